@@ -1,0 +1,63 @@
+package app.account.listener;
+
+import com.pelvidor.app.activity.account.AccountRequestFilterActivity;
+import com.pelvidor.app.plugin.PDate;
+
+public final class AccountFilterUpdater implements Runnable {
+    public final AccountRequestFilterActivity activity;
+    public final int actionId;
+    public final String value;
+
+    public AccountFilterUpdater(AccountRequestFilterActivity acrf, String val, int id) {
+        activity = acrf;
+        value = val;
+        actionId = id;
+    }
+
+    @Override
+    public final void run() {
+        switch (actionId) {
+            case 0:
+                // "Default" clears both bounds at once, so no "Age to" list follows.
+                if (value.equals("Default")) {
+                    activity.filter.setAgeFrom("");
+                    activity.filter.setAgeTo("");
+                } else {
+                    activity.filter.setAgeFrom(value);
+                    activity.alert.setOnListItemSelected(new AccountFilterSelectListener(activity, 3));
+                    // With no profile, ageFrom is already set but the screen is not refreshed,
+                    // because this returns before refreshFilters.
+                    if (activity.profile == null) return;
+
+                    if (PDate.getInstance().milliSecondToAge(activity.profile.getBirthday()) < 18) {
+                        activity.alert.showList(
+                            "Age to",
+                            activity.createOptions(Integer.valueOf(value) + 1, 18)
+                        );
+                    } else {
+                        activity.alert.showList(
+                            "Age to",
+                            activity.createOptions(Integer.valueOf(value) + 1, 100)
+                        );
+                    }
+                }
+                activity.refreshFilters();
+                break;
+
+            case 1:
+                // Anything other than "Newest" is stored as order 2.
+                activity.filter.setOrder(value.equals("Newest") ? 1 : 2);
+                activity.refreshFilters();
+                break;
+
+            case 2:
+                activity.filter.setStatus(value.equals("Default") ? "" : value);
+                activity.refreshFilters();
+                break;
+
+            default:
+                activity.filter.setAgeTo(value.equals("Default") ? "" : value);
+                activity.refreshFilters();
+        }
+    }
+}

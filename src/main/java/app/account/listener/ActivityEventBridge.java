@@ -1,0 +1,110 @@
+package app.account.listener;
+
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import androidx.recyclerview.widget.n0_2;
+
+import app.background.TaskRunnable;
+import app.callback.AccountListCallback;
+
+import c9.o_2;
+
+import com.pelvidor.app.activity.account.MySocialAccountActivity;
+import com.onesignal.u3_2;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
+
+import j0.i_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
+
+import q7.g_2;
+
+import u7.l_2;
+
+/**
+ * One bridge class serves several unrelated callers; target's runtime type depends on which
+ * constructor was used, and each method casts it to the type it expects.
+ */
+public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
+    public final Object target;
+
+    public ActivityEventBridge() {
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        this.target = new o_2(b9.f_2.h, timeUnit);
+    }
+
+    /**
+     * Only valid when the no-argument constructor was used; otherwise the cast to l_2 fails.
+     */
+    public final void sendPacket(a8.d_2 packet) {
+        Logger logger = l_2.y;
+        i_2 emitter = (l_2) this.target;
+        emitter.c("packet", packet);
+    }
+
+    public ActivityEventBridge(u3_2 am) {
+        this.target = am;
+    }
+
+    /**
+     * These account callbacks require target to be a MySocialAccountActivity.
+     */
+    @Override
+    public final void onFailure() {
+        ((MySocialAccountActivity) target).runOnUiThread(
+                new androidx.activity.b_2(16, this)
+        );
+    }
+
+    @Override
+    public final void onAccountsLoaded(ArrayList arrayList) {
+        ((MySocialAccountActivity) target).accounts = arrayList;
+        ((MySocialAccountActivity) target).runOnUiThread(
+                new TaskRunnable(this, 19, arrayList)
+        );
+    }
+
+    public ActivityEventBridge(Object obj) {
+        this.target = obj;
+    }
+
+    /**
+     * The crop callbacks require target to be a UCropActivity.
+     */
+    @Override
+    public final void b(float delta) {
+        GestureCropImageView gestureCropImageView = ((UCropActivity) this.target).M;
+        // scroll distance scaled down to a rotation angle
+        float angle = delta / 42.0f;
+        RectF rectF = gestureCropImageView.z;
+        float centerX = rectF.centerX();
+        float centerY = rectF.centerY();
+        // A zero angle skips both the matrix change and the listener.
+        if (angle != 0.0f) {
+            Matrix matrix = gestureCropImageView.n;
+            // The rotation is about the centre of rect z, so the image turns in place.
+            matrix.postRotate(angle, centerX, centerY);
+            gestureCropImageView.setImageMatrix(matrix);
+            g_2 listener = gestureCropImageView.q;
+            if (listener != null) {
+                float imageAngle = gestureCropImageView.c(matrix);
+                n0_2 rotateListener = (n0_2) listener;
+                rotateListener.f(imageAngle);
+            }
+        }
+    }
+
+    @Override
+    public final void c() {
+        ((UCropActivity) this.target).M.setImageToWrapCropBounds(true);
+    }
+
+    @Override
+    public final void e() {
+        ((UCropActivity) this.target).M.h();
+    }
+}

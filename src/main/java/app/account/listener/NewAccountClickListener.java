@@ -1,0 +1,91 @@
+package app.account.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.w_2;
+
+import app.callback.ProfileApi;
+
+import com.pelvidor.app.activity.account.NewAccountActivity;
+
+import network.NetworkExecutor;
+
+import session.AppSession;
+
+import y8.a0_2;
+import y8.p_2;
+import y8.q_2;
+import y8.y_2;
+
+/**
+ * Handles clicks on the new account screen; any id above 1 reloads the platforms and drops the
+ * username focus.
+ */
+public final class NewAccountClickListener implements View.OnClickListener {
+    public final NewAccountActivity activity;
+    public final int actionId;
+
+    public NewAccountClickListener(NewAccountActivity naa, int id) {
+        actionId = id;
+        activity = naa;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId) {
+            case 0:
+                // back press
+                activity.onBackPressed();
+                break;
+
+            case 1:
+                // save account
+                if (!activity.platformText.getText().toString().trim().isEmpty() && !activity.usernameInput.getText()
+                        .toString().trim().isEmpty()) {
+                    // The platform is stored untrimmed; the username is trimmed and every "@" is
+                    // removed, e.g. " @bob " becomes "bob".
+                    String platform = activity.platformText.getText().toString();
+                    String username = activity.usernameInput.getText().toString().trim();
+
+                    activity.account.setPlatform(platform);
+                    activity.account.setUsername(username.replace("@", ""));
+
+                    // The save button is hidden while the request runs, which stops a second
+                    // submit.
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.saveButton.setVisibility(View.GONE);
+
+                    ProfileApi client = activity.client;
+                    // The response callback is set on the shared client before the call is queued,
+                    // so the reply goes to this activity.
+                    client.responseHandler.callback = new n0.b_2(21, activity);
+
+                    Context applicationContext = activity.getApplicationContext();
+                    p_2 formBuilder = new p_2();
+                    formBuilder.a("platform", activity.account.getPlatform());
+                    formBuilder.a("username", activity.account.getUsername());
+                    q_2 formBody = formBuilder.b();
+                    a0_2 requestBuilder = new a0_2();
+                    requestBuilder.f("https://backend.example/api/account");
+                    requestBuilder.e(formBody);
+                    // The session token is sent as the Authorization header.
+                    requestBuilder.a("Authorization", AppSession.getInstance().getToken(applicationContext));
+                    w_2 request = requestBuilder.b();
+                    y_2 httpClient = client.httpClient;
+                    NetworkExecutor.enqueue(
+                        client,
+                        8,
+                        NetworkExecutor.createCall(httpClient, httpClient, request, false)
+                    );
+                } else {
+                    activity.alert.show("Both fields are required");
+                }
+                break;
+
+            default:
+                activity.populatePlatforms();
+                activity.usernameInput.clearFocus();
+        }
+    }
+}

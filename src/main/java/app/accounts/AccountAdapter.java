@@ -1,0 +1,74 @@
+package app.accounts;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import app.callback.ProfileApi;
+import app.handlers.MultiClickListener;
+import app.helper.AppHelper;
+import app.network.HttpCalls;
+import app.platform.PlatformIcons;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.account.Account;
+import com.pelvidor.app.plugin.PAlert;
+
+import java.util.ArrayList;
+
+import y8.a0_2;
+import y8.y_2;
+
+public final class AccountAdapter extends g0_2 {
+    public ArrayList accounts;
+    public final Context context;
+    public final PAlert alert;
+    public final LayoutInflater inflater;
+    public final ProfileApi requestController = new ProfileApi();
+
+    public AccountAdapter(Context context, ArrayList mdata) {
+        this.context = context;
+        this.accounts = mdata;
+        this.inflater = LayoutInflater.from(context);
+        this.alert = new PAlert(context);
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final int a() {
+        return this.accounts.size();
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final g1_2 e(RecyclerView parent) {
+        return new AccountViewHolder(this.inflater.inflate(R.layout.cell_account, parent, false));
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final void d(g1_2 holder, int position) {
+        AccountViewHolder viewHolder = (AccountViewHolder) holder;
+        Account account = (Account) this.accounts.get(position);
+        viewHolder.platformIcon.setImageDrawable(this.context.getResources().getDrawable(PlatformIcons.iconFor(account.getPlatform())));
+        viewHolder.platformText.setText(account.getPlatform());
+        viewHolder.usernameText.setText("@" + account.getUsername());
+        viewHolder.a.setOnClickListener(new MultiClickListener(this, 5, account));
+    }
+
+    void requestDeleteAccount(Account account, String item) {
+        if (!item.equals("Cancel")) {
+            ProfileApi controller = this.requestController;
+            controller.callbacks.deleteAccountCallback = new DeleteAccountListener(this, account);
+            String accountId = account.get_id();
+            a0_2 builder = new a0_2();
+            builder.f("https://backend.example/api/account/" + accountId);
+            builder.a("Authorization", AppHelper.getInstance().getAuthToken(this.context));
+            builder.d("DELETE", z8.c_2.d);
+            w_2 request = builder.b();
+            y_2 client = controller.client;
+            HttpCalls.enqueue(controller, 7, HttpCalls.newCall(client, client, request, false));
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package app.accounts;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import app.callback.ProfileApi;
+import app.handlers.MultiClickListener;
+import app.helper.AppHelper;
+import app.listeners.RequestStatusListener;
+import app.network.HttpCalls;
+import app.platform.PlatformIcons;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.account.AccountRequest;
+import com.pelvidor.app.plugin.PDate;
+import com.pelvidor.app.plugin.PText;
+
+import java.util.ArrayList;
+
+import y8.a0_2;
+import y8.y_2;
+
+public final class AccountRequestAdapter extends g0_2 {
+    public ArrayList requests;
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final ProfileApi requestController = new ProfileApi();
+
+    public AccountRequestAdapter(Context context, ArrayList mdata) {
+        this.context = context;
+        this.requests = mdata;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final int a() {
+        return this.requests.size();
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final g1_2 e(RecyclerView parent) {
+        return new AccountRequestViewHolder(this.inflater.inflate(R.layout.cell_social_account_request, parent, false));
+    }
+
+    @Override // androidx.recyclerview.widget.g0_2
+    public final void d(g1_2 holder, int position) {
+        final AccountRequestViewHolder viewHolder = (AccountRequestViewHolder) holder;
+        final AccountRequest request = (AccountRequest) this.requests.get(position);
+        if (!request.getProfile().getImageUrl().equals("")) {
+            AppHelper.getImageLoader().loadImage(this.context, request.getProfile().getImageUrl(), viewHolder.avatar);
+        } else {
+            viewHolder.avatar.setImageDrawable(null);
+            viewHolder.avatar.setImageDrawable(this.context.getDrawable(R.drawable.no_profile_image));
+        }
+        viewHolder.nameText.setText(request.getProfile().getName());
+        viewHolder.platformText.setText(request.getPlatform());
+        viewHolder.pendingView.setVisibility(8);
+        if (!request.isReceived()) {
+            viewHolder.addButton.setVisibility(8);
+            viewHolder.acceptButton.setVisibility(8);
+            viewHolder.declineButton.setVisibility(8);
+            String status = request.getStatus();
+            char c = 65535;
+            switch (status.hashCode()) {
+                case -2081881145:
+                    if (status.equals("Accepted")) {
+                        c = 0;
+                        break;
+                    }
+                    break;
+                case 632840270:
+                    if (status.equals("Declined")) {
+                        c = 1;
+                        break;
+                    }
+                    break;
+                case 982065527:
+                    if (status.equals("Pending")) {
+                        c = 2;
+                        break;
+                    }
+                    break;
+            }
+            switch (c) {
+                case 0:
+                    viewHolder.statusText.setText("@" + request.getUsername());
+                    viewHolder.statusText.setTextColor(this.context.getResources().getColor(R.color.colorBlue));
+                    viewHolder.addButton.setVisibility(0);
+                    viewHolder.addButton.setText("+ Add");
+                    viewHolder.addButton.setBackground(this.context.getResources().getDrawable(R.drawable.btn_alpha));
+                    viewHolder.addButton.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
+                    break;
+                case 1:
+                    viewHolder.statusText.setText(PText.getInstance().colored("Status: ", "Declined", this.context.getResources().getColor(R.color.colorGray), this.context.getResources().getColor(R.color.colorRed)));
+                    break;
+                case 2:
+                    viewHolder.statusText.setText(PText.getInstance().colored("Status: ", "Pending", this.context.getResources().getColor(R.color.colorGray), this.context.getResources().getColor(R.color.colorBlack)));
+                    break;
+            }
+            viewHolder.addButton.setOnClickListener(new ActionClickListener(this, viewHolder, request, 3));
+        } else {
+            viewHolder.addButton.setVisibility(8);
+            String receivedStatus = request.getStatus();
+            char receivedCase = 65535;
+            switch (receivedStatus.hashCode()) {
+                case -2081881145:
+                    if (receivedStatus.equals("Accepted")) {
+                        receivedCase = 0;
+                        break;
+                    }
+                    break;
+                case 632840270:
+                    if (receivedStatus.equals("Declined")) {
+                        receivedCase = 1;
+                        break;
+                    }
+                    break;
+                case 982065527:
+                    if (receivedStatus.equals("Pending")) {
+                        receivedCase = 2;
+                        break;
+                    }
+                    break;
+            }
+            switch (receivedCase) {
+                case 0:
+                    viewHolder.statusText.setText("@" + request.getUsername());
+                    viewHolder.statusText.setTextColor(this.context.getResources().getColor(R.color.colorBlue));
+                    viewHolder.acceptButton.setVisibility(8);
+                    viewHolder.declineButton.setVisibility(8);
+                    break;
+                case 1:
+                    viewHolder.statusText.setText(PText.getInstance().colored("@" + request.getUsername(), ": Declined", this.context.getResources().getColor(R.color.colorBlue), this.context.getResources().getColor(R.color.colorRed)));
+                    viewHolder.addButton.setVisibility(0);
+                    viewHolder.addButton.setText("Delete");
+                    viewHolder.addButton.setBackground(this.context.getResources().getDrawable(R.drawable.btn_gray));
+                    viewHolder.addButton.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
+                    viewHolder.acceptButton.setVisibility(8);
+                    viewHolder.declineButton.setVisibility(8);
+                    break;
+                case 2:
+                    viewHolder.pendingView.setVisibility(0);
+                    viewHolder.statusText.setText("@" + request.getUsername());
+                    viewHolder.statusText.setTextColor(this.context.getResources().getColor(R.color.colorBlue));
+                    viewHolder.acceptButton.setVisibility(0);
+                    viewHolder.declineButton.setVisibility(0);
+                    break;
+            }
+            viewHolder.addButton.setOnClickListener(new ActionClickListener(this, viewHolder, request, 0));
+            viewHolder.acceptButton.setOnClickListener(new ActionClickListener(this, viewHolder, request, 1));
+            viewHolder.declineButton.setOnClickListener(new ActionClickListener(this, viewHolder, request, 2));
+        }
+        viewHolder.dateText.setText(PDate.getInstance().timeToDescription(this.context, request.getUpdatedAt()));
+        viewHolder.a.setOnClickListener(new MultiClickListener(this, 6, request));
+    }
+
+    void onDeleteClick(AccountRequestViewHolder holder, AccountRequest request, View v) {
+        if (holder.addButton.getText().equals("Delete")) {
+            this.requests.remove(request);
+            c();
+            ProfileApi controller = this.requestController;
+            controller.callbacks.deleteRequestCallback = new RequestStatusListener(20);
+            String requestId = request.get_id();
+            a0_2 builder = new a0_2();
+            builder.f("https://backend.example/api/social_account_request/delete/" + requestId);
+            builder.a("Authorization", AppHelper.getInstance().getAuthToken(this.context));
+            w_2 httpRequest = builder.b();
+            y_2 client = controller.client;
+            HttpCalls.enqueue(controller, 3, HttpCalls.newCall(client, client, httpRequest, false));
+        }
+    }
+
+    void onAddClick(AccountRequestViewHolder holder, AccountRequest request, View v) {
+        if (holder.addButton.getText().equals("+ Add")) {
+            PlatformIcons.openAccount(this.context, request.getPlatform(), request.getUsername());
+        }
+    }
+
+    void onDeclineClick(AccountRequestViewHolder holder, AccountRequest request, View v) {
+        holder.statusText.setText(PText.getInstance().colored("Status: ", "Declined", this.context.getResources().getColor(R.color.colorGray), this.context.getResources().getColor(R.color.colorRed)));
+        holder.addButton.setVisibility(0);
+        holder.addButton.setText("Delete");
+        holder.addButton.setBackground(this.context.getResources().getDrawable(R.drawable.btn_gray));
+        holder.addButton.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
+        holder.acceptButton.setVisibility(8);
+        holder.declineButton.setVisibility(8);
+        holder.pendingView.setVisibility(8);
+        ProfileApi controller = this.requestController;
+        controller.callbacks.declineRequestCallback = new RequestStatusListener(21);
+        String requestId = request.get_id();
+        a0_2 builder = new a0_2();
+        builder.f("https://backend.example/api/social_account_request/decline/" + requestId);
+        builder.a("Authorization", AppHelper.getInstance().getAuthToken(this.context));
+        w_2 httpRequest = builder.b();
+        y_2 client = controller.client;
+        HttpCalls.enqueue(controller, 2, HttpCalls.newCall(client, client, httpRequest, false));
+    }
+
+    void onAcceptClick(AccountRequestViewHolder holder, AccountRequest request, View v) {
+        holder.statusText.setText("@" + request.getUsername());
+        holder.statusText.setTextColor(this.context.getResources().getColor(R.color.colorBlue));
+        holder.acceptButton.setVisibility(8);
+        holder.declineButton.setVisibility(8);
+        holder.pendingView.setVisibility(8);
+        ProfileApi controller = this.requestController;
+        controller.callbacks.acceptRequestCallback = new RequestStatusListener(19);
+        String requestId = request.get_id();
+        a0_2 builder = new a0_2();
+        builder.f("https://backend.example/api/social_account_request/accept/" + requestId);
+        builder.a("Authorization", AppHelper.getInstance().getAuthToken(this.context));
+        w_2 httpRequest = builder.b();
+        y_2 client = controller.client;
+        HttpCalls.enqueue(controller, 1, HttpCalls.newCall(client, client, httpRequest, false));
+    }
+}

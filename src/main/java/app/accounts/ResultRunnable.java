@@ -1,0 +1,95 @@
+package app.accounts;
+
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.n0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.callback.UserListCallback;
+import app.ui.ProfileAdapter;
+import app.ui.social.FilteredMembersFragment;
+import app.ui.social.MembersFragment;
+
+import com.pelvidor.app.model.account.Account;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class ResultRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+    public final Serializable data;
+    public final boolean hasNext;
+
+    public ResultRunnable(UserListCallback userListCallback, ArrayList arrayList, boolean hasNext, int action) {
+        this.action = action;
+        this.target = userListCallback;
+        this.data = arrayList;
+        this.hasNext = hasNext;
+    }
+
+    public ResultRunnable(AccountAdapter adapter, Account account, boolean hasNext) {
+        this.action = 0;
+        this.target = adapter;
+        this.hasNext = hasNext;
+        this.data = account;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        boolean hasNext = this.hasNext;
+        Serializable followers = this.data;
+        Object target = this.target;
+        switch (i) {
+            case 0:
+                AccountAdapter adapter = (AccountAdapter) target;
+                if (hasNext) {
+                    adapter.accounts.remove((Account) followers);
+                    adapter.c();
+                }
+                return;
+            case 1:
+                l_2 userListResult = (l_2) target;
+                ArrayList list = (ArrayList) followers;
+                MembersFragment fragment = (MembersFragment) userListResult.i;
+                fragment.members.addAll(list);
+                SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
+                fragment.loadMoreView.setHasMoreItems(hasNext);
+                ProfileAdapter profileAdapter = fragment.adapter;
+                if (profileAdapter instanceof ProfileAdapter) {
+                    profileAdapter.setData(fragment.members);
+                }
+                if (fragment.members.size() == 0) {
+                    MembersFragment.showEmptyView(fragment);
+                } else {
+                    fragment.emptyView.setVisibility(8);
+                }
+                fragment.loadMoreView.doneLoading();
+                return;
+            default:
+                n0_2 userListResult2 = (n0_2) target;
+                ArrayList list2 = (ArrayList) followers;
+                FilteredMembersFragment filteredFragment = (FilteredMembersFragment) userListResult2.i;
+                filteredFragment.members.addAll(list2);
+                SwipeRefreshLayout refreshLayout2 = filteredFragment.swipeRefreshLayout;
+                if (refreshLayout2 != null) {
+                    refreshLayout2.setRefreshing(false);
+                }
+                filteredFragment.loadMoreView.setHasMoreItems(hasNext);
+                ProfileAdapter profileAdapter2 = filteredFragment.adapter;
+                if (profileAdapter2 instanceof ProfileAdapter) {
+                    profileAdapter2.setData(filteredFragment.members);
+                }
+                if (filteredFragment.members.size() == 0) {
+                    FilteredMembersFragment.showEmptyView(filteredFragment);
+                } else {
+                    filteredFragment.emptyView.setVisibility(8);
+                }
+                filteredFragment.loadMoreView.doneLoading();
+                return;
+        }
+    }
+}

@@ -1,0 +1,716 @@
+package app.background;
+
+import android.app.Dialog;
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.pelvidor.app.R;
+import com.pelvidor.app.activity.BlockedActivity;
+import com.pelvidor.app.activity.ChatActivity;
+import com.pelvidor.app.activity.ChatUserActivity;
+import com.pelvidor.app.activity.CoinsActivity;
+import com.pelvidor.app.activity.CommentActivity;
+import com.pelvidor.app.activity.CompleteActivity;
+import com.pelvidor.app.activity.LikeActivity;
+import com.pelvidor.app.activity.MainActivity;
+import com.pelvidor.app.activity.MyAccountActivity;
+import com.pelvidor.app.activity.ProfileActivity;
+import com.pelvidor.app.activity.ProfileViewActivity;
+import com.pelvidor.app.activity.StartActivity;
+import com.pelvidor.app.activity.UserActivity;
+import com.pelvidor.app.activity.account.MySocialAccountActivity;
+import com.pelvidor.app.model.Chat;
+import com.pelvidor.app.model.Profile;
+import com.pelvidor.app.model.account.Account;
+import com.pelvidor.app.plugin.PText;
+
+import app.accounts.AccountAdapter;
+import app.accounts.AccountRequestAdapter;
+import app.accounts.ActionClickListener;
+import app.ui.BlockedAdapter;
+import app.ui.ChatAdapter;
+import app.ui.ChatUserAdapter;
+import app.ui.CommentAdapter;
+import app.ui.LikeAdapter;
+import app.ui.ViewsAdapter;
+import app.callback.ProfileApi;
+import billing.ProductDetail;
+import callbacks.AccountsCallback;
+import executors.ThreadPools;
+import app.ui.social.MembersFragment;
+import app.ui.social.SocialAccountRequestFragment;
+import app.handlers.AccountDialogCallback;
+import app.handlers.ChatEventListener;
+import icons.PlatformIcons;
+import app.account.listener.ActivityEventBridge;
+import loaders.ChatUserLoader;
+import session.AppSession;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Runs one of several deferred actions, selected by {@code type}, on {@code target} with {@code argument}. */
+public final class TaskRunnable implements Runnable {
+  public final int type;
+  public final Object target;
+  public final Object argument;
+
+  public TaskRunnable(Object target, int type, Object argument) {
+    this.type = type;
+    this.target = target;
+    this.argument = argument;
+  }
+
+  public TaskRunnable(Runnable runnable, Semaphore semaphore) {
+    this.type = 3;
+    this.argument = runnable;
+    this.target = semaphore;
+  }
+
+  @Override
+  public final void run() {
+    // i11 holds the index chosen by the status string in case 18; it is assigned on every path
+    // through that status switch before it is read.
+    int i11;
+    int i12 = this.type;
+    // 8 is View.GONE and 0 is View.VISIBLE; case 4 reuses this default as the empty-state
+    // visibility, so the list's empty layout is hidden unless the list has no rows.
+    int i13 = 8;
+    // In case 6, i14 starts as 1 (show the empty text) and is cleared to 0 once any chat is
+    // loaded.
+    int i14 = 1;
+    Object obj = this.argument;
+    Object obj2 = this.target;
+    // Each case casts target and argument to the types its caller supplied, so a type paired with
+    // the wrong objects fails with ClassCastException here rather than at construction.
+    switch (i12) {
+      case 0:
+        SerialExecutor serialExecutor = (SerialExecutor) obj2;
+        Runnable runnable = (Runnable) obj;
+        serialExecutor.getClass();
+        // scheduleNext sits in finally so the serial queue keeps draining even when a task throws;
+        // without it the executor would stay blocked with active never cleared.
+        try {
+          runnable.run();
+          return;
+        } finally {
+          serialExecutor.scheduleNext();
+        }
+      case 1:
+        ((com.bumptech.glide.e_2) obj2).B((Typeface) obj);
+        return;
+      case 2:
+        JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) obj2;
+        JobParameters jobParameters = (JobParameters) obj;
+        int i15 = JobInfoSchedulerService.h;
+        // Passing false to jobFinished tells JobScheduler that this job needs no reschedule.
+        jobInfoSchedulerService.jobFinished(jobParameters, false);
+        return;
+      case 3:
+        // This case serves the (Runnable, Semaphore) constructor and releases one permit after the
+        // runnable returns, so a waiter on the semaphore wakes only once the work has finished.
+        Runnable runnable2 = (Runnable) obj;
+        Semaphore semaphore = (Semaphore) obj2;
+        ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
+        // If run throws, release is skipped and any thread waiting on the semaphore stays blocked.
+        runnable2.run();
+        semaphore.release();
+        return;
+      case 4:
+        com.onesignal.o_2 blockedCallback = (com.onesignal.o_2) obj2;
+        ArrayList arrayList = (ArrayList) obj;
+        BlockedActivity blockedActivity = (BlockedActivity) blockedCallback.i;
+        blockedActivity.blockedProfiles.addAll(arrayList);
+        SwipeRefreshLayout swipeRefreshLayout = blockedActivity.swipeRefresh;
+        if (swipeRefreshLayout != null) {
+          swipeRefreshLayout.setRefreshing(false);
+        }
+        // The empty layout is shown only when the accumulated list, not just this batch, is empty.
+        if (blockedActivity.blockedProfiles.size() == 0) {
+          i13 = 0;
+        }
+        blockedActivity.noDataLayout.setVisibility(i13);
+        BlockedAdapter blockedAdapter = blockedActivity.adapter;
+        // Copying into the adapter's existing list keeps the reference the adapter already holds;
+        // the list is adopted directly only when the adapter has none yet.
+        if (blockedAdapter instanceof BlockedAdapter) {
+          ArrayList blockedItems = blockedActivity.blockedProfiles;
+          if (blockedAdapter.items != null) {
+            blockedAdapter.items.clear();
+            blockedAdapter.items.addAll(blockedItems);
+          } else {
+            blockedAdapter.items = blockedItems;
+          }
+          blockedAdapter.notifyDataSetChanged();
+          return;
+        }
+        return;
+      case 5:
+        ChatEventListener chatEventListener = (ChatEventListener) obj2;
+        Object[] objArr = (Object[]) obj;
+        ChatActivity chatActivity = chatEventListener.activity;
+        JSONObject jSONObject = (JSONObject) objArr[0];
+        try {
+          String string = jSONObject.getString("fromProfileId");
+          String string2 = jSONObject.getString("toProfileId");
+          String string3 = jSONObject.getString("message");
+          double d11 = jSONObject.getDouble("createdAt");
+          // An empty sender or recipient drops the event without touching the chat list.
+          if (string.equals("") || string2.equals("")) {
+            return;
+          }
+          // Events for a different pair of users are ignored, so messages from other conversations
+          // do not appear in this screen.
+          if (!ChatActivity.sameParticipants(chatActivity.currentUserId, chatActivity.otherUserId, string, string2)) {
+            return;
+          }
+          Chat chat = new Chat();
+          chat.setFromProfileId(string);
+          chat.setMessage(string3);
+          chat.setCreatedAt(d11);
+          // The new message goes in at index 0, so the newest chat is at the head of the list, and
+          // linkChats runs only after the insert.
+          chatActivity.chats.add(0, chat);
+          ChatActivity.linkChats(chatActivity);
+          ChatAdapter chatAdapter = chatActivity.chatAdapter;
+          if (chatAdapter instanceof ChatAdapter) {
+            ArrayList chatItems = chatActivity.chats;
+            if (chatAdapter.items != null) {
+              chatAdapter.items.clear();
+              chatAdapter.items.addAll(chatItems);
+            } else {
+              chatAdapter.items = chatItems;
+            }
+            chatAdapter.notifyDataSetChanged();
+            return;
+          }
+          return;
+        } catch (JSONException unused) {
+          return;
+        }
+      case 6:
+        androidx.fragment.app.l_2 chatCallback = (androidx.fragment.app.l_2) obj2;
+        ArrayList arrayList2 = (ArrayList) obj;
+        ChatActivity chatActivity2 = (ChatActivity) chatCallback.i;
+        chatActivity2.chats.addAll(arrayList2);
+        ChatActivity.linkChats(chatActivity2);
+        SwipeRefreshLayout swipeRefreshLayout2 = chatActivity2.swipeRefresh;
+        if (swipeRefreshLayout2 != null) {
+          swipeRefreshLayout2.setRefreshing(false);
+        }
+        // A batch shorter than the page limit marks the end of the data; for example with limit
+        // 20, a batch of 7 stops further paging.
+        if (arrayList2.size() < chatActivity2.queryHelper.getLimit()) {
+          chatActivity2.queryHelper.setHasMoreItems(false);
+        } else if (chatActivity2.chats.size() == 0) {
+          // doneLoading must run before loadChats, since loadChats is called here right after it
+          // and the early return skips the doneLoading at the end of this case.
+          chatActivity2.queryHelper.doneLoading();
+          chatActivity2.loadChats(false);
+          return;
+        }
+        ChatAdapter chatAdapter2 = chatActivity2.chatAdapter;
+        if (chatAdapter2 instanceof ChatAdapter) {
+          ArrayList chatItems2 = chatActivity2.chats;
+          if (chatAdapter2.items != null) {
+            chatAdapter2.items.clear();
+            chatAdapter2.items.addAll(chatItems2);
+          } else {
+            chatAdapter2.items = chatItems2;
+          }
+          chatAdapter2.notifyDataSetChanged();
+        }
+        if (chatActivity2.chats.size() != 0) {
+          i14 = 0;
+        }
+        if (i14 != 0) {
+          chatActivity2.noChatText.setVisibility(0);
+        } else {
+          chatActivity2.noChatText.setVisibility(8);
+        }
+        // Releasing the loading state last keeps a scroll-triggered load from starting while the
+        // adapter is still being refreshed.
+        chatActivity2.queryHelper.doneLoading();
+        return;
+      case 7:
+        ChatUserLoader chatUserLoader = (ChatUserLoader) obj2;
+        ArrayList arrayList3 = (ArrayList) obj;
+        ((ChatUserActivity) chatUserLoader.owner).chatUsers.addAll(arrayList3);
+        ChatUserActivity chatUserActivity = (ChatUserActivity) chatUserLoader.owner;
+        SwipeRefreshLayout swipeRefreshLayout3 = chatUserActivity.swipeRefresh;
+        if (swipeRefreshLayout3 != null) {
+          swipeRefreshLayout3.setRefreshing(false);
+        }
+        chatUserActivity.loadMoreProgress.setVisibility(8);
+        // The paging rules here match case 6: a short batch ends paging, and a full but empty
+        // result fetches again.
+        if (arrayList3.size() < ((ChatUserActivity) chatUserLoader.owner).queryHelper.getLimit()) {
+          ((ChatUserActivity) chatUserLoader.owner).queryHelper.setHasMoreItems(false);
+        } else if (((ChatUserActivity) chatUserLoader.owner).chatUsers.size() == 0) {
+          ((ChatUserActivity) chatUserLoader.owner).queryHelper.doneLoading();
+          ((ChatUserActivity) chatUserLoader.owner).loadChatUsers(false);
+          return;
+        }
+        ChatUserActivity chatUserActivity2 = (ChatUserActivity) chatUserLoader.owner;
+        ChatUserAdapter chatUserAdapter = chatUserActivity2.adapter;
+        if (chatUserAdapter instanceof ChatUserAdapter) {
+          ArrayList chatUserItems = chatUserActivity2.chatUsers;
+          if (chatUserAdapter.items != null) {
+            chatUserAdapter.items.clear();
+            chatUserAdapter.items.addAll(chatUserItems);
+          } else {
+            chatUserAdapter.items = chatUserItems;
+          }
+          chatUserAdapter.notifyDataSetChanged();
+        }
+        if (((ChatUserActivity) chatUserLoader.owner).chatUsers.size() == 0) {
+          ChatUserActivity chatUserActivity3 = (ChatUserActivity) chatUserLoader.owner;
+          chatUserActivity3.noMessagesText.setVisibility(0);
+          // The empty-state text is set here each time the list is found empty, alongside making
+          // it visible.
+          chatUserActivity3.noMessagesText.setText("no chats");
+        } else {
+          ((ChatUserActivity) chatUserLoader.owner).noMessagesText.setVisibility(8);
+        }
+        ((ChatUserActivity) chatUserLoader.owner).queryHelper.doneLoading();
+        return;
+      case 8:
+        CoinsActivity coinsActivity = (CoinsActivity) obj2;
+        List list = (List) obj;
+        int i16 = CoinsActivity.REQUEST_CODE;
+        coinsActivity.getClass();
+        // Every element is checked against all four product ids; if an id repeats, the later entry
+        // wins, and ids that never appear leave their fields unchanged.
+        for (int i17 = 0; i17 < list.size(); i17++) {
+          if (((ProductDetail) list.get(i17)).productId.equals("com.pelvidor.app.200")) {
+            coinsActivity.product200 = (ProductDetail) list.get(i17);
+          }
+          if (((ProductDetail) list.get(i17)).productId.equals("com.pelvidor.app.600")) {
+            coinsActivity.product600 = (ProductDetail) list.get(i17);
+          }
+          if (((ProductDetail) list.get(i17)).productId.equals("com.pelvidor.app.1000")) {
+            coinsActivity.product1000 = (ProductDetail) list.get(i17);
+          }
+          if (((ProductDetail) list.get(i17)).productId.equals("com.pelvidor.app.10000")) {
+            coinsActivity.product10000 = (ProductDetail) list.get(i17);
+          }
+        }
+        return;
+      case 9:
+        com.onesignal.o_2 commentCallback = (com.onesignal.o_2) obj2;
+        ArrayList arrayList4 = (ArrayList) obj;
+        CommentActivity commentActivity = (CommentActivity) commentCallback.i;
+        commentActivity.comments.addAll(arrayList4);
+        SwipeRefreshLayout swipeRefreshLayout4 = commentActivity.refreshLayout;
+        if (swipeRefreshLayout4 != null) {
+          swipeRefreshLayout4.setRefreshing(false);
+        }
+        if (arrayList4.size() < commentActivity.paginator.getLimit()) {
+          commentActivity.paginator.setHasMoreItems(false);
+        } else if (commentActivity.comments.size() == 0) {
+          commentActivity.paginator.doneLoading();
+          commentActivity.loadComments(false);
+          return;
+        }
+        CommentAdapter commentAdapter = commentActivity.commentAdapter;
+        if (commentAdapter instanceof CommentAdapter) {
+          ArrayList commentItems = commentActivity.comments;
+          if (commentAdapter.items != null) {
+            commentAdapter.items.clear();
+            commentAdapter.items.addAll(commentItems);
+          } else {
+            commentAdapter.items = commentItems;
+          }
+          commentAdapter.notifyDataSetChanged();
+        }
+        commentActivity.paginator.doneLoading();
+        return;
+      case 10:
+        CompleteActivity completeActivity = (CompleteActivity) obj2;
+        String str = (String) obj;
+        int i18 = CompleteActivity.REQUEST_CODE;
+        completeActivity.getClass();
+        // Only the exact answer "Yes" resets the photo; any other string leaves the selection as
+        // it was.
+        if (str.equals("Yes")) {
+          completeActivity.profileImage.setImageDrawable(completeActivity.getResources().getDrawable(R.drawable.rounded_default_user_large));
+          completeActivity.photoFile = null;
+          Dialog dialog = completeActivity.verifyDialog;
+          // The dialog is cancelled and dismissed only while it is showing.
+          if (dialog != null && dialog.isShowing()) {
+            completeActivity.verifyDialog.cancel();
+            completeActivity.verifyDialog.dismiss();
+          }
+        }
+        return;
+      case 11:
+        androidx.fragment.app.l_2 likeCallback = (androidx.fragment.app.l_2) obj2;
+        ArrayList arrayList5 = (ArrayList) obj;
+        LikeActivity likeActivity = (LikeActivity) likeCallback.i;
+        likeActivity.likes.addAll(arrayList5);
+        SwipeRefreshLayout swipeRefreshLayout5 = likeActivity.refreshLayout;
+        if (swipeRefreshLayout5 != null) {
+          swipeRefreshLayout5.setRefreshing(false);
+        }
+        if (arrayList5.size() < likeActivity.paginator.getLimit()) {
+          likeActivity.paginator.setHasMoreItems(false);
+        } else if (likeActivity.likes.size() == 0) {
+          likeActivity.paginator.doneLoading();
+          likeActivity.loadLikes(false);
+          return;
+        }
+        LikeAdapter likeAdapter = likeActivity.likeAdapter;
+        if (likeAdapter instanceof LikeAdapter) {
+          ArrayList likeItems = likeActivity.likes;
+          if (likeAdapter.items != null) {
+            likeAdapter.items.clear();
+            likeAdapter.items.addAll(likeItems);
+          } else {
+            likeAdapter.items = likeItems;
+          }
+          likeAdapter.notifyDataSetChanged();
+        }
+        if (likeActivity.likes.size() == 0) {
+          likeActivity.noDataLayout.setVisibility(0);
+        } else {
+          likeActivity.noDataLayout.setVisibility(8);
+        }
+        likeActivity.paginator.doneLoading();
+        return;
+      case 12:
+        MainActivity mainActivity = (MainActivity) obj2;
+        Boolean bool = (Boolean) obj;
+        int i19 = MainActivity.defaultCode;
+        mainActivity.getClass();
+        if (bool.booleanValue()) {
+          ProfileApi profileApi = ProfileApi.instance;
+          Context applicationContext = mainActivity.getApplicationContext();
+          profileApi.getClass();
+          ProfileApi.logout(applicationContext);
+          Intent intent = new Intent(mainActivity.getApplicationContext(), StartActivity.class);
+          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above the start
+          // screen in the task on the way to it.
+          intent.addFlags(67108864);
+          mainActivity.startActivity(intent);
+          return;
+        }
+        // No alert is shown once the activity is finishing, since a dialog on a finishing window
+        // cannot be displayed.
+        if (mainActivity.isFinishing()) {
+          return;
+        }
+        mainActivity.alert.show("Unable to delete your account, please try again later.");
+        return;
+      case 13:
+        MyAccountActivity myAccountActivity = (MyAccountActivity) obj2;
+        String str2 = (String) obj;
+        int i21 = MyAccountActivity.defaultCode;
+        myAccountActivity.getClass();
+        // Only "Delete" starts deletion, and the dialog callback is installed before deleteAccount
+        // so the result has somewhere to go.
+        if (str2.equals("Delete")) {
+          ProfileApi profileApi2 = myAccountActivity.loader;
+          profileApi2.callbacks.callback = new AccountDialogCallback(myAccountActivity);
+          profileApi2.deleteAccount(myAccountActivity.getApplicationContext());
+          return;
+        }
+        return;
+      case 14:
+        MyAccountActivity myAccountActivity2 = (MyAccountActivity) obj2;
+        Boolean bool2 = (Boolean) obj;
+        int i22 = MyAccountActivity.defaultCode;
+        myAccountActivity2.getClass();
+        if (bool2.booleanValue()) {
+          Context applicationContext2 = myAccountActivity2.getApplicationContext();
+          myAccountActivity2.loader.getClass();
+          ProfileApi.logout(applicationContext2);
+          Intent intent2 = new Intent(myAccountActivity2.getApplicationContext(), StartActivity.class);
+          intent2.addFlags(67108864);
+          myAccountActivity2.startActivity(intent2);
+          return;
+        }
+        if (myAccountActivity2.isFinishing()) {
+          return;
+        }
+        myAccountActivity2.alert.show("Something went wrong, please try again later.");
+        return;
+      case 15:
+        ProfileActivity profileActivity = (ProfileActivity) obj2;
+        Profile profile = (Profile) obj;
+        int i23 = ProfileActivity.defaultCode;
+        profileActivity.getClass();
+        // A null profile leaves the screen unchanged; on success the profile is saved, then read
+        // back from the session, so the screen shows the stored copy.
+        if (profile != null) {
+          AppSession.getInstance().getClass();
+          AppSession.saveProfile(profileActivity.getApplicationContext(), profile);
+          AppSession.getInstance().getClass();
+          profileActivity.profile = AppSession.loadProfile(profileActivity.getApplicationContext());
+          profileActivity.refreshProfile();
+          return;
+        }
+        return;
+      case 16:
+        AccountsCallback accountsCallback = (AccountsCallback) obj2;
+        ArrayList<Account> arrayList6 = (ArrayList) obj;
+        accountsCallback.getClass();
+        // Up to three account slots are filled from the first three entries; with five accounts,
+        // slots 1 to 3 are shown and the "more" controls appear.
+        if (arrayList6.size() >= 1) {
+          ProfileActivity profileActivity2 = (ProfileActivity) accountsCallback.owner;
+          // The first slot hides the more-accounts layout, and the check for more than three shows
+          // it again afterwards, so the order of these blocks matters.
+          profileActivity2.imgPlatform1.setImageDrawable(profileActivity2.getResources().getDrawable(PlatformIcons.getIcon(arrayList6.get(0).getPlatform())));
+          profileActivity2.txtPlatform1.setText(arrayList6.get(0).getPlatform());
+          profileActivity2.txtUsername1.setText("@" + arrayList6.get(0).getUsername());
+          profileActivity2.accountLayout1.setVisibility(0);
+          profileActivity2.txtNoAccount.setVisibility(8);
+          profileActivity2.moreAccountsLayout.setVisibility(8);
+        }
+        if (arrayList6.size() >= 2) {
+          ProfileActivity profileActivity3 = (ProfileActivity) accountsCallback.owner;
+          profileActivity3.imgPlatform2.setImageDrawable(profileActivity3.getResources().getDrawable(PlatformIcons.getIcon(arrayList6.get(1).getPlatform())));
+          profileActivity3.txtPlatform2.setText(arrayList6.get(1).getPlatform());
+          profileActivity3.txtUsername2.setText("@" + arrayList6.get(1).getUsername());
+          profileActivity3.accountLayout2.setVisibility(0);
+        }
+        if (arrayList6.size() >= 3) {
+          ProfileActivity profileActivity4 = (ProfileActivity) accountsCallback.owner;
+          profileActivity4.imgPlatform3.setImageDrawable(profileActivity4.getResources().getDrawable(PlatformIcons.getIcon(arrayList6.get(2).getPlatform())));
+          profileActivity4.txtPlatform3.setText(arrayList6.get(2).getPlatform());
+          profileActivity4.txtUsername3.setText("@" + arrayList6.get(2).getUsername());
+          profileActivity4.accountLayout3.setVisibility(0);
+        }
+        if (arrayList6.size() > 3) {
+          ProfileActivity profileActivity5 = (ProfileActivity) accountsCallback.owner;
+          profileActivity5.btnMoreAccounts.setVisibility(0);
+          profileActivity5.moreAccountsLayout.setVisibility(0);
+        }
+        // An empty list switches the edit button to "Add" and shows its dot; any accounts switch
+        // it to "Edit".
+        if (arrayList6.size() != 0) {
+          ((ProfileActivity) accountsCallback.owner).dotViewEditAccounts.setVisibility(8);
+          ((ProfileActivity) accountsCallback.owner).btnEditAccounts.setText("Edit");
+          return;
+        } else {
+          ((ProfileActivity) accountsCallback.owner).dotViewEditAccounts.setVisibility(0);
+          ((ProfileActivity) accountsCallback.owner).btnEditAccounts.setText("Add");
+          return;
+        }
+      case 17:
+        com.onesignal.o_2 viewsCallback = (com.onesignal.o_2) obj2;
+        ArrayList arrayList7 = (ArrayList) obj;
+        ProfileViewActivity profileViewActivity = (ProfileViewActivity) viewsCallback.i;
+        profileViewActivity.items.addAll(arrayList7);
+        SwipeRefreshLayout swipeRefreshLayout6 = profileViewActivity.swipeRefresh;
+        if (swipeRefreshLayout6 != null) {
+          swipeRefreshLayout6.setRefreshing(false);
+        }
+        if (arrayList7.size() < profileViewActivity.helper.getLimit()) {
+          profileViewActivity.helper.setHasMoreItems(false);
+        } else if (profileViewActivity.items.size() == 0) {
+          profileViewActivity.helper.doneLoading();
+          profileViewActivity.loadProfiles(false);
+          return;
+        }
+        if (profileViewActivity.adapter instanceof ViewsAdapter) {
+          ViewsAdapter viewsAdapter = profileViewActivity.adapter;
+          ArrayList arrayList8 = profileViewActivity.items;
+          if (viewsAdapter.items != null) {
+            viewsAdapter.items.clear();
+            viewsAdapter.items.addAll(arrayList8);
+          } else {
+            viewsAdapter.items = arrayList8;
+          }
+          viewsAdapter.notifyDataSetChanged();
+        }
+        if (profileViewActivity.items.size() == 0) {
+          profileViewActivity.noDataLayout.setVisibility(0);
+        } else {
+          profileViewActivity.noDataLayout.setVisibility(8);
+        }
+        profileViewActivity.helper.doneLoading();
+        return;
+      case 18:
+        androidx.recyclerview.widget.n0_2 accountsLoader = (androidx.recyclerview.widget.n0_2) obj2;
+        ArrayList<Account> arrayList9 = (ArrayList) obj;
+        UserActivity userActivity = (UserActivity) accountsLoader.i;
+        userActivity.usernamesProgress.setVisibility(8);
+        // With no accounts, only the empty views are shown and no rows are inflated.
+        if (arrayList9.size() == 0) {
+          userActivity.noAccountText.setVisibility(0);
+          userActivity.noAccountLayout.setVisibility(0);
+          return;
+        }
+        LayoutInflater layoutInflater = (LayoutInflater) userActivity.getSystemService("layout_inflater");
+        Iterator<Account> it = arrayList9.iterator();
+        while (it.hasNext()) {
+          Account next = it.next();
+          // Passing false to inflate creates the row without attaching it; addView at the end of
+          // the loop attaches it after it is fully set up.
+          View inflate = layoutInflater.inflate(R.layout.view_account, userActivity.mainLayout, false);
+          ImageView imageView = (ImageView) inflate.findViewById(R.id.img_platform);
+          TextView textView = (TextView) inflate.findViewById(R.id.txt_platform);
+          TextView textView2 = (TextView) inflate.findViewById(R.id.txt_username);
+          Button button = (Button) inflate.findViewById(R.id.btn_account);
+          button.setOnClickListener(new ActionClickListener(userActivity, button, next, 4));
+          imageView.setImageDrawable(userActivity.getResources().getDrawable(PlatformIcons.getIcon(next.getPlatform())));
+          textView.setText(next.getPlatform());
+          // The username is shortened by dottedString unless auto-accept or an accepted request
+          // reveals it in full below.
+          textView2.setText(PText.getInstance().dottedString(3, "@" + next.getUsername()));
+          userActivity.noAccountText.setVisibility(8);
+          userActivity.noAccountLayout.setVisibility(8);
+          // For auto-accepting profiles the button starts as "+ Add", but a requested account's
+          // status below can override that.
+          if (userActivity.profile.autoAcceptRequests()) {
+            textView2.setText("@" + next.getUsername());
+            userActivity.setFollowButtonState("+ Add", button);
+          }
+          if (next.getRequested()) {
+            String status = next.getStatus();
+            status.getClass();
+            // This switch on the string's hash and then equals is how Java compiles a switch on a
+            // String; any status other than the three listed maps to -1 and leaves the button as
+            // set earlier.
+            switch (status.hashCode()) {
+              case -2081881145:
+                if (status.equals("Accepted")) {
+                  i11 = 0;
+                  break;
+                }
+                i11 = -1;
+                break;
+              case 632840270:
+                if (status.equals("Declined")) {
+                  i11 = 1;
+                  break;
+                }
+                i11 = -1;
+                break;
+              case 982065527:
+                if (status.equals("Pending")) {
+                  i11 = 2;
+                  break;
+                }
+                i11 = -1;
+                break;
+              default:
+                i11 = -1;
+                break;
+            }
+            switch (i11) {
+              case 0:
+                userActivity.setFollowButtonState("+ Add", button);
+                textView2.setText("@" + next.getUsername());
+                break;
+              case 1:
+                userActivity.setFollowButtonState("Request", button);
+                break;
+              case 2:
+                userActivity.setFollowButtonState("Requested", button);
+                break;
+            }
+          }
+          userActivity.mainLayout.addView(inflate);
+        }
+        userActivity.noAccountText.setVisibility(8);
+        userActivity.noAccountLayout.setVisibility(8);
+        return;
+      case 19:
+        ActivityEventBridge activityEventBridge = (ActivityEventBridge) obj2;
+        ArrayList<Account> arrayList10 = (ArrayList) obj;
+        activityEventBridge.getClass();
+        // The empty-state views are hidden when the callback list has entries, but visibility is
+        // shown again below based on the activity's own accounts list, which is what the adapter
+        // displays.
+        if (arrayList10.size() >= 1) {
+          MySocialAccountActivity mySocialAccountActivity = (MySocialAccountActivity) activityEventBridge.owner;
+          mySocialAccountActivity.noAccountText.setVisibility(8);
+          mySocialAccountActivity.addAccountButton.setVisibility(8);
+          mySocialAccountActivity.dotView.setVisibility(8);
+        }
+        MySocialAccountActivity mySocialAccountActivity2 = (MySocialAccountActivity) activityEventBridge.owner;
+        AccountAdapter accountAdapter = mySocialAccountActivity2.accountAdapter;
+        if (accountAdapter instanceof AccountAdapter) {
+          ArrayList accountItems = mySocialAccountActivity2.accounts;
+          if (accountAdapter.items != null) {
+            accountAdapter.items.clear();
+            accountAdapter.items.addAll(accountItems);
+          } else {
+            accountAdapter.items = accountItems;
+          }
+          accountAdapter.notifyDataSetChanged();
+        }
+        if (mySocialAccountActivity2.accounts.size() == 0) {
+          MySocialAccountActivity mySocialAccountActivity3 = mySocialAccountActivity2;
+          mySocialAccountActivity3.noAccountText.setVisibility(0);
+          mySocialAccountActivity3.addAccountButton.setVisibility(0);
+          mySocialAccountActivity3.dotView.setVisibility(0);
+          return;
+        }
+        return;
+      case 20:
+        com.onesignal.o_2 requestsCallback = (com.onesignal.o_2) obj2;
+        ArrayList arrayList11 = (ArrayList) obj;
+        SocialAccountRequestFragment socialAccountRequestFragment = (SocialAccountRequestFragment) requestsCallback.i;
+        socialAccountRequestFragment.items.addAll(arrayList11);
+        SwipeRefreshLayout swipeRefreshLayout7 = socialAccountRequestFragment.swipeRefresh;
+        if (swipeRefreshLayout7 != null) {
+          swipeRefreshLayout7.setRefreshing(false);
+        }
+        // The paging rules here match case 6, using the fragment's helper.
+        if (arrayList11.size() < socialAccountRequestFragment.helper.getLimit()) {
+          socialAccountRequestFragment.helper.setHasMoreItems(false);
+        } else if (socialAccountRequestFragment.items.size() == 0) {
+          socialAccountRequestFragment.helper.doneLoading();
+          socialAccountRequestFragment.loadRequests(false);
+          return;
+        }
+        AccountRequestAdapter accountRequestAdapter = socialAccountRequestFragment.adapter;
+        if (accountRequestAdapter instanceof AccountRequestAdapter) {
+          ArrayList arrayList12 = socialAccountRequestFragment.items;
+          if (accountRequestAdapter.requests != null) {
+            accountRequestAdapter.requests.clear();
+            accountRequestAdapter.requests.addAll(arrayList12);
+          } else {
+            accountRequestAdapter.requests = arrayList12;
+          }
+          accountRequestAdapter.notifyDataSetChanged();
+        }
+        if (socialAccountRequestFragment.items.size() == 0) {
+          SocialAccountRequestFragment.showNoData(socialAccountRequestFragment);
+        } else {
+          socialAccountRequestFragment.noDataLayout.setVisibility(8);
+        }
+        socialAccountRequestFragment.helper.doneLoading();
+        return;
+      default:
+        MembersFragment membersFragment = (MembersFragment) obj2;
+        Profile profile2 = (Profile) obj;
+        int i24 = MembersFragment.DEFAULT_FLAG;
+        membersFragment.getClass();
+        AppSession.getInstance().getClass();
+        // Any type not listed above lands here, so any unknown type value is treated as a
+        // MembersFragment profile save.
+        AppSession.saveProfile(membersFragment.context.getApplicationContext(), profile2);
+        return;
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package app.callback;
+
+import androidx.fragment.app.l_2;
+
+import com.onesignal.o_2;
+
+import app.accounts.DeleteAccountListener;
+
+import change.ChangeCallback;
+
+import chat.ChatUserLoader;
+
+import app.handlers.CompleteActionCallback;
+import app.handlers.LoginParams;
+import app.handlers.MainCallbacks;
+import app.handlers.ProfileUpdateCallback;
+import app.handlers.UpdateProfileCallback;
+import app.handlers.UserReportCallback;
+
+import status.StatusCallback;
+
+/**
+ * Shared holder of one listener per request type. RequestCallback reads the field that matches its
+ * kind and calls it without a null check, so the field has to be assigned before the request is
+ * sent. Because each field holds only one listener, a second request of the same type overwrites
+ * the first one's target.
+ */
+public final class ApiCallbacks {
+    public l_2 extraListCallback;
+    public ChatUserLoader sessionCallback;
+    public ToggleListener toggleCallback;
+    public DeleteAccountListener socialAccountCallback;
+    public ChangeCallback reportCallback;
+    public ChangeCallback deleteAccountCallback;
+    public ChangeCallback followCallback;
+    public ChangeCallback unfollowCallback;
+    public ChangeCallback blockCallback;
+    public ChangeCallback commentSuccessCallback;
+    public SuccessCallback successCallback;
+    public UpdateProfileCallback extraCallback;
+    public ProfileUpdateCallback settingsCallback;
+    public CompleteActionCallback dataCallback;
+    public MainCallbacks mainTabCounter;
+    public LoginParams loginHandler;
+    public UserListCallback userListCallback;
+    public o_2 requestListCallback;
+    public o_2 commentListCallback;
+    public o_2 blockListCallback;
+    public l_2 likeListCallback;
+    public o_2 viewsListCallback;
+    public UserReportCallback commentCountCallback;
+    public UserReportCallback likeCountCallback;
+    public UserReportCallback sendCallback;
+    public UserReportCallback publishCallback;
+    public ChangeListener likeToggle;
+    public StatusCallback loginStateCallback;
+    public StatusCallback unblockCallback;
+    public StatusCallback deleteCallback;
+    public TokenCallback tokenCallback;
+    public AccountListCallback accountListCallback;
+    public ProfileConfigCallback profileConfigCallback;
+    public FlagCallback followStateCallback;
+}

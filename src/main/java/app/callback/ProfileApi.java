@@ -1,0 +1,361 @@
+package app.callback;
+
+import a2.o_2;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.w_2;
+
+import app.network.NetworkExecutor;
+import app.session.AppSession;
+
+import com.android.billingclient.api.Purchase;
+import com.pelvidor.app.model.Filter;
+import com.pelvidor.app.model.Profile;
+import com.pelvidor.app.plugin.PJson;
+
+import i6.m_2;
+
+import j6.FilePart;
+import j6.MultipartFormDataBody;
+import j6.Part;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+import q6.Ion;
+import q6.IonRequestBuilder;
+
+import y8.FormBody;
+import y8.OkHttpClient;
+import y8.a0_2;
+
+public final class ProfileApi {
+
+    public static final ProfileApi instance = new ProfileApi();
+
+    public final OkHttpClient client;
+    public final ApiCallbacks callbacks;
+
+    public ProfileApi() {
+        client = new OkHttpClient();
+        callbacks = new ApiCallbacks();
+    }
+
+    public static Profile parseProfile(ProfileApi profile, String result) {
+        profile.getClass();
+        Profile userProfile = new Profile();
+        userProfile.set_id(PJson.getInstance().getString(result, "_id", ""));
+        userProfile.setName(PJson.getInstance().getString(result, "name", ""));
+        userProfile.setBirthday(PJson.getInstance().getDouble(result, "birthday", Double.valueOf(0)));
+        userProfile.setGender(PJson.getInstance().getString(result, "gender", ""));
+        userProfile.setIsFeatured(PJson.getInstance().getBool(result, "isFeatured", false));
+        userProfile.setImageUrl(PJson.getInstance().getString(result, "imageUrl", ""));
+        userProfile.setCountry(PJson.getInstance().getString(result, "country", ""));
+        userProfile.setLanguage(PJson.getInstance().getString(result, "language", ""));
+        userProfile.setBio(PJson.getInstance().getString(result, "bio", ""));
+        userProfile.setViewCount(PJson.getInstance().getInt(result, "viewCount", 0));
+        userProfile.setAutoAcceptRequests(PJson.getInstance().getBool(result, "autoAcceptRequests", false));
+        userProfile.setCreatedAt(PJson.getInstance().getDouble(result, "createdAt", Double.valueOf(0)));
+        return userProfile;
+    }
+
+    public static int randomAvatarIndex(String gender) {
+        int[] femaleAvatars = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+        int[] maleAvatars = {11, 12, 13, 14, 15, 16, 17, 18, 19, 20};
+        if (gender.equals("Male")) {
+            return maleAvatars[new Random().nextInt(10)];
+        } else {
+            return femaleAvatars[new Random().nextInt(10)];
+        }
+    }
+
+    public static void logout(Context context) {
+        AppSession.getInstance().setAuthToken(context, "");
+
+        SharedPreferences preferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
+        preferences.edit().putString("profile_id", "").apply();
+
+        preferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
+        preferences.edit().putString("phone", "").apply();
+
+        AppSession.getInstance().setLoginInfo(context, "");
+    }
+
+    public final void setAutoAcceptRequests(Context context, boolean autoAccept) {
+        a0_2 requestBuilder = new a0_2();
+        requestBuilder.f("https://api.backend.example/api/profile/auto_accept" + "?autoAccept=" + autoAccept);
+        AppSession.getInstance().getClass();
+        String authToken = AppSession.getAuthToken(context);
+
+        requestBuilder.a("Authorization", authToken);
+        w_2 request = requestBuilder.b();
+
+        NetworkExecutor.sendRequest(this, 29, NetworkExecutor.newCall(client, client, request, false));
+    }
+
+    public final void chargeCoins(Context context, int coinsToSpend) {
+        List<String> upsert_parameters = new ArrayList<>();
+        List<String> upsert_args = new ArrayList<>();
+
+        String coins_temp = String.valueOf(coinsToSpend);
+        String space = " \"':;<=>@[]^`{}|/\\?#&!$(),~";
+
+        upsert_parameters.add(d5.e_2.l("coins", 0, 0, space, false, false, true, false, null, 91));
+        upsert_args.add(d5.e_2.l(coins_temp, 0, 0, space, false, false, true, false, null, 91));
+
+        FormBody upsertCall = new FormBody(upsert_parameters, upsert_args);
+
+        a0_2 requestBuilder = new a0_2();
+        requestBuilder.f("https://api.backend.example/api/profile/charge");
+        requestBuilder.e(upsertCall);
+        String authToken = AppSession.getAuthToken(context);
+        requestBuilder.a("Authorization", authToken);
+        w_2 request = requestBuilder.b();
+
+        NetworkExecutor.sendRequest(this, 28, NetworkExecutor.newCall(client, client, request, false));
+    }
+
+    public final void deleteAccount(Context context) {
+        a0_2 requestBuilder = new a0_2();
+        requestBuilder.f("https://api.backend.example/api/user");
+        AppSession.getInstance().getClass();
+        String authToken = AppSession.getAuthToken(context);
+
+        requestBuilder.a("Authorization", authToken);
+        requestBuilder.d("DELETE", z8.c_2.d);
+        w_2 request = requestBuilder.b();
+
+        NetworkExecutor.newCall(client, client, request, false).e(new ProfileCallback(this, 8));
+    }
+
+    public final void getAccount(Context context) {
+        a0_2 requestBuilder = new a0_2();
+        requestBuilder.f("https://api.backend.example/api/account/");
+        AppSession.getInstance().getClass();
+        String authToken = AppSession.getAuthToken(context);
+
+        requestBuilder.a("Authorization", authToken);
+        w_2 request = requestBuilder.b();
+
+        NetworkExecutor.sendRequest(this, 5, NetworkExecutor.newCall(client, client, request, false));
+    }
+
+    public final void getMyProfile(Context context) {
+        a0_2 requestBuilder = new a0_2();
+        requestBuilder.f("https://api.backend.example/api/profile?profileId=me");
+        AppSession.getInstance().getClass();
+        String authToken = AppSession.getAuthToken(context);
+
+        requestBuilder.a("Authorization", authToken);
+        w_2 request = requestBuilder.b();
+
+        NetworkExecutor.newCall(client, client, request, false).e(new ProfileCallback(this, 2));
+    }
+
+    public final void likeProfile(Context context, String profileId, boolean like) {
+        a0_2 requestBuilder = new a0_2();
+        requestBuilder.f("https://api.backend.example/api/profile/like?profileId=" + profileId + "&like=" + like);
+        AppSession.getInstance().getClass();
+        String authToken = AppSession.getAuthToken(context);
+
+        requestBuilder.a("Authorization", authToken);
+        w_2 request = requestBuilder.b();
+
+        NetworkExecutor.sendRequest(this, 15, NetworkExecutor.newCall(client, client, request, false));
+    }
+
+    public final void login(Context context, String phone_info, boolean isEmail) {
+        FormBody.Builder requestBuilder = new FormBody.Builder();
+        requestBuilder.a("phone", phone_info);
+        requestBuilder.a("isEmail", String.valueOf(isEmail));
+        AppSession.getInstance().getClass();
+        requestBuilder.a("password", context.getSharedPreferences("my_preferences", 0).getString("temp_password", ""));
+        FormBody upsertCall = requestBuilder.build();
+
+        a0_2 requestBuilder_2 = new a0_2();
+        requestBuilder_2.f("https://api.backend.example/api/user/login");
+        requestBuilder_2.e(upsertCall);
+        w_2 request = requestBuilder_2.b();
+
+        NetworkExecutor.sendRequest(this, 10, NetworkExecutor.newCall(client, client, request, false));
+    }
+
+    public final void queryProfiles(Filter filter, int skip, int limit, Context context) {
+        String filterQuery = "https://api.backend.example/api/profile/query?skip=" + skip + "&limit=" + limit;
+
+        String country = filter.getCountry();
+        String language = filter.getLanguage();
+        String gender = filter.getGender();
+        int ageFrom = filter.getAgeFrom();
+        int ageTo = filter.getAgeTo();
+        String order = filter.getOrder();
+        filterQuery += "&country=" + country;
+        filterQuery += "&language=" + language;
+        filterQuery += "&gender=" + gender;
+        filterQuery += "&ageFrom=" + ageFrom;
+        filterQuery += "&ageTo=" + ageTo;
+        filterQuery += "&order=" + order;
+
+        a0_2 requestBuilder = new a0_2();
+        requestBuilder.f(filterQuery);
+        AppSession.getInstance().getClass();
+        String authToken = AppSession.getAuthToken(context);
+
+        requestBuilder.a("Authorization", authToken);
+        w_2 request = requestBuilder.b();
+
+        NetworkExecutor.newCall(client, client, request, false).e(new ProfileCallback(this, 9));
+    }
+
+    public final void addCoins(Context context, int coinsToAdd) {
+        List<String> upsert_parameters = new ArrayList<>();
+        List<String> upsert_args = new ArrayList<>();
+
+        String coins_temp = String.valueOf(coinsToAdd);
+        String space = " \"':;<=>@[]^`{}|/\\?#&!$(),~";
+
+        upsert_parameters.add(d5.e_2.l("coins", 0, 0, space, false, false, true, false, null, 91));
+        upsert_args.add(d5.e_2.l(coins_temp, 0, 0, space, false, false, true, false, null, 91));
+
+        FormBody upsertCall = new FormBody(upsert_parameters, upsert_args);
+
+        a0_2 requestBuilder = new a0_2();
+        requestBuilder.f("https://api.backend.example/api/profile/coins");
+        requestBuilder.e(upsertCall);
+        String authToken = AppSession.getAuthToken(context);
+        requestBuilder.a("Authorization", authToken);
+        w_2 request = requestBuilder.b();
+
+        NetworkExecutor.sendRequest(this, 25, NetworkExecutor.newCall(client, client, request, false));
+    }
+
+    public final void updateSubscription(Context context, double endDate, Purchase purchase) {
+        FormBody.Builder requestBuilder = new FormBody.Builder();
+        requestBuilder.a("subscriptionExpirationDate", String.valueOf(endDate));
+        requestBuilder.a("purchase", String.valueOf(purchase));
+        FormBody upsertCall = requestBuilder.build();
+
+        a0_2 requestBuilder_2 = new a0_2();
+        requestBuilder_2.f("https://api.backend.example/api/profile/subscription/update");
+        requestBuilder_2.e(upsertCall);
+        String authToken = AppSession.getAuthToken(context);
+        requestBuilder_2.a("Authorization", authToken);
+        w_2 request = requestBuilder_2.b();
+
+        NetworkExecutor.sendRequest(this, 26, NetworkExecutor.newCall(client, client, request, false));
+    }
+
+    public final void uploadImage(Context context, String url, File file) {
+        if (context == null) {
+            throw new NullPointerException("Can not pass null context in to retrieve ion instance");
+        }
+        // Reuse the shared Ion instance, creating it on first use
+        String iionName = "ion";
+        Ion ion = (Ion) Ion.h.get(iionName);
+        if (ion == null) {
+            ion = new Ion(context);
+            Ion.h.put(iionName, ion);
+        }
+        q6.a_2 contextReference = null;
+        if (context instanceof Service) {
+            contextReference = new q6.a_2((Service) context, 2);
+        } else if (context instanceof Activity) {
+            contextReference = new q6.a_2((Activity) context, 1);
+        } else if (context instanceof Context) {
+            contextReference = new q6.a_2((Context) context, 0);
+        }
+
+        IonRequestBuilder ionBuilder = new IonRequestBuilder(contextReference, ion);
+        ionBuilder.d = "GET";
+        if (!TextUtils.isEmpty(url) && url.startsWith("/")) {
+            url = new File(url).toURI().toString();
+        }
+        ionBuilder.e = url;
+        AppSession.getInstance().getClass();
+        String authToken = AppSession.getAuthToken(context);
+        ionBuilder.e("Authorization", authToken);
+        ionBuilder.g = 60000;
+        ionBuilder.j = new WeakReference(null);
+        if (ionBuilder.k == null) {
+            MultipartFormDataBody part = new MultipartFormDataBody();
+            ionBuilder.k = part;
+            ionBuilder.d = "POST";
+            ionBuilder.h = part;
+        }
+
+        // Attach the image as a multipart file part
+        Part partRead = new FilePart(file);
+        partRead.a.P("Content-Type", "image/jpeg");
+        MultipartFormDataBody part = ionBuilder.k;
+        if (part.t == null) {
+            part.t = new ArrayList();
+        }
+        part.t.add(partRead);
+
+        v2.d_2 nd = new v2.d_2(26);
+        String acceptType = "application/json";
+        if (!TextUtils.isEmpty(acceptType)) {
+            String cur = (String) ionBuilder.b().M("Accept");
+            String x = "*/*";
+            if (cur == x) {
+                ionBuilder.e("Accept", acceptType);
+            }
+        }
+
+        m_2 o = null;
+        Uri u = null;
+        try {
+            u = Uri.parse(ionBuilder.e);
+        } catch (Exception ignored) {
+        }
+        if (u != null && u.getScheme() == null) {
+            u = null;
+        }
+        if (u != null) {
+            o = (m_2) ionBuilder.d(u);
+            ArrayList fil = (ArrayList) ionBuilder.a.b;
+
+            for (Iterator inl = fil.iterator(); inl.hasNext(); ) {
+                inl.next();
+            }
+        }
+
+        q6.j_2 ins = new q6.j_2(ionBuilder, nd);
+        if (u == null) {
+            ins.l(new Exception("Invalid URI"), null, null);
+        } else {
+            ins.q = o;
+            Uri ui = null;
+            try {
+                ui = Uri.parse(ionBuilder.e);
+            } catch (Exception ignored) {
+            }
+            if (ui != null && ui.getScheme() != null) {
+                u = ui;
+            } else {
+                u = null;
+            }
+            if (u == null) {
+                ins.l(new Exception("Invalid URI"), null, null);
+            } else {
+                ins.q = o = (m_2) ionBuilder.d(u);
+                h6.l_2 one = new h6.l_2();
+                new o_2(ionBuilder, o, one).run();
+                one.i(new q6.h_2(ionBuilder, ins));
+            }
+        }
+
+        int creq = 25;
+        ins.i(new n0.b_2(creq, this));
+    }
+}

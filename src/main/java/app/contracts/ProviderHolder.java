@@ -1,0 +1,8 @@
+package app.contracts;
+
+/**
+ * Exposes a Provider held by the implementing object.
+ */
+public interface ProviderHolder {
+    Provider getProvider();
+}

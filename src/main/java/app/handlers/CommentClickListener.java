@@ -1,0 +1,80 @@
+package app.handlers;
+
+import android.content.Context;
+import android.view.View;
+
+import app.callback.ProfileApi;
+import app.listeners.ChangeCallback;
+import app.network.NetworkExecutor;
+import app.session.AppSession;
+import app.ui.CommentAdapter;
+import com.pelvidor.app.activity.CommentActivity;
+import com.pelvidor.app.model.Comment;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+public final class CommentClickListener implements View.OnClickListener
+{
+    public final int action;
+    public final CommentActivity activity;
+
+    public CommentClickListener(CommentActivity activity, int action)
+    {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (action)
+        {
+            case 0:
+                activity.onBackPressed();
+                break;
+            default:
+                if (!activity.commentInput.getText().toString().trim().equals(""))
+                {
+                    Comment comment = new Comment();
+                    comment.setComment(activity.commentInput.getText().toString().trim());
+                    comment.setProfile(AppSession.getInstance().getProfile(activity.getApplicationContext()));
+                    comment.setCreatedAt(new Date().getTime());
+                    activity.comments.add(0, comment);
+                    CommentAdapter adapter = activity.commentAdapter;
+                    if (adapter instanceof CommentAdapter)
+                    {
+                        ArrayList comments = activity.comments;
+                        if (adapter.items != null)
+                        {
+                            adapter.items.clear();
+                            adapter.items.addAll(comments);
+                        }
+                        else
+                            adapter.items = comments;
+                        adapter.c();
+                    }
+                    ProfileApi api = activity.requestHelper;
+                    api.callbacks.commentCallback = new ChangeCallback(12);
+                    Context context = activity.getApplicationContext();
+                    String text = activity.commentInput.getText().toString().trim();
+                    String profileId = activity.profile.get_id();
+                    // form body with a single "comment" field
+                    ArrayList names = new ArrayList<>();
+                    ArrayList values = new ArrayList<>();
+                    names.add(d5.e_2.l("comment", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+                    values.add(d5.e_2.l(text, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+                    y8.q_2 formBody = new y8.q_2(names, values);
+                    y8.a0_2 requestBuilder = new y8.a0_2();
+                    requestBuilder.f("https://app-server.example/api/profile/comment/" + profileId);
+                    requestBuilder.e(formBody);
+                    requestBuilder.a("Authorization", AppSession.getInstance().getToken(context));
+                    androidx.appcompat.widget.w_2 request = requestBuilder.b();
+                    y8.y_2 client = api.client;
+                    NetworkExecutor.enqueue(api, 17, NetworkExecutor.newCall(client, client, request, false));
+                    activity.commentInput.setText("");
+                }
+                break;
+        }
+    }
+}

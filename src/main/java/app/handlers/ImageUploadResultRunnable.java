@@ -1,0 +1,120 @@
+package app.handlers;
+
+import com.pelvidor.app.activity.UpdateProfileActivity;
+import com.pelvidor.app.plugin.PAlert;
+
+import app.callback.ProfileApi;
+
+/**
+ * Handles the two-step image upload: action 0 is the profile image, any other value is the
+ * verification image.
+ */
+public final class ImageUploadResultRunnable implements Runnable
+{
+    /**
+     * Activity
+     */
+    public final UpdateProfileActivity activity;
+
+    /**
+     * Operation success flag
+     */
+    public final Boolean      success;
+
+    /**
+     * Uploaded image url
+     */
+    public final String       imageUrl;
+
+    /**
+     * Task action
+     */
+    public final int          action;
+
+    /**
+     * Constructor
+     * @param updateProfileActivity Activity
+     * @param operationSuccess Operation success flag
+     * @param uploadedImageUrl Uploaded image url
+     * @param operationAction Task action
+     */
+    public ImageUploadResultRunnable(final UpdateProfileActivity updateProfileActivity,
+                                     final Boolean operationSuccess,
+                                     final String uploadedImageUrl,
+                                     final int operationAction)
+    {
+        action   = operationAction;
+        activity = updateProfileActivity;
+        success  = operationSuccess;
+        imageUrl = uploadedImageUrl;
+    }
+
+    /**
+     * Update UI
+     */
+    @Override
+    public final void run()
+    {
+        final int action = this.action;
+        final String uploadedUrl = this.imageUrl;
+        final Boolean reqSuccess = this.success;
+        final UpdateProfileActivity updateProfileActivity = activity;
+        int noneCode;
+
+        switch(action)
+        {
+            // Image uploaded, upload verification image
+            case 0:
+                noneCode = UpdateProfileActivity.NONE_CODE;
+                if(reqSuccess)
+                {
+                    // The profile image URL is kept while the verification image uploads; both
+                    // URLs are needed before the profile update.
+                    updateProfileActivity.tempImageUrl = uploadedUrl;
+                    updateProfileActivity.showProgress(null);
+
+                    // Initialize image uploader callbacks
+                    final ProfileApi uploader = updateProfileActivity.imageUploader;
+                    // Action 8 sends the next result to the verification branch below.
+                    uploader.callbacks.imageUploadCallback = new UpdateProfileCallback(updateProfileActivity, 8);
+
+                    // Upload image
+                    uploader.uploadImage(updateProfileActivity.getApplicationContext(),
+                                         "https://api-server.example/api/image/upload/verify",
+                                         updateProfileActivity.verifyImageFile);
+                }
+                else
+                {
+                    if(updateProfileActivity.isFinishing())
+                        return;
+
+                    // Show message
+                    final PAlert alert = updateProfileActivity.alert;
+                    alert.show("Image upload failed, please try again later.");
+                }
+
+                break;
+
+            // Verification image uploaded
+            default:
+                noneCode = UpdateProfileActivity.NONE_CODE;
+                if(reqSuccess)
+                {
+                    // The profile update runs only after both uploads succeed.
+                    updateProfileActivity.verifyImageUrl = uploadedUrl;
+                    updateProfileActivity.updateProfile();
+                }
+                else
+                {
+                    if(updateProfileActivity.isFinishing())
+                        return;
+
+                    // Show message
+                    final PAlert alert = updateProfileActivity.alert;
+                    alert.show("Verification Image upload failed, please try again later.");
+                }
+
+                break;
+        }
+    }
+}

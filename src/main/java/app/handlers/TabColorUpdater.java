@@ -1,0 +1,57 @@
+package app.handlers;
+
+import android.widget.TextView;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.activity.MainActivity;
+
+import pager.PageSelectedListener;
+
+/**
+ * Keeps the three tab labels and MainActivity.selectedTab in step with the pager.
+ */
+public final class TabColorUpdater implements PageSelectedListener {
+    public final MainActivity activity;
+
+    public TabColorUpdater(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    public final void onPageSelected(int position) {
+        int color;
+        int requestsColor;
+        int code = MainActivity.defaultCode;
+        MainActivity mainActivity = this.activity;
+        // The request count is reloaded on every page change, including positions that are not
+        // handled.
+        mainActivity.loadRequestCount();
+        // highlights the tab of the selected page in black, the others in gray
+        if (position != 0) {
+            if (position != 1) {
+                if (position != 2) {
+                    return;
+                }
+                mainActivity.selectedTab = 3;
+                mainActivity.btnMembers.setTextColor(mainActivity.getResources().getColor(R.color.colorGray));
+                mainActivity.btnPopular.setTextColor(mainActivity.getResources().getColor(R.color.colorGray));
+                TextView textView = mainActivity.btnRequests;
+                requestsColor = mainActivity.getResources().getColor(R.color.colorBlack);
+                textView.setTextColor(requestsColor);
+                return;
+            }
+            mainActivity.selectedTab = 2;
+            mainActivity.btnMembers.setTextColor(mainActivity.getResources().getColor(R.color.colorGray));
+            mainActivity.btnPopular.setTextColor(mainActivity.getResources().getColor(R.color.colorBlack));
+            color = mainActivity.getResources().getColor(R.color.colorGray);
+        } else {
+            mainActivity.selectedTab = 1;
+            mainActivity.btnMembers.setTextColor(mainActivity.getResources().getColor(R.color.colorBlack));
+            mainActivity.btnPopular.setTextColor(mainActivity.getResources().getColor(R.color.colorGray));
+            color = mainActivity.getResources().getColor(R.color.colorGray);
+        }
+        // Pages 0 and 1 both leave Requests gray through this shared path. Page 2 sets its colors
+        // and returns early.
+        requestsColor = color;
+        mainActivity.btnRequests.setTextColor(requestsColor);
+    }
+}

@@ -1,0 +1,128 @@
+package app.handlers;
+
+import android.content.Context;
+
+import com.pelvidor.app.activity.UserActivity;
+import com.pelvidor.app.plugin.PAlert;
+
+import app.callback.ProfileApi;
+import session.AppSession;
+import tasks.NetworkExecutor;
+import tasks.ToastRunnable;
+
+/**
+ * Handles the report flow for a user profile; action picks the branch in each handler.
+ */
+public final class UserReportCallback implements PAlert.OnItemSelected
+{
+    /**
+     * Activity
+     */
+    public final UserActivity activity;
+
+    /**
+     * Callback action
+     */
+    public final int      action;
+
+    /**
+     * Constructor
+     * @param userActivity Activity
+     * @param clickAction Event action
+     */
+    public UserReportCallback(final UserActivity userActivity,
+                              final int clickAction)
+    {
+        action   = clickAction;
+        activity = userActivity;
+    }
+
+    /**
+     * Result handler
+     * @param errorMsgId Value passed to the UI task
+     * @param operationSuccess Operation success flag
+     */
+    public final void onResult(final int errorMsgId,
+                               final boolean operationSuccess)
+    {
+        final int defaultCode;
+        final UserActivity userActivity = activity;
+
+        switch(action)
+        {
+            // Action 0 passes task code 1 to the UI task; every other action passes 0.
+            case 0:
+                defaultCode = UserActivity.NONE_CODE;
+                userActivity.runOnUiThread(new ActivityUpdateTask(userActivity, errorMsgId, operationSuccess, 1));
+                break;
+
+            default:
+                defaultCode = UserActivity.NONE_CODE;
+                userActivity.runOnUiThread(new ActivityUpdateTask(userActivity, errorMsgId, operationSuccess, 0));
+                break;
+        }
+    }
+
+    /**
+     * Toggle result handler
+     * @param operationSuccess Operation success flag
+     */
+    public final void onToggle(final boolean operationSuccess)
+    {
+        int defaultCode;
+        final UserActivity userActivity = activity;
+
+        switch(action)
+        {
+            // On report result
+            case 3:
+                defaultCode = UserActivity.NONE_CODE;
+                if(!operationSuccess)
+                    return;
+
+                userActivity.runOnUiThread(new androidx.activity.b_2(13, userActivity));
+                break;
+
+            default:
+                defaultCode = UserActivity.NONE_CODE;
+                // Any other action shows a toast whatever the result.
+                userActivity.runOnUiThread(new ToastRunnable(1));
+                break;
+        }
+    }
+
+    /**
+     * Item selected handler
+     * @param selectedItem Selected item
+     */
+    @Override
+    public final void OnItemSelected(final String selectedItem)
+    {
+        int defaultCode;
+        final UserActivity userActivity = activity;
+
+        defaultCode = UserActivity.NONE_CODE;
+        // Only the exact text "Cancel" backs out; any other selection sends the report.
+        if(selectedItem.equals("Cancel"))
+            return;
+
+        // Disabled before the request to stop a second report while one is pending.
+        userActivity.reportButton.setEnabled(false);
+
+        // Initialize request callback proxy
+        final ProfileApi requestManager = userActivity.requestManager;
+        // Action 3 sends the report result to onToggle.
+        requestManager.callbacks.reportCallback = new UserReportCallback(userActivity, 3);
+
+        // Report request
+        final Context context = userActivity.getApplicationContext();
+        final String profileId = userActivity.profile.get_id();
+        final y8.a0_2 builder = new y8.a0_2();
+        builder.f("https://api-server.example/api/profile/report/" + profileId);
+        AppSession.getInstance();
+        builder.a("Authorization", AppSession.getAuthToken(context));
+        final androidx.appcompat.widget.w_2 request = builder.b();
+        final y8.y_2 client = requestManager.client;
+        NetworkExecutor.enqueue(requestManager, 9, NetworkExecutor.newCall(client, client, request, false));
+    }
+}

@@ -1,0 +1,734 @@
+package app.transport;
+
+import a0.y_2;
+
+import a2.g_2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.res.Resources;
+import android.os.BaseBundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.k0_2;
+
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pelvidor.app.R;
+import com.pelvidor.app.activity.StartActivity;
+import com.onesignal.u3_2;
+
+import f6.m_2;
+import f6.p_2;
+import f6.u_2;
+import f6.w_2;
+
+import app.background.s0_2;
+
+import h6.l_2;
+
+import i6.q_2;
+
+import j6.f_2;
+
+import java.io.IOException;
+import java.lang.ref.ReferenceQueue;
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ConcurrentNavigableMap;
+
+import l0.b0_2;
+import l0.r_2;
+import l0.t0_2;
+import l0.t1_2;
+
+import app.identity.j_2;
+
+import app.support.o_2;
+
+/**
+ * Several unrelated roles share this class, and kind selects the role. The meaning and runtime
+ * type of primary and secondary depend on kind. Methods cast the fields without checking kind, so
+ * a call meant for another kind can throw on the cast or on a null field.
+ */
+public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.d_2, m6.a_2 {
+    // Selects which of the roles below this instance plays.
+    public int kind;
+    public Object primary;
+    public Object secondary;
+
+
+    /**
+     * Kinds 6, 7, 12 and 26 and the default case preallocate fields. Kinds 1, 2, 3 and 14 leave
+     * both fields null for the caller to set.
+     */
+    public BackendRegistry(int parameter) {
+        this.kind = parameter;
+        switch (parameter) {
+            case 1:
+            case 2:
+            case 3:
+            case 14:
+                break;
+            case 7:
+                this.secondary = new HashMap<String, String>();
+                break;
+            case 6:
+                this.primary = new ArrayList();
+                this.secondary = "";
+                break;
+            case 12:
+                this.primary = new ConcurrentHashMap(16, 0.75f, 10);
+                this.secondary = new ReferenceQueue();
+                break;
+            case 26:
+                this.secondary = w5.r_2.class;
+                break;
+            default:
+                this.primary = new ArrayList();
+                this.secondary = new HashMap();
+        }
+    }
+
+    /**
+     * The first argument goes to secondary and the second to primary. getConstructor relies on
+     * this order when it passes (this, constructor, 16), so that f() finds the Constructor in
+     * primary.
+     */
+    public BackendRegistry(Object primobj, Object secobj, int parameter) {
+        this.kind = parameter;
+        this.secondary = primobj;
+        this.primary = secobj;
+    }
+    public BackendRegistry(Object primaryobj, int parameter, Object secondaryobj) {
+        this.kind = parameter;
+        this.primary = primaryobj;
+        this.secondary = secondaryobj;
+    }
+
+    public BackendRegistry(int i, Object obj) {
+        this.kind = i;
+        this.secondary = null;
+        this.primary = obj;
+    }
+
+    /**
+     * Kind 10: secondary is the described object and primary collects the "name=value" parts that
+     * toString prints.
+     */
+    public BackendRegistry(Object obj) {
+        this.kind = 10;
+        com.bumptech.glide.d_2.j(obj);
+        this.secondary = obj;
+        this.primary = new ArrayList();
+    }
+
+    public BackendRegistry(Object obj, int variant) {
+        this(obj);
+    }
+
+
+    /**
+     * Kind 18: toString shows the map. Primary holds b6.b_2.a, which getConstructor uses on
+     * constructors that are not accessible.
+     */
+    public BackendRegistry(Map map) {
+        this.kind = 18;
+        this.primary = b6.b_2.a;
+        this.secondary = map;
+    }
+
+    /**
+     * Kind 20 reads response lines in a() and reports to the parent's primary and secondary.
+     */
+    public BackendRegistry(BackendRegistry parent) {
+        this.kind = 20;
+        this.secondary = parent;
+    }
+    /**
+     * The package name comes from a resource this app bundles, so getString resolves names inside
+     * that package.
+     */
+    public BackendRegistry(Context context) {
+        this.kind = 11;
+        com.bumptech.glide.d_2.j(context);
+        Resources resources = context.getResources();
+        this.primary = resources;
+        this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+    }
+
+    /**
+     * Kind 9: primary caches results from secondary, keyed by the value passed to it.
+     */
+    public BackendRegistry(w3.f_2 availability) {
+        this.kind = 9;
+        this.primary = new SparseIntArray();
+        com.bumptech.glide.d_2.j(availability);
+        this.secondary = availability;
+    }
+
+    /**
+     * Kind 29: both trackers share one repository built from storage and differ only in the last
+     * argument, 0 or 1.
+     */
+    public BackendRegistry(u3_2 storage, u3_2 logger, u3_2 clock) {
+        this.kind = 29;
+        Map map = new ConcurrentHashMap();
+        this.primary = map;
+        x6.e_2 repository = new x6.e_2(storage);
+        this.secondary = repository;
+        map.put(d7.a_2.a, new e7.b_2(repository, logger, clock, 0));
+        ((ConcurrentHashMap) this.primary).put(d7.a_2.b, new e7.b_2((x6.e_2) this.secondary, logger, clock, 1));
+    }
+
+
+    /**
+     * Appends "str=value", and a null obj becomes "null". Example: add(42, "id") adds "id=42", and
+     * the builder is sized exactly at 2+1+2=5 chars.
+     */
+    public final void add(Object obj, String str) {
+        List list = (List) this.primary;
+        int length = str.length();
+        String valueOf = String.valueOf(obj);
+        int length2 = valueOf.length();
+        StringBuilder sb = new StringBuilder(length + 1 + length2);
+        sb.append(str);
+        sb.append("=");
+        sb.append(valueOf);
+        list.add(sb.toString());
+    }
+
+    @Override
+    public final h6.e_2 b(u_2 request) {
+        String key = request.k();
+        h6.e_2 future = new j_2(13).b(request);
+        p3.j_2 callback = new p3.j_2(this, 5, key);
+        return ((l_2) future).o(new n0.b_2(11, callback));
+    }
+
+
+    @Override
+    public final void v(f6.q_2 emitter, p_2 data) {
+        data.c((p_2) this.primary);
+    }
+
+
+    /**
+     * Copies the map, so later changes to secondary do not reach the built object, and the copy is
+     * read-only. A null map yields an empty map.
+     */
+    public final m5.c_2 build() {
+        String str = (String) this.primary;
+        Map map = (Map) this.secondary;
+        return new m5.c_2(str, map == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap(map)));
+    }
+
+
+
+    public final e7.a_2 getBaseTracker() {
+        Object obj = ((ConcurrentHashMap) this.primary).get(d7.a_2.a);
+        o8.d_2.i(obj);
+        return (e7.a_2) obj;
+    }
+
+    public final e7.a_2 getOpenTracker() {
+        Object obj = ((ConcurrentHashMap) this.primary).get(d7.a_2.b);
+        o8.d_2.i(obj);
+        return (e7.a_2) obj;
+    }
+
+
+    /**
+     * Creates the map on first use. The entry is keyed by p5.e_2.class, so a second call replaces
+     * the first property.
+     */
+    public final void addProperty(p5.a_2 property) {
+        if (((Map) this.secondary) == null) {
+            this.secondary = new HashMap();
+        }
+        ((Map) this.secondary).put(p5.e_2.class, property);
+    }
+
+    /**
+     * Walks buckets in the order kept in primary and returns each matching entry.b once. An entry
+     * matches when entry.a accepts cls and entry.b is a subtype of cls2. It is synchronized with
+     * getOrAddEntryList so the list and map are read in step.
+     */
+    public final synchronized ArrayList getResourceClasses(Class cls, Class cls2) {
+        ArrayList arrayList;
+        arrayList = new ArrayList();
+        for (String str : (List<String>) this.primary) {
+            List<c_2> list = (List) ((Map) this.secondary).get(str);
+            if (list != null) {
+                for (c_2 entry : list) {
+                    if (entry.a.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.b) && !arrayList.contains(entry.b)) {
+                        arrayList.add(entry.b);
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Records the bucket in the order list on first sight. Returns the live list stored in the
+     * map, so callers' additions are seen by getResourceClasses, and repeat calls return the same
+     * list.
+     */
+    public final synchronized List getOrAddEntryList(String bucket) {
+        if (!((List) this.primary).contains(bucket)) {
+            ((List) this.primary).add(bucket);
+        }
+        List list = (List) ((Map) this.secondary).get(bucket);
+        if (list == null) {
+            list = new ArrayList();
+            ((Map) this.secondary).put(bucket, list);
+        }
+        return list;
+    }
+
+    /**
+     * If entryAction passes the y_2.o call: 0 reaches throw null, a NullPointerException. 3
+     * returns an empty list. 2 returns the open tracker and then the base tracker. Any other value
+     * returns only the base tracker.
+     */
+    public final ArrayList getEntries(int entryAction) {
+        y_2.o(entryAction, "entryAction");
+        ArrayList arrayList = new ArrayList();
+        e7.a_2 tracker = null;
+        int index = entryAction - 1;
+        if (entryAction != 0) {
+            if (index == 2) {
+                return arrayList;
+            }
+            if (entryAction != 0) {
+                if (index == 1) {
+                    tracker = getOpenTracker();
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            throw null;
+        }
+        if (tracker != null) {
+            arrayList.add(tracker);
+        }
+        arrayList.add(getBaseTracker());
+        return arrayList;
+    }
+
+    /**
+     * The result is cached under 12451000, with -1 meaning nothing cached. Before querying
+     * secondary, a larger key already stored as 0 makes the result 0. Example: a stored 13000000→0
+     * gives 0 without a query. Every outcome is cached, nonzero ones included, so later calls
+     * return it directly.
+     */
+    public final int getClientAvailability(Context context, x3.c_2 api) {
+        com.bumptech.glide.d_2.j(context);
+        com.bumptech.glide.d_2.j(api);
+        int result = ((SparseIntArray) this.primary).get(12451000, -1);
+        if (result == -1) {
+            int index = 0;
+            while (true) {
+                if (index >= ((SparseIntArray) this.primary).size()) {
+                    break;
+                }
+                int keyAt = ((SparseIntArray) this.primary).keyAt(index);
+                if (keyAt > 12451000 && ((SparseIntArray) this.primary).get(keyAt) == 0) {
+                    result = 0;
+                    break;
+                }
+                index++;
+            }
+            if (result == -1) {
+                result = ((w3.f_2) this.secondary).c(context, 12451000);
+            }
+            ((SparseIntArray) this.primary).put(12451000, result);
+        }
+        return result;
+    }
+
+    /**
+     * getIdentifier returns 0 when no string resource has this name. That case yields null instead
+     * of letting getString throw Resources.NotFoundException.
+     */
+    public final String getString(String name) {
+        int identifier = ((Resources) this.primary).getIdentifier(name, "string", (String) this.secondary);
+        if (identifier == 0) {
+            return null;
+        }
+        return ((Resources) this.primary).getString(identifier);
+    }
+
+    /**
+     * Any response code other than 0 is ignored silently. A RemoteException from a() is rethrown
+     * unchecked.
+     */
+    public final void onSetupFinished(int responseCode) {
+        if (responseCode == 0) {
+            try {
+                e2.b_2 details = ((r5.c_2) this.primary).a();
+                StartActivity.handleSetupResult((StartActivity) this.secondary, details);
+            } catch (RemoteException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * Loads the name-to-class map from the TransportBackendDiscovery service meta-data once and
+     * keeps it in secondary. A failed lookup stores an empty map, so later calls do not retry and
+     * return null.
+     */
+    public final CctBackendFactory getBackendFactory(String str) {
+        if (((Map) this.secondary) == null) {
+            Context context = (Context) this.primary;
+            BaseBundle bundle = null;
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager == null) {
+                    Log.w("BackendRegistry", "Context has no PackageManager.");
+                } else {
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    if (serviceInfo == null) {
+                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
+                    } else {
+                        bundle = serviceInfo.metaData;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException unused) {
+                Log.w("BackendRegistry", "Application info not found.");
+            }
+            Map backends;
+            if (bundle == null) {
+                Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
+                backends = Collections.emptyMap();
+            } else {
+                HashMap hashMap = new HashMap();
+                for (String str2 : bundle.keySet()) {
+                    Object obj = bundle.get(str2);
+                    // Only string values under keys starting with "backend:" count. Each trimmed,
+                    // non-empty comma-separated name maps to the key text after the 8-character
+                    // prefix. Example: "backend:com.x.F" = "cct, , gcp," gives cct→com.x.F and
+                    // gcp→com.x.F. A name listed under two keys keeps whichever key is iterated
+                    // last.
+                    if ((obj instanceof String) && str2.startsWith("backend:")) {
+                        for (String str3 : ((String) obj).split(",", -1)) {
+                            String trim = str3.trim();
+                            if (!trim.isEmpty()) {
+                                hashMap.put(trim, str2.substring(8));
+                            }
+                        }
+                    }
+                }
+                backends = hashMap;
+            }
+            this.secondary = backends;
+        }
+        String className = (String) ((Map) this.secondary).get(str);
+        if (className == null) {
+            return null;
+        }
+        // Any failure to load or construct the class is logged and returns null, the same result
+        // as an unknown name. The class needs a no-argument constructor.
+        try {
+            return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+        } catch (ClassNotFoundException e) {
+            Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
+            return null;
+        } catch (IllegalAccessException | InstantiationException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e);
+            return null;
+        } catch (NoSuchMethodException | InvocationTargetException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
+            return null;
+        }
+    }
+
+    @Override
+    public final void a(String str) {
+        switch (this.kind) {
+            // Every line is first passed to c.b.e. The first line is stored as the status line.
+            // Later lines are ignored until an empty one, which clears both callbacks and hands
+            // off to client.f.
+            case 20:
+                ((q_2) ((BackendRegistry) this.secondary).secondary).c.b.e(str);
+                String str2 = (String) this.primary;
+                String trim = str.trim();
+                if (str2 == null) {
+                    this.primary = trim;
+                    // A status line not matching this pattern clears both callbacks and reports an
+                    // IOException. The dot after "HTTP/1" matches any character.
+                    if (!trim.matches("HTTP/1.\\d 2\\d\\d .*")) {
+                        ((m_2) ((BackendRegistry) this.secondary).primary).j(null);
+                        ((m_2) ((BackendRegistry) this.secondary).primary).e(null);
+                        ((q_2) ((BackendRegistry) this.secondary).secondary).a.a(new IOException("non 2xx status line: " + ((String) this.primary)), (m_2) ((BackendRegistry) this.secondary).primary);
+                        return;
+                    }
+                    return;
+                } else if (TextUtils.isEmpty(trim)) {
+                    ((m_2) ((BackendRegistry) this.secondary).primary).j(null);
+                    ((m_2) ((BackendRegistry) this.secondary).primary).e(null);
+                    BackendRegistry outer = (BackendRegistry) this.secondary;
+                    q_2 client = (q_2) outer.secondary;
+                    client.f.n((m_2) outer.primary, client.c, client.d, client.e, client.a);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                // For the default kind, lines other than a lone "\r" go to primary. A lone "\r"
+                // wraps primary in f_2, sets a new p_2 on the parser and installs a g_2 around
+                // this as j.
+                if (!"\r".equals(str)) {
+                    ((v5.d_2) this.primary).D(str);
+                    return;
+                }
+                ((j6.e_2) this.secondary).o();
+                f6.r_2 base = (j6.e_2) this.secondary;
+                base.getClass();
+                base.j = null;
+                f_2 headers = new f_2((v5.d_2) this.primary);
+                j6.e_2 parser = (j6.e_2) this.secondary;
+                if (parser.j == null) {
+                    parser.s = headers;
+                    parser.r = new p_2();
+                    ((j6.e_2) this.secondary).j = new g_2(26, this);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Kind 16 calls the stored no-argument constructor. For InvocationTargetException the thrown
+     * cause is attached instead of the wrapper.
+     */
+    @Override
+    public final Object f() {
+        switch (this.kind) {
+            case 16:
+                try {
+                    return ((Constructor) this.primary).newInstance(null);
+                } catch (InstantiationException e) {
+                    throw new RuntimeException("Failed to invoke " + ((Constructor) this.primary) + " with no args", e);
+                } catch (InvocationTargetException e) {
+                    throw new RuntimeException("Failed to invoke " + ((Constructor) this.primary) + " with no args", e.getTargetException());
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            default:
+                // Kind 17: EnumSet.noneOf needs the element class. Only a parameterized type whose
+                // first argument is a Class works; a raw EnumSet or a type-variable argument
+                // throws w5.p_2.
+                Type type = (Type) this.primary;
+                if (type instanceof ParameterizedType) {
+                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (type2 instanceof Class) {
+                        return EnumSet.noneOf((Class) type2);
+                    }
+                    throw new w5.p_2("Invalid EnumSet type: " + ((Type) this.primary).toString());
+                }
+                throw new w5.p_2("Invalid EnumSet type: " + ((Type) this.primary).toString());
+        }
+    }
+
+    /**
+     * A declared no-argument constructor wins over every default. Otherwise the most specific
+     * interface is tested first, because a SortedSet is also a Set and a ConcurrentNavigableMap is
+     * also a ConcurrentMap. Types matching nothing fall through to r5.m_2.
+     */
+    public final o_2 getConstructor(d6.a_2 token) {
+        Type type = token.b;
+        y_2.s(((Map) this.secondary).get(type));
+        Class cls = token.a;
+        y_2.s(((Map) this.secondary).get(cls));
+        o_2 constructor = null;
+        BackendRegistry defaultConstructor = null;
+        try {
+            AccessibleObject declaredConstructor = cls.getDeclaredConstructor();
+            if (!declaredConstructor.isAccessible()) {
+                ((b6.b_2) this.primary).a(declaredConstructor);
+            }
+            defaultConstructor = new BackendRegistry(this, declaredConstructor, 16);
+        } catch (NoSuchMethodException unused) {
+        }
+        if (defaultConstructor != null) {
+            return defaultConstructor;
+        }
+        if (Collection.class.isAssignableFrom(cls)) {
+            if (SortedSet.class.isAssignableFrom(cls)) {
+                constructor = new q1.p_2(1);
+            } else if (EnumSet.class.isAssignableFrom(cls)) {
+                constructor = new BackendRegistry(this, type, 17);
+            } else if (Set.class.isAssignableFrom(cls)) {
+                constructor = new u2.b_2(1);
+            } else if (Queue.class.isAssignableFrom(cls)) {
+                constructor = new y5.d_2(1);
+            } else {
+                constructor = new y5.e_2(1);
+            }
+        } else if (Map.class.isAssignableFrom(cls)) {
+            if (ConcurrentNavigableMap.class.isAssignableFrom(cls)) {
+                constructor = new q1.p_2(2);
+            } else if (ConcurrentMap.class.isAssignableFrom(cls)) {
+                constructor = new q1.p_2(0);
+            } else if (SortedMap.class.isAssignableFrom(cls)) {
+                constructor = new u2.b_2(0);
+            } else {
+                // For other maps the raw key class decides: String keys get y5.e_2(0) and other
+                // keys get y5.d_2(0). An unparameterized Map also gets y5.e_2(0).
+                if (type instanceof ParameterizedType) {
+                    Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    keyType.getClass();
+                    Type canonicalKeyType = o8.d_2.e(keyType);
+                    Class rawKeyType = o8.d_2.x(canonicalKeyType);
+                    canonicalKeyType.hashCode();
+                    if (!String.class.isAssignableFrom(rawKeyType)) {
+                        constructor = new y5.d_2(0);
+                    } else {
+                        constructor = new y5.e_2(0);
+                    }
+                } else {
+                    constructor = new y5.e_2(0);
+                }
+            }
+        }
+        return constructor != null ? constructor : new r5.m_2(this, cls, type);
+    }
+
+    @Override
+    public final void i(final Exception exc) {
+        // Kind 21: a non-null exc goes to the client's error callback. On success, a kind-20
+        // reader wrapping this is installed along with r5.a_2. Kind 22 closes primary, and other
+        // kinds forward exc unchanged.
+        switch (this.kind) {
+            case 21:
+                if (exc != null) {
+                    ((q_2) this.secondary).a.a(exc, (m_2) this.primary);
+                    return;
+                }
+                androidx.activity.result.c_2 callback = new androidx.activity.result.c_2(25);
+                callback.k = new BackendRegistry(this);
+                ((m_2) this.primary).j(callback);
+                ((m_2) this.primary).e(new r5.a_2(26, this));
+                return;
+            case 22:
+                ((m_2) this.primary).d(null);
+                ((m_2) this.primary).close();
+                return;
+            default:
+                ((g6.a_2) this.primary).i(exc);
+                return;
+        }
+    }
+
+    /**
+     * Builds a new l3.f_2 on every call from the current values of both providers.
+     */
+    @Override
+    public final Object get() {
+        Context context = (Context) ((d8.a_2) this.primary).get();
+        l3.d_2 settings = (l3.d_2) ((d8.a_2) this.secondary).get();
+        return new l3.f_2(context, settings);
+    }
+
+    /**
+     * Kind 10 prints like "Widget{id=42, name=x}", with parts in insertion order. Kind 18 shows
+     * the map.
+     */
+    @Override
+    public final String toString() {
+        switch (this.kind){
+            case 10:
+            {
+            StringBuilder sb = new StringBuilder(100);
+            sb.append(this.secondary.getClass().getSimpleName());
+            sb.append('{');
+            int size = ((List) this.primary).size();
+            for (int index = 0; index < size; index++) {
+                sb.append((String) ((List) this.primary).get(index));
+                if (index < size - 1) {
+                    sb.append(", ");
+                }
+            }
+            sb.append('}');
+            return sb.toString();
+            }
+            case 18:
+                return ((Map) this.secondary).toString();
+            default:
+             return super.toString();
+        }
+
+    }
+    /**
+     * Padding is recomputed from the initial padding in secondary plus the current insets, so
+     * repeated dispatches do not accumulate. A side whose flag is off keeps the view's current
+     * padding.
+     */
+    @Override // l0.r_2
+    public final t1_2 u(View view, t1_2 insets) {
+        s0_2 owner = (s0_2) this.primary;
+        k0_2 initialPadding = (k0_2) this.secondary;
+        int start = initialPadding.a;
+        int end = initialPadding.c;
+        int bottom = initialPadding.d;
+        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner.j;
+        bottomSheetBehavior.s = insets.d();
+        WeakHashMap weakHashMap = t0_2.a;
+        boolean isRtl = b0_2.d(view) == 1;
+        int paddingBottom = view.getPaddingBottom();
+        int paddingLeft = view.getPaddingLeft();
+        int paddingRight = view.getPaddingRight();
+        boolean fitBottom = bottomSheetBehavior.n;
+        if (fitBottom) {
+            bottomSheetBehavior.r = insets.a();
+            // Example: an initial bottom of 16 with a bottom inset of 48 gives 64.
+            paddingBottom = bottomSheetBehavior.r + bottom;
+        }
+        if (bottomSheetBehavior.o) {
+            // In RTL the left edge is the end side, so start and end swap.
+            int inset = isRtl ? end : start;
+            paddingLeft = insets.b() + inset;
+        }
+        if (bottomSheetBehavior.p) {
+            int inset = isRtl ? start : end;
+            paddingRight = insets.c() + inset;
+        }
+        view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
+        if (owner.i) {
+            bottomSheetBehavior.l = insets.a.f().d;
+        }
+        // K() runs only when r or l was just updated.
+        if (fitBottom || owner.i) {
+            bottomSheetBehavior.K();
+        }
+        return insets;
+    }
+}

@@ -1,0 +1,225 @@
+package app.transport.runtime;
+
+import com.pelvidor.app.activity.MainActivity;
+import com.pelvidor.app.model.Block;
+import com.pelvidor.app.plugin.PAlert;
+import com.pelvidor.app.plugin.PWeb;
+
+import app.callback.ProfileApi;
+import app.identity.AppSession;
+import app.ui.BlockedAdapter;
+
+import adapters.JsonAdapters;
+import bytes.BufferList;
+import futures.CallbackHolder;
+import futures.CompletionCallback;
+import futures.ErrorHandler;
+import futures.FutureFactory;
+import futures.ResultConverter;
+import futures.ResultFuture;
+import guard.GuardedWork;
+import http.HttpRequestBuilder;
+import httpcore.HttpDefaults;
+import json.JsonNode;
+import json.JsonNullNode;
+import json.JsonParseFailure;
+import json.JsonScalar;
+import jsonstream.BadJsonException;
+import jsonstream.JsonTokenReader;
+import metrics.DropReason;
+import parsing.JsonTypeParser;
+import store.SqlEventStore;
+import streams.BufferListInputStream;
+import tasks.BoundTask;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+public final class ListItemRunnable implements GuardedWork, CompletionCallback, ResultConverter, PAlert.OnItemSelected {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ListItemRunnable(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object convert(Object data) throws UnsupportedEncodingException {
+        JsonTypeParser parser = (JsonTypeParser) this.owner;
+        String charsetName = (String) this.payload;
+        BufferList bufferList = (BufferList) data;
+        parser.getClass();
+        BufferListInputStream inputStream = new BufferListInputStream(bufferList);
+        InputStreamReader inputStreamReader = (Charset) parser.charset != null ? new InputStreamReader(inputStream, (Charset) parser.charset)
+                : charsetName != null ? new InputStreamReader(inputStream, charsetName) : new InputStreamReader(inputStream);
+        JsonTokenReader jsonReader = new JsonTokenReader(inputStreamReader);
+        boolean wasLenient = jsonReader.lenient;
+        boolean isEmpty = true;
+        jsonReader.lenient = true;
+        JsonNode element;
+        try {
+            try {
+                jsonReader.peek();
+                isEmpty = false;
+                element = (JsonNode) JsonAdapters.ELEMENT.read(jsonReader);
+            } catch (EOFException e) {
+                // An empty document reads as null; one that ends early is an error.
+                if (!isEmpty) {
+                    throw new JsonParseFailure(e);
+                }
+                element = JsonNullNode.INSTANCE;
+            } catch (BadJsonException e) {
+                throw new JsonParseFailure(e);
+            } catch (IOException e) {
+                throw new JsonParseFailure(e);
+            } catch (NumberFormatException e) {
+                throw new JsonParseFailure(e);
+            }
+        } catch (StackOverflowError e) {
+            throw new androidx.fragment.app.q_2("Failed parsing JSON source: " + jsonReader + " to Json", e);
+        } catch (OutOfMemoryError e) {
+            throw new androidx.fragment.app.q_2("Failed parsing JSON source: " + jsonReader + " to Json", e);
+        } finally {
+            jsonReader.lenient = wasLenient;
+        }
+        element.getClass();
+        if (element instanceof JsonNullNode || element instanceof JsonScalar) {
+            throw new androidx.fragment.app.q_2("unable to parse json");
+        }
+        if (!((Class) parser.type).isInstance(element)) {
+            throw new ClassCastException(element.getClass().getCanonicalName() + " can not be casted to "
+                    + ((Class) parser.type).getCanonicalName());
+        }
+        return element;
+    }
+
+    @Override // com.pelvidor.app.plugin.PAlert.OnItemSelected
+    public final void OnItemSelected(String selection) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (kind) {
+            case 6:
+                MainActivity mainActivity = (MainActivity) owner;
+                String url = (String) payload;
+                int defaultCode = MainActivity.defaultCode;
+                mainActivity.getClass();
+                PWeb.openURL(mainActivity.getApplicationContext(), url);
+                return;
+            default:
+                BlockedAdapter blockedAdapter = (BlockedAdapter) owner;
+                Block block = (Block) payload;
+                blockedAdapter.getClass();
+                if (!selection.equals("Cancel")) {
+                    blockedAdapter.items.remove(block);
+                    blockedAdapter.refresh();
+                    ProfileApi profileApi = blockedAdapter.helper;
+                    profileApi.callbacks.pendingTask = new BoundTask(22, blockedAdapter);
+                    String profileId = block.getProfile().get_id();
+                    HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+                    httpRequestBuilder.url("https://backend.example/api/profile/unblock/" + profileId);
+                    AppSession.getVariantA().getClass();
+                    httpRequestBuilder.addHeader("Authorization", AppSession.getStoredToken(blockedAdapter.context));
+                    httpRequestBuilder.method("DELETE", HttpDefaults.EMPTY_BODY);
+                    HttpCalls.dispatch(profileApi, 11, HttpCalls.newCall(profileApi.client, profileApi.client, httpRequestBuilder.build(), false));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // guard.GuardedWork
+    public final Object execute() {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                EventUploader uploader = (EventUploader) owner;
+                Iterable iterable = (Iterable) payload;
+                SqlEventStore store = (SqlEventStore) uploader.eventStore;
+                Objects.requireNonNull(store);
+                if (iterable.iterator().hasNext()) {
+                    store.getDatabase().compileStatement("DELETE FROM events WHERE _id in " + SqlEventStore.toIdList(iterable)).execute();
+                }
+                return null;
+            default:
+                EventUploader uploader2 = (EventUploader) owner;
+                Map map = (Map) payload;
+                uploader2.getClass();
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    long count = ((Integer) entry.getValue()).intValue();
+                    DropReason reason = DropReason.INVALID_PAYLOD;
+                    String transportName = (String) entry.getKey();
+                    SqlEventStore metricsStore = (SqlEventStore) uploader2.metricsStore;
+                    Objects.requireNonNull(metricsStore);
+                    metricsStore.inTransaction(new DropCountUpdate(count, transportName, reason));
+                }
+                return null;
+        }
+    }
+
+    @Override // futures.CompletionCallback
+    public final void onCompleted(Exception exc, Object result, androidx.activity.result.c_2 state) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (kind) {
+            case 2:
+                ResultFuture future = (ResultFuture) payload;
+                int flags = ResultFuture.flags;
+                if (exc == null) {
+                    try {
+                        ((CallbackHolder) owner).callback.deliver(null, result, null);
+                    } catch (Exception e) {
+                        exc = e;
+                    }
+                }
+                future.complete(exc, result, state);
+                return;
+            case 3:
+                ResultFuture future2 = (ResultFuture) owner;
+                int flags2 = ResultFuture.flags;
+                if (exc == null) {
+                    ResultFuture created;
+                    try {
+                        created = ((FutureFactory) payload).create(result);
+                    } catch (Exception e) {
+                        future2.complete(e, null, state);
+                        return;
+                    }
+                    future2.completeFrom(created, state);
+                    return;
+                }
+                future2.complete(exc, null, state);
+                return;
+            default:
+                ResultFuture future3 = (ResultFuture) owner;
+                BoundTask task = (BoundTask) payload;
+                int flags3 = ResultFuture.flags;
+                if (exc == null) {
+                    future3.complete(exc, result, state);
+                    return;
+                }
+                ResultFuture recovered;
+                try {
+                    ((ErrorHandler) task.target).handle(exc);
+                    recovered = new ResultFuture(null);
+                } catch (Exception e) {
+                    future3.complete(e, null, state);
+                    return;
+                }
+                future3.completeFrom(recovered, state);
+                return;
+        }
+    }
+}

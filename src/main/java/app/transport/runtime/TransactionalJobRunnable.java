@@ -1,0 +1,83 @@
+package app.transport.runtime;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabaseLockedException;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+
+import delivery.DeliveryContext;
+import guard.GuardException;
+import guard.WorkGuard;
+import listeners.ChangeCallback;
+import store.EventStore;
+import store.SqlEventStore;
+import tasks.BoundTask;
+import timing.TimeSource;
+
+import java.util.Objects;
+
+public final class TransactionalJobRunnable implements Runnable {
+    public final EventUploader backend;
+    public final DeliveryContext event;
+    public final Runnable completion;
+    public final int attempt;
+
+    public TransactionalJobRunnable(EventUploader uploader, DeliveryContext context, int attempt, Runnable runnable) {
+        this.backend = uploader;
+        this.event = context;
+        this.attempt = attempt;
+        this.completion = runnable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        DeliveryContext context = this.event;
+        int attempt = this.attempt;
+        Runnable runnable = this.completion;
+        EventUploader uploader = this.backend;
+        UploadScheduler scheduler = uploader.scheduler;
+        WorkGuard guard = uploader.guard;
+        try {
+            EventStore eventStore = uploader.eventStore;
+            Objects.requireNonNull(eventStore);
+            BoundTask storeTask = new BoundTask(2, eventStore);
+            ((SqlEventStore) guard).runGuarded(storeTask);
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity"))
+                    .getActiveNetworkInfo();
+            boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+            if (!connected) {
+                SqlEventStore store = (SqlEventStore) guard;
+                SQLiteDatabase database = store.getDatabase();
+                ChangeCallback lockFailure = new ChangeCallback(5);
+                TimeSource clock = (TimeSource) store.clock;
+                long start = clock.now();
+                // Retries while the database is locked, until the configured timeout has passed.
+                while (true) {
+                    try {
+                        database.beginTransaction();
+                    } catch (SQLiteDatabaseLockedException e) {
+                        if (clock.now() < store.config.lockTimeoutMs + start) {
+                            SystemClock.sleep(50L);
+                            continue;
+                        }
+                        lockFailure.fail(e);
+                    }
+                    int nextAttempt = attempt + 1;
+                    try {
+                        ((DefaultUploadScheduler) scheduler).schedule(context, nextAttempt, false);
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
+                    return;
+                }
+            }
+            uploader.upload(context, attempt);
+        } catch (GuardException e) {
+            ((DefaultUploadScheduler) scheduler).schedule(context, attempt + 1, false);
+        } finally {
+            runnable.run();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import app.callback.ProfileApi;
+import app.handlers.MultiClickListener;
+import app.identity.AppSession;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.Block;
+import com.pelvidor.app.plugin.PAlert;
+import com.pelvidor.app.plugin.PDate;
+
+import java.util.ArrayList;
+
+public class BlockedAdapter extends g0_2 {
+	public final LayoutInflater inflater;
+	public final Context context;
+	public ArrayList items;
+	public final PAlert alert;
+	public final ProfileApi helper = new ProfileApi();
+
+	public BlockedAdapter(Context context, ArrayList items)
+	{
+		this.context = context;
+		this.items = items;
+		inflater = LayoutInflater.from(context);
+		alert = new PAlert(context);
+	}
+
+	@Override
+	public g1_2 e( RecyclerView parent)
+	{
+		// attachToRoot is false because RecyclerView adds the row itself. The parent is passed
+		// only for its layout params.
+		View view = inflater.inflate(R.layout.cell_blocked,parent,false);
+		return new BlockViewHolder(view);
+	}
+
+	@Override
+	public void d( g1_2 holder, int position)
+	{
+		BlockViewHolder vHolder = (BlockViewHolder) holder;
+		Block b = (Block) this.items.get(position);
+		// An empty image URL shows the placeholder instead of loading an image.
+		if(!b.getProfile().getImageUrl().equals(""))
+		{
+			AppSession.getInstance().loadSmallImage(context, b.getProfile().getImageUrl(), vHolder.avatarView);
+		}else
+		{
+			// Recycled holders keep the last image they showed, so this branch must reset it.
+			vHolder.avatarView.setImageDrawable(null);
+			vHolder.avatarView.setImageDrawable(context.getDrawable(R.drawable.no_profile_image));
+		}
+		vHolder.nameView.setText(b.getProfile().getName());
+		vHolder.dateView.setText(PDate.getInstance().timeToDescription(context,b.getCreatedAt()));
+
+		// A new listener is set on each bind so it carries this row's block, not a recycled row's.
+		vHolder.unblockButton.setOnClickListener(new MultiClickListener(this,2,b));
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+}

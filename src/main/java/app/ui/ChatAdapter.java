@@ -1,0 +1,118 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import app.content.ResourceLoader;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.Chat;
+import com.pelvidor.app.plugin.PDate;
+
+import java.util.ArrayList;
+
+public class ChatAdapter extends g0_2
+{
+	public final LayoutInflater inflater;
+	public final Context context;
+	public final String currentProfileId;
+	public ArrayList items;
+
+	public ChatAdapter(Context context, ArrayList items, String currentProfileId)
+	{
+		this.context = context;
+		this.items = items;
+		this.currentProfileId = currentProfileId;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public g1_2 e( RecyclerView parent)
+	{
+		View view = inflater.inflate(R.layout.cell_chat,parent,false);
+		return new ChatBubbleViewHolder(view);
+	}
+
+	@Override
+	public void d( g1_2 holder, int position)
+	{
+		ChatBubbleViewHolder vHolder = (ChatBubbleViewHolder) holder;
+		Chat c = (Chat) this.items.get(position);
+		vHolder.dateView.setText(PDate.getInstance().milliSecondToFullDate(context,c.getCreatedAt()));
+
+		// The date header is hidden when the next chat has the same date string, so only one row
+		// of each day shows it.
+		if(c.getNextChat()!=null&&PDate.getInstance().milliSecondToDate(context,c.getNextChat().getCreatedAt()).equals(PDate.getInstance().milliSecondToDate(context,c.getCreatedAt())))
+		{
+			vHolder.dateView.setVisibility(View.GONE);
+		}else
+		{
+			// Both branches set visibility because a reused holder keeps whatever state it had
+			// before.
+			vHolder.dateView.setVisibility(View.VISIBLE);
+		}
+
+		// Messages sent by the current profile use the outgoing bubble and all others the incoming
+		// one.
+		if(c.getFromProfileId().equals(currentProfileId))
+		{
+			vHolder.inChatLayout.setVisibility(View.GONE);
+			vHolder.outChatLayout.setVisibility(View.VISIBLE);
+
+			vHolder.outChatText.setText(c.getMessage());
+			vHolder.outTimeText.setText(PDate.getInstance().milliSecondToTime(context,c.getCreatedAt()));
+
+			if(c.getNextChat()!=null)
+			{
+				// When the next message comes from the same sender, a top-segment shape is used so
+				// the consecutive bubbles read as a group. Otherwise the bubble is fully rounded.
+				if(c.getNextChat().getFromProfileId().equals(c.getFromProfileId()))
+				{
+					vHolder.outChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_green_seg_top_4));
+				}else
+				{
+					vHolder.outChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_green_round_4));
+				}
+
+				// An empty next message forces the rounded shape, overriding the choice above.
+				if(c.getNextChat().getMessage().equals(""))
+				{
+					vHolder.outChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_green_round_4));
+				}
+			}else
+			{
+				vHolder.outChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_green_round_4));
+			}
+		}else
+		{
+			vHolder.inChatLayout.setVisibility(View.VISIBLE);
+			vHolder.outChatLayout.setVisibility(View.GONE);
+
+			vHolder.inChatText.setText(c.getMessage());
+			vHolder.inTimeText.setText(PDate.getInstance().milliSecondToTime(context,c.getCreatedAt()));
+
+			if(c.getNextChat()!=null&&c.getNextChat().getFromProfileId().equals(c.getFromProfileId()))
+			{
+				vHolder.inChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_grey_seg_top_4));
+			}else
+			{
+				vHolder.inChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_grey_round_4));
+			}
+		}
+		// 20 dp converted to pixels, for example 40 px at density 2.0. It is set after
+		// setBackground, which can replace the padding with the drawable's own.
+		int padding = (int)(20*context.getResources().getDisplayMetrics().density);
+		vHolder.inChatText.setPadding(padding,padding,padding,padding);
+		vHolder.outChatText.setPadding(padding,padding,padding,padding);
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+}

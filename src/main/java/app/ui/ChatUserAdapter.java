@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import app.callback.ProfileApi;
+import app.identity.AppSession;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.ChatUser;
+import com.pelvidor.app.model.Profile;
+import com.pelvidor.app.plugin.PDate;
+
+import java.util.ArrayList;
+
+public class ChatUserAdapter extends g0_2 {
+	public ArrayList items;
+	final public LayoutInflater inflater;
+	final public Context context;
+	final public ProfileApi helper = new ProfileApi();
+	final public Activity activity;
+
+	public ChatUserAdapter(Activity activity, Context context, ArrayList items)
+	{
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public g1_2 e( RecyclerView parent)
+	{
+		View view = inflater.inflate(R.layout.cell_chat_user,parent,false);
+		return new ChatUserViewHolder(view);
+	}
+
+	@Override
+	public void d( final g1_2 holder, final int position)
+	{
+		ChatUserViewHolder vHolder = (ChatUserViewHolder) holder;
+		final ChatUser cu = (ChatUser) this.items.get(position);
+
+		// Show the other side of the conversation.
+		Profile other;
+		// If the stored profile is the sender, the recipient is shown. Otherwise the sender is
+		// shown.
+		if(AppSession.getDefault().getStoredProfile(context).get_id().equals(cu.getFromProfile().get_id()))
+		{
+			other = cu.getToProfile();
+		}else
+		{
+			other = cu.getFromProfile();
+		}
+
+		AppSession.getInstance().loadSmallImage(context, other.getImageUrl(),vHolder.avatarView);
+
+		vHolder.nameView.setText(other.getName());
+		vHolder.messageView.setText(cu.getMessage());
+		// Both branches set visibility because a reused holder keeps its previous state.
+		if(cu.isSeen())
+		{
+			vHolder.newView.setVisibility(View.GONE);
+		}else
+		{
+			vHolder.newView.setVisibility(View.VISIBLE);
+		}
+
+		// The online marker shows only when the description text is exactly "Online".
+		if(PDate.getInstance().chatTimeToDescription(context,other.getCreatedAt()).equals("Online"))
+		{
+			vHolder.onlineView.setVisibility(View.VISIBLE);
+		}else
+		{
+			vHolder.onlineView.setVisibility(View.GONE);
+		}
+
+		vHolder.timeView.setText(PDate.getInstance().timeToDescription(context,cu.getUpdatedAt()));
+
+		final Profile oth = other;
+		// Both listeners are replaced on each bind so they refer to this row's chat user and
+		// profile.
+		vHolder.a.setOnClickListener(new ChatUserClickListener(this,cu,oth,vHolder));
+		vHolder.a.setOnLongClickListener( new ChatUserLongClickListener( this,oth,position ) );
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+}

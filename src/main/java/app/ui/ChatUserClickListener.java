@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.w_2;
+
+import app.callback.ProfileApi;
+import app.callback.ProfileCallback;
+import app.http.HttpClient;
+import app.http.HttpRequestBuilder;
+import app.identity.AppSession;
+import app.transport.runtime.NetworkExecutor;
+
+import com.pelvidor.app.activity.ChatActivity;
+import com.pelvidor.app.model.ChatUser;
+import com.pelvidor.app.model.Profile;
+
+public final class ChatUserClickListener implements View.OnClickListener
+{
+	final public ChatUserAdapter adapter;
+	final public ChatUser user;
+	final public Profile profile;
+	final public ChatUserViewHolder holder;
+
+	public ChatUserClickListener( final ChatUserAdapter _adapter,final ChatUser _user,final Profile _profile,final ChatUserViewHolder _holder ){
+		this.adapter = _adapter;
+		this.user = _user;
+		this.profile = _profile;
+		this.holder = _holder;
+	}
+
+	@Override
+	public void onClick( final View p1 ){
+		Context context = adapter.context;
+		// The server is told only about unseen chats. The local flag is set without waiting for
+		// the response, so a second tap sends nothing.
+		if( !user.isSeen() ){
+			// Tells the server that this chat was seen.
+			String profileId = profile.get_id();
+			ProfileApi helper = adapter.helper;
+			HttpRequestBuilder builder = new HttpRequestBuilder();
+			builder.url( "https://chat-api.example/api/chat_user/see?profileId="+profileId );
+			// The request carries the session's stored auth token.
+			builder.header( "Authorization",AppSession.getDefault().getAuthToken( context ) );
+			w_2 request = builder.build();
+			HttpClient client = helper.client;
+			NetworkExecutor.newCall( client,client,request,false ).enqueue( new ProfileCallback( helper,3 ) );
+			user.setSeen( true );
+		}
+
+		// The unseen marker is hidden right away instead of waiting for a rebind.
+		holder.newView.setVisibility( View.GONE );
+
+		Intent i = new Intent( context,ChatActivity.class );
+		// putExtra needs Profile to be Parcelable or Serializable.
+		i.putExtra( "profile",profile );
+		// NEW_TASK is set because the adapter's context is not necessarily an Activity, and
+		// Android requires this flag to start an activity from a non-Activity context.
+		i.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+		context.startActivity( i );
+	}
+}

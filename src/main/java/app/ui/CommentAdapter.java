@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.Comment;
+import com.pelvidor.app.plugin.PAlert;
+import com.pelvidor.app.plugin.PDate;
+
+import java.util.ArrayList;
+
+import app.callback.ProfileApi;
+import app.session.AppSession;
+
+public final class CommentAdapter extends g0_2 {
+
+    public final LayoutInflater inflater;
+    public final Context context;
+    public ArrayList items;
+    public final PAlert alert;
+    public final ProfileApi helper = new ProfileApi();
+
+    public CommentAdapter(Context context, ArrayList items) {
+
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+        alert = new PAlert(context);
+
+    }
+
+    @Override
+    public final g1_2 e(RecyclerView r) {
+
+        View view = inflater.inflate(R.layout.cell_comment, r, false);
+        return new CommentViewHolder(view);
+
+    }
+
+    @Override
+    public final void d(g1_2 p, int k) {
+
+        CommentViewHolder vh = (CommentViewHolder) p;
+        Context c = context;
+        Comment item = (Comment) items.get(k);
+        String url;
+
+        if (!item.getProfile().getImageUrl().equals("")) {
+            AppSession.getImageInstance();
+            url = item.getProfile().getImageUrl();
+            AppSession.loadImage(c, url, vh.avatar);
+        } else {
+            vh.avatar.setImageDrawable(null);
+            vh.avatar.setImageDrawable(c.getDrawable(R.drawable.no_profile_image));
+        }
+
+        url = item.getProfile().getName();
+        vh.nameText.setText(url);
+
+        url = item.getComment();
+        vh.commentText.setText(url);
+
+        url = PDate.getInstance().timeToDescription(c, item.getCreatedAt());
+        vh.dateText.setText(url);
+
+        url = item.getProfile().get_id();
+        AppSession.getInstance();
+        // the avatar of the signed-in user's own comment does nothing on click
+        vh.avatar.setOnClickListener(!url.equals(AppSession.getProfile(c).get_id())? new CommentClickListener(this, item, 0) : new EmptyClickListener());
+
+        vh.a.setOnClickListener(new CommentClickListener(this, item, 1));
+
+    }
+
+    @Override
+    public final int a() {
+
+        return items.size();
+
+    }
+
+}

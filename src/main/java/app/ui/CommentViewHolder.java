@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g1_2;
+
+import com.pelvidor.app.R;
+
+public final class CommentViewHolder extends g1_2 {
+
+    public final ImageView avatar;
+    public final TextView nameText;
+    public final TextView commentText;
+    public final TextView dateText;
+
+    public CommentViewHolder(View itemView) {
+
+        super(itemView);
+
+        avatar = itemView.findViewById(R.id.img_profile);
+        nameText = itemView.findViewById(R.id.txt_name);
+        commentText = itemView.findViewById(R.id.txt_comment);
+        dateText = itemView.findViewById(R.id.txt_date);
+
+    }
+
+}

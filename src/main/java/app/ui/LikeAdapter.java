@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.Like;
+import com.pelvidor.app.plugin.PDate;
+
+import java.util.ArrayList;
+
+import app.handlers.MultiClickListener;
+import app.session.AppSession;
+
+public final class LikeAdapter extends g0_2 {
+
+    public final LayoutInflater inflater;
+    public final Context context;
+    public ArrayList items;
+
+    public LikeAdapter(Context context, ArrayList items) {
+
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+
+    }
+
+    @Override
+    public final g1_2 e(RecyclerView r) {
+
+        View view = inflater.inflate(R.layout.cell_like, r, false);
+        return new LikeViewHolder(view);
+
+    }
+
+    @Override
+    public final void d(g1_2 p, int k) {
+
+        LikeViewHolder vh = (LikeViewHolder) p;
+        Context c = context;
+        Like item = (Like) items.get(k);
+        String text;
+
+        if (!item.getProfile().getImageUrl().equals("")) {
+            AppSession.getImageInstance();
+            text = item.getProfile().getImageUrl();
+            AppSession.loadImage(c, text, vh.avatar);
+        } else {
+            vh.avatar.setImageDrawable(null);
+            vh.avatar.setImageDrawable(c.getDrawable(R.drawable.no_profile_image));
+        }
+
+        text = item.getProfile().getName();
+        vh.nameText.setText(text);
+
+        text = PDate.getInstance().timeToDescription(c , item.getCreatedAt());
+        vh.dateText.setText(text);
+
+        vh.a.setOnClickListener(new MultiClickListener(this, 3, item));
+
+    }
+
+    @Override
+    public final int a() {
+
+        return items.size();
+
+    }
+
+}

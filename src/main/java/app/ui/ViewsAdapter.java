@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.Views;
+import com.pelvidor.app.plugin.PDate;
+
+import java.util.ArrayList;
+
+import app.handlers.MultiClickListener;
+import app.session.AppSession;
+
+public final class ViewsAdapter extends g0_2 {
+
+    public final LayoutInflater inflater;
+    public final Context context;
+    public ArrayList items;
+
+    public ViewsAdapter(Context context, ArrayList items) {
+
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+
+    }
+
+    @Override
+    public final g1_2 e(RecyclerView r) {
+
+        View view = inflater.inflate(R.layout.cell_view, r, false);
+        return new ViewsViewHolder(view);
+
+    }
+
+    @Override
+    public final void d(g1_2 adapter, int k) {
+
+        ViewsViewHolder vh = (ViewsViewHolder) adapter;
+        Context c = context;
+        Views item = (Views) items.get(k);
+        String url;
+
+        if (!item.getProfile().getImageUrl().equals("")) {
+            AppSession.getImageInstance();
+            url = item.getProfile().getImageUrl();
+            AppSession.loadImage(c, url, vh.avatar);
+        } else {
+            vh.avatar.setImageDrawable(null);
+            vh.avatar.setImageDrawable(c.getDrawable(R.drawable.no_profile_image));
+        }
+
+        url = item.getProfile().getName();
+        vh.nameText.setText(url);
+
+        url = PDate.getInstance().timeToDescription(c, item.getCreatedAt());
+        vh.dateText.setText(url);
+
+        vh.a.setOnClickListener(new MultiClickListener(this, 4, item));
+
+    }
+
+    @Override
+    public final int a() {
+
+        return items.size();
+
+    }
+
+}

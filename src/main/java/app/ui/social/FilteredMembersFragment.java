@@ -1,0 +1,110 @@
+package app.ui.social;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.n0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.callback.ProfileApi;
+import app.ui.ProfileAdapter;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.activity.MainActivity;
+import com.pelvidor.app.model.Filter;
+import com.pelvidor.app.model.QHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Same paging as MembersFragment but driven by MainActivity's popularFilter and the adapter's true
+ * mode.
+ */
+public class FilteredMembersFragment extends r_2 {
+    public ProfileAdapter adapter;
+    public Filter filter;
+    public QHelper helper;
+    public ProfileApi loader;
+    public ArrayList items = new ArrayList<>();
+    public LinearLayout noDataLayout;
+    public ImageView noDataIcon;
+    public TextView noDataTitle;
+    public TextView noDataInfo;
+    public Context context;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    /**
+     * true restarts from the first page with a new item list; false asks for the next page. Does
+     * nothing while loading or when no pages remain.
+     */
+    public final void loadMembers(final boolean b) {
+        if (this.helper.isLoading()) {
+            return;
+        }
+        if (b) {
+            this.helper.reset();
+            // Replaced, not cleared; the adapter keeps its old list until the callback passes it
+            // this one.
+            this.items = new ArrayList<>();
+        }
+        else {
+            this.helper.next();
+        }
+        if (!this.helper.hasMoreItems()) {
+            return;
+        }
+        this.helper.startLoading();
+        this.swipeRefresh.setRefreshing(true);
+        // Installed before each query so the response reaches this fragment's handler.
+        this.loader.callbacks.membersCallback = new n0_2(2, this);
+        this.loader.queryProfiles(this.filter, this.helper.getSkip(), this.helper.getLimit(), this.context);
+    }
+
+    @Override
+    public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        final View inflate = layoutInflater.inflate(R.layout.fragment_users, viewGroup, false);
+        this.loader = new ProfileApi();
+        this.context = this.j();
+        this.swipeRefresh = (SwipeRefreshLayout)inflate.findViewById(R.id.swipe_refresh_members);
+        this.recyclerView = (RecyclerView)inflate.findViewById(R.id.recycle_view_members);
+        this.noDataLayout = (LinearLayout)inflate.findViewById(R.id.linearLayout_no_data);
+        this.noDataIcon = (ImageView)inflate.findViewById(R.id.img_no_data);
+        this.noDataTitle = (TextView)inflate.findViewById(R.id.txt_no_data);
+        this.noDataInfo = (TextView)inflate.findViewById(R.id.txt_no_data_info);
+        final Object activity = this.g();
+        // popularFilter is owned by MainActivity and shared, so its edits show on the next reload.
+        this.filter = ((MainActivity)activity).popularFilter;
+        this.helper = new QHelper();
+        final GridLayoutManager layoutManager = new GridLayoutManager();
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(layoutManager);
+        // true selects the adapter's alternate mode, unlike MembersFragment's false.
+        this.adapter = new ProfileAdapter(this.context, this.items, true);
+        this.recyclerView.setAdapter(this.adapter);
+        this.recyclerView.j(new m_2(8, this));
+        this.swipeRefresh.setOnRefreshListener(new n0.b_2(24, this));
+        this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
+        // Loads the first page as soon as the view exists.
+        this.loadMembers(true);
+        return inflate;
+    }
+    /**
+     * Static so result callbacks holding only the fragment can show the empty state.
+     */
+    public static void showNoMembers(final FilteredMembersFragment filteredMembersFragment) {
+        filteredMembersFragment.noDataLayout.setVisibility(View.VISIBLE);
+        filteredMembersFragment.noDataIcon.setImageDrawable(filteredMembersFragment.n().getDrawable(2131165350));
+        filteredMembersFragment.noDataTitle.setText((CharSequence)"No Members");
+        filteredMembersFragment.noDataInfo.setText((CharSequence)"Nothing to show, adjust your filters or check your Internet connection");
+    }
+
+}

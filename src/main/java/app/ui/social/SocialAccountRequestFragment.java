@@ -1,0 +1,169 @@
+package app.ui.social;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.w_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.accounts.AccountRequestAdapter;
+import app.callback.ProfileApi;
+import app.http.HttpClient;
+import app.http.HttpRequestBuilder;
+import app.network.NetworkExecutor;
+import app.session.AppSession;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.activity.MainActivity;
+import com.pelvidor.app.model.QHelper;
+import com.pelvidor.app.model.account.AccountRequestFilter;
+import com.onesignal.o_2;
+
+import java.util.ArrayList;
+
+public class SocialAccountRequestFragment extends r_2 {
+    public AccountRequestAdapter adapter;
+    public AccountRequestFilter filter;
+    public QHelper helper;
+    public ProfileApi requestLoader;
+    public ArrayList items = new ArrayList<>();
+    public LinearLayout noDataLayout;
+    public ImageView noDataIcon;
+    public TextView noDataTitle;
+    public TextView noDataInfo;
+    public Context context;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public TextView statusText;
+    public ImageView statusIcon;
+    /**
+     * true restarts from the first page and drops the old items; false asks for the next page. A
+     * call while a load is running is ignored, and a call with no pages left returns before any
+     * request.
+     */
+    public final void loadRequests(final boolean b) {
+        if (this.helper.isLoading()) {
+            return;
+        }
+        if (b) {
+            this.helper.reset();
+            // A new list, not a cleared one, so the adapter built in u keeps the old list until it
+            // is given this one.
+            this.items = new ArrayList<>();
+        }
+        else {
+            this.helper.next();
+        }
+        if (!this.helper.hasMoreItems()) {
+            return;
+        }
+        this.helper.startLoading();
+        this.swipeRefresh.setRefreshing(true);
+        final ProfileApi loader = this.requestLoader;
+        // Set before enqueueing so the response always reaches this fragment's callback.
+        loader.callbacks.requestsCallback = new o_2(
+                4,
+                this
+        );
+        final AccountRequestFilter filter = this.filter;
+        final int skip = this.helper.getSkip();
+        final int limit = this.helper.getLimit();
+        final Context context = this.context;
+        final HttpRequestBuilder builder = new HttpRequestBuilder();
+        // Filter values are joined in as they are, without URL encoding, so values with reserved
+        // characters change the query.
+        builder.url("https://api.service.example/api/social_account_request/query?skip=" + skip + "&limit=" + limit
+                + "&country=" + filter.getCountry() + "&language=" + filter.getLanguage() + "&gender=" + filter.getGender()
+                + "&ageFrom=" + filter.getAgeFrom() + "&ageTo=" + filter.getAgeTo() + "&type=" + filter.getType() + "&order="
+                + filter.getOrder() + "&status=" + filter.getStatus());
+        builder.header("Authorization", AppSession.getInstance().getAuthToken(context));
+        final w_2 request = builder.build();
+        final HttpClient client = loader.client;
+        // The request runs off the UI thread; the callback handles the result and the loading
+        // state.
+        NetworkExecutor.enqueue(loader, 0, NetworkExecutor.newCall(client, client, request, false));
+    }
+    @Override
+    public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        final View inflate = layoutInflater.inflate(R.layout.fragment_social_account_request, viewGroup, false);
+        this.requestLoader = new ProfileApi();
+        this.context = this.j();
+        this.swipeRefresh = (SwipeRefreshLayout)inflate.findViewById(R.id.swipe_refresh_social_account_request);
+        this.recyclerView = (RecyclerView)inflate.findViewById(R.id.recycle_view_social_account_request);
+        final LinearLayout linearLayout = (LinearLayout)inflate.findViewById(R.id.linearLayout_auto_accept);
+        // Tapping the auto-accept row toggles the setting through listener mode 0.
+        linearLayout.setOnClickListener(new RequestsClickListener(this, 0));
+        this.statusText = (TextView)inflate.findViewById(R.id.txt_auto_accept_status);
+        this.statusIcon = (ImageView)inflate.findViewById(R.id.img_auto_accept_radio);
+        this.noDataLayout = (LinearLayout)inflate.findViewById(R.id.linearLayout_no_data);
+        this.noDataIcon = (ImageView)inflate.findViewById(R.id.img_no_data);
+        this.noDataTitle = (TextView)inflate.findViewById(R.id.txt_no_data);
+        this.noDataInfo = (TextView)inflate.findViewById(R.id.txt_no_data_info);
+        ((Button)inflate.findViewById(R.id.btn_add_account)).setOnClickListener(new RequestsClickListener(this, 1));
+        final Object activity = this.g();
+        // The filter object belongs to MainActivity, so changes made there apply on the next load.
+        this.filter = ((MainActivity)activity).requestFilter;
+        this.helper = new QHelper();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.adapter = new AccountRequestAdapter(this.context, this.items);
+        this.recyclerView.setAdapter(this.adapter);
+        this.recyclerView.j(new m_2(6, this));
+        this.swipeRefresh.setOnRefreshListener(new n0.b_2(23, this));
+        this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
+        // First page loads as soon as the view is built.
+        this.loadRequests(true);
+        return inflate;
+    }
+
+    /**
+     * Refreshes the ON/OFF state whenever this runs, so changes made elsewhere show up.
+     */
+    @Override
+    public final void z() {
+        this.K = true;
+        if (AppSession.getInstance().getProfile(this.context.getApplicationContext()) != null) {
+            if (AppSession.getInstance().getProfile(this.context.getApplicationContext()).autoAcceptRequests()) {
+                this.showAutoAcceptOn();
+            }
+            else {
+                this.showAutoAcceptOff();
+            }
+        }
+    }
+    /**
+     * Red "OFF" with the unselected radio image.
+     */
+    public final void showAutoAcceptOff() {
+        this.statusText.setText((CharSequence)"OFF");
+        this.statusText.setTextColor(this.n().getColor(R.color.colorRed));
+        this.statusIcon.setImageDrawable(this.n().getDrawable(2131165357));
+    }
+
+    public final void showAutoAcceptOn() {
+        this.statusText.setText((CharSequence)"ON");
+        this.statusText.setTextColor(this.n().getColor(R.color.colorYellow));
+        this.statusIcon.setImageDrawable(this.n().getDrawable(2131165356));
+    }
+    /**
+     * Static so callbacks holding only the fragment can show the empty state.
+     */
+    public static void showNoData(final SocialAccountRequestFragment socialAccountRequestFragment) {
+        socialAccountRequestFragment.noDataLayout.setVisibility(View.VISIBLE);
+        socialAccountRequestFragment.noDataIcon.setImageDrawable(socialAccountRequestFragment.n().getDrawable(2131165350));
+        socialAccountRequestFragment.noDataTitle.setText((CharSequence)"Requests");
+        socialAccountRequestFragment.noDataInfo.setText((CharSequence)"You have no requests.");
+    }
+
+}

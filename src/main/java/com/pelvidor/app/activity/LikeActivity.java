@@ -1,0 +1,138 @@
+package com.pelvidor.app.activity;
+
+import app.ui.LikeAdapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.w_2;
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.callback.ProfileApi;
+
+import app.background.BaseActivity;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.QHelper;
+
+import app.handlers.ActivityClickListener;
+
+import http.HttpClient;
+import http.HttpRequestBuilder;
+
+import java.util.ArrayList;
+
+import listeners.RefreshHandler;
+
+import network.CallHelper;
+
+import session.AppSession;
+
+/**
+ * Likes of the stored profile, loaded page by page, with pull to refresh reloading from the start.
+ */
+public class LikeActivity extends BaseActivity {
+
+    //region REQUEST CODE
+    public final static int REQUEST_CODE = 0;
+    //endregion
+
+    //region CONTROLS
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView likeList;
+    public LinearLayout noDataLayout;
+    //endregion
+
+    //region VARIABLES
+    public LikeActivity activity;
+    public ArrayList likes = new ArrayList<>();
+    public LikeAdapter likeAdapter;
+    public final ProfileApi requestHelper = new ProfileApi();
+    public final QHelper paginator = new QHelper();
+    //endregion
+
+    //region EVENTS
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_like);
+        activity = this;
+
+        // Get controls
+        findViewById(R.id.btn_back).setOnClickListener(new ActivityClickListener(2, this));
+        TextView titleText = findViewById(R.id.txt_title);
+        refreshLayout = findViewById(R.id.swipe_refresh_likes);
+        likeList = findViewById(R.id.recycle_view_likes);
+        noDataLayout = findViewById(R.id.linearLayout_no_data);
+
+        // Set like list
+        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+
+        likeList.setHasFixedSize(true);
+        likeList.setLayoutManager(manager);
+
+        // Set data to adapter
+        likeAdapter = new LikeAdapter(activity, likes);
+        likeList.setAdapter(likeAdapter);
+
+        // Set event handlers
+        likeList.j(new m_2(4, this));
+
+        // Pull to refresh is handled by RefreshHandler with code 17 and this activity.
+        refreshLayout.setOnRefreshListener(new RefreshHandler(17, this));
+        refreshLayout.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
+
+        // Load likes on view first time
+        loadLikes(true);
+    }
+    //endregion
+
+    //region FUNCTIONS
+    public final void loadLikes(boolean reset) {
+        // Load next likes
+        if (paginator.isLoading())
+            return;
+
+        // A reset starts from the first page with a fresh list. Any other call advances the
+        // paginator by one page.
+        if (reset) {
+            paginator.reset();
+            likes = new ArrayList<>();
+        } else {
+            paginator.next();
+        }
+        // Once the paginator has no more items, nothing is requested and the loading state is not
+        // entered.
+        if (!paginator.hasMoreItems())
+            return;
+        // Marked as loading before the request, so overlapping calls return early at the isLoading
+        // check.
+        paginator.startLoading();
+
+        refreshLayout.setRefreshing(true);
+
+        // Define response
+        requestHelper.callbacks.onLikes = new l_2(1, this);
+
+        // Request likes of the stored profile
+        Context applicationContext = getApplicationContext();
+        AppSession.getInstance();
+        // The profile id is read from the "my_preferences" store rather than from an extra.
+        String profileId = getApplicationContext().getSharedPreferences("my_preferences", 0).getString("profile_id", "");
+        int skip = paginator.getSkip();
+        int limit = paginator.getLimit();
+        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        requestBuilder.setUrl("https://app-server.example/api/profile/like/" + profileId + "?skip=" + skip + "&limit=" + limit);
+        requestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(applicationContext));
+        w_2 request = requestBuilder.build();
+        HttpClient client = requestHelper.client;
+        CallHelper.enqueue(requestHelper, 23, CallHelper.newCall(client, client, request, false));
+    }
+    //endregion
+}

@@ -1,0 +1,123 @@
+package com.pelvidor.app.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.w_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.background.BaseActivity;
+import app.callback.ProfileApi;
+import app.handlers.ActivityClickListener;
+import app.ui.ViewsAdapter;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.QHelper;
+import com.onesignal.o_2;
+
+import http.HttpClient;
+import http.HttpRequestBuilder;
+
+import java.util.ArrayList;
+
+import listeners.RefreshListener;
+
+import network.NetworkExecutor;
+
+import session.AppSession;
+
+/**
+ * Lists profile views one page at a time, with pull-to-refresh and further pages requested on
+ * scroll.
+ */
+public class ProfileViewActivity extends BaseActivity {
+
+
+    public static final int DEFAULT_INT = 0;
+    public final ProfileApi apiClient = new ProfileApi();
+    public ViewsAdapter adapter;
+    public ArrayList items = new ArrayList<>();
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView recyclerView;
+    public LinearLayout noDataLayout;
+    public ProfileViewActivity activity;
+    public final QHelper helper = new QHelper();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_view);
+
+        activity = this;
+
+        Button btnBack = findViewById(R.id.btn_back);
+        btnBack.setOnClickListener(new ActivityClickListener(4, this));
+
+        swipeRefresh = findViewById(R.id.swipe_refresh_views);
+
+        recyclerView = findViewById(R.id.recycle_view_views);
+        noDataLayout = findViewById(R.id.linearLayout_no_data);
+
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ViewsAdapter(activity, items);
+        recyclerView.setAdapter(adapter);
+        recyclerView.j(new m_2(5, this));
+
+        swipeRefresh.setOnRefreshListener(new RefreshListener(18, this));
+        swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
+        loadProfiles(true);
+    }
+
+    /**
+     * Loads one page. True restarts paging from the first page with a fresh list; false moves on
+     * to the next page. Calls made while a load is in flight are dropped.
+     */
+    public void loadProfiles(boolean resetData) {
+
+        if (helper.isLoading()) {
+            return;
+        }
+        if (resetData) {
+            helper.reset();
+            // The adapter was built with the old list, so after a reset it does not see this new
+            // one unless it is handed over again.
+            items = new ArrayList<>();
+        } else {
+            helper.next();
+        }
+        // Stops once the helper reports no more items, so no request goes out past the last page.
+        if (!helper.hasMoreItems()) {
+            return;
+        }
+        // Marks the load as in flight before the request goes out, so a scroll or refresh that
+        // lands meanwhile hits the early return above.
+        helper.startLoading();
+        swipeRefresh.setRefreshing(true);
+        /* Load New Data */
+        apiClient.callbacks.viewProfilesListener = new o_2(3, this);
+
+        Context context = getApplicationContext();
+        AppSession session = AppSession.getInstance();
+        String profile_id = session.getProfileID(getApplicationContext());
+        int skip = helper.getSkip();
+        int limit = helper.getLimit();
+        // Request one page of profile views, authorized with the stored token
+        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        // For example skip 20 and limit 10 asks the server for the third page of ten.
+        requestBuilder.url("https://api.backend.example/api/profile/view/" + profile_id + "?skip=" + skip + "&limit=" + limit);
+        requestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(context));
+        w_2 request = requestBuilder.build();
+        HttpClient client = apiClient.client;
+        // The call runs asynchronously; results come back through the listener set above, not on
+        // this thread.
+        NetworkExecutor.enqueue(apiClient, 14, NetworkExecutor.newCall(client, client, request, false));
+    }
+}

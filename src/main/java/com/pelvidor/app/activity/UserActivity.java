@@ -1,0 +1,275 @@
+package com.pelvidor.app.activity;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.w_2;
+import androidx.recyclerview.widget.n0_2;
+
+import app.callback.ProfileApi;
+import app.callback.RequestCallback;
+
+import com.pelvidor.app.R;
+import com.pelvidor.app.model.Profile;
+import com.pelvidor.app.plugin.PAlert;
+import com.pelvidor.app.plugin.PDate;
+import com.pelvidor.app.plugin.PRateUs;
+
+import app.background.BaseActivity;
+
+import events.ChangeCallback;
+
+import network.HttpCall;
+
+import session.AppSession;
+
+import app.handlers.UserClickListener;
+import app.handlers.UserReportCallback;
+
+import http.HttpClient;
+import http.HttpRequestBuilder;
+
+import util.CallUtils;
+
+/**
+ * Shows another user's public profile. Once the profile is known, it loads the like, comment and
+ * account data and records a view.
+ */
+public class UserActivity extends BaseActivity {
+
+    public static final int NONE_CODE = 0;
+
+    // View initilaize
+    public Button reportButton;
+    public TextView titleText;
+    public ImageView profileImage;
+    public TextView nameText, genderAgeText, countryLanguageText;
+    public TextView likesText, commentsText;
+    public ImageView likeImage, commentsImage;
+    public TextView viewsText, bioText, noAccountText;
+    public LinearLayout noAccountLayout, mainLayout;
+    public ProgressBar usernamesProgress;    
+    
+     // Object initialize
+    public Profile profile = null;    // data model
+    public PAlert alert;  // alert dialog box
+    public boolean loading = false;
+    public int stateCode = NONE_CODE;
+
+    public final ProfileApi requestManager = new ProfileApi();
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user);
+
+        alert = new PAlert(this);
+
+        // Initialize data
+        Bundle extras = getIntent().getExtras();
+
+        if (extras != null) {
+            // The profile comes from the launching intent's extras. Without it only the back and
+            // chat buttons are wired, and no request is sent.
+            profile = (Profile) extras.get("profile");
+        }
+
+        // View
+        Button backButton = findViewById(R.id.btn_back);
+        backButton.setOnClickListener(new UserClickListener(this, 0));
+        
+        reportButton = findViewById(R.id.btn_report);
+
+        titleText = findViewById(R.id.txt_title);
+
+        profileImage = findViewById(R.id.img_profile);
+        nameText = findViewById(R.id.txt_name);
+        genderAgeText = findViewById(R.id.txt_gender_age);
+        countryLanguageText = findViewById(R.id.txt_country_language);
+
+        likesText = findViewById(R.id.txt_likes);
+        likeImage = findViewById(R.id.img_like);
+
+        LinearLayout likeToggler = findViewById(R.id.linearLayoutLike);
+        likeToggler.setOnClickListener(new UserClickListener(this, 1));
+        
+        commentsText = findViewById(R.id.txt_comments);
+        commentsImage = findViewById(R.id.img_comments);
+
+        LinearLayout commentsToggler = findViewById(R.id.linearLayoutComment);
+        commentsToggler.setOnClickListener(new UserClickListener(this, 2));
+        
+        viewsText = findViewById(R.id.txt_views);
+
+        bioText = findViewById(R.id.txt_bio);
+
+        noAccountText = findViewById(R.id.txt_no_account);
+        noAccountLayout = findViewById(R.id.linearLayout_no_account_line);
+
+        usernamesProgress = findViewById(R.id.progressBarUsernames);
+        mainLayout = findViewById(R.id.linearLayoutMain);
+
+        Button chatButton = findViewById(R.id.btn_chat);
+        chatButton.setOnClickListener(new UserClickListener(this, 3));
+
+        if (profile != null) {
+            reportButton.setOnClickListener(new UserClickListener(this, 4));
+
+            // profile image setup
+            if (!profile.getImageUrl().equals("")) {
+                AppSession.getImageLoader().loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
+                // The image is only tappable when a URL exists, so the handler never sees an empty
+                // image.
+                profileImage.setOnClickListener(new UserClickListener(this, 5));
+            }
+
+            titleText.setText(profile.getName());
+            nameText.setText(profile.getName());
+            genderAgeText.setText(profile.getGender() + ", " + PDate.getInstance().milliSecondToAge(profile.getBirthday()));
+
+            String language = "";
+            String country = "";
+
+            if (!profile.getLanguage().equals("")) {
+                language = profile.getLanguage();
+            }
+            // The comma goes after the country only when a language follows. "France" plus
+            // "French" gives "France, French", and a country alone has no trailing comma.
+            if (!profile.getCountry().equals("")) {
+                if (profile.getLanguage().equals("")) {
+                    country = profile.getCountry();
+                } else {
+                    country = profile.getCountry() + ", ";
+                }
+            }
+
+            countryLanguageText.setText("" + country + language);
+
+            if (country.equals("") && language.equals("")) {
+                countryLanguageText.setText("Country Unknwon");
+            }
+
+            // The generated intro is built every time but only shown when the bio is empty.
+            String introwords = "Hey, My name is " + profile.getName() + ". I am " + PDate.getInstance().milliSecondToAge(profile.getBirthday()) + " years old " + profile.getGender();
+            if (!profile.getCountry().equals("")) {
+                introwords += " currently living in " + profile.getCountry();
+            }
+            if (!profile.getLanguage().equals("")) {
+                introwords += " and I speak " + profile.getLanguage();
+            }
+            if (profile.getBio().equals("")) {
+                bioText.setText(introwords);
+            } else {
+                bioText.setText(profile.getBio());
+            }
+
+            // like count
+            requestManager.callbacks.likeCountCallback = new UserReportCallback(this, 0);
+
+            String likedEndpoint = "https://api.backend.example/api/profile/liked"
+                + "/" + profile.get_id();
+            HttpRequestBuilder likedRequestBuilder = new HttpRequestBuilder();
+            likedRequestBuilder.url(likedEndpoint);
+            likedRequestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
+            w_2 likedCountRequest = likedRequestBuilder.build();
+            HttpClient client = requestManager.client;
+            CallUtils.newCall(client, client, likedCountRequest, false).enqueue(new RequestCallback(requestManager, 16));
+
+            // comment count
+            requestManager.callbacks.commentCountCallback = new UserReportCallback(this, 1);
+
+            String commentEndpoint = "https://api.backend.example/api/profile/commented"
+                + "/" + profile.get_id();
+            HttpRequestBuilder commentRequestBuilder = new HttpRequestBuilder();
+            commentRequestBuilder.url(commentEndpoint);
+            commentRequestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
+            w_2 commentCountRequest = commentRequestBuilder.build();
+            // The like, comment, account and view calls all share one client but use different
+            // result codes (16, 20, 6, 24). Each code picks the handler that reads the response.
+            CallUtils.enqueueWith(requestManager, 20, new HttpCall(client, commentCountRequest, false));
+
+            // view count
+            viewsText.setText("" + profile.getViewCount());
+
+            // account lookup
+            requestManager.callbacks.accountListCallback =
+                new n0_2(1, this);
+
+            String endpoint = "https://api.backend.example/api/account"
+                + "/" + profile.get_id();
+            HttpRequestBuilder accountRequestBuilder = new HttpRequestBuilder();
+            accountRequestBuilder.url(endpoint);
+            accountRequestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
+            w_2 accountListRequest = accountRequestBuilder.build();
+            CallUtils.enqueueWith(requestManager, 6, new HttpCall(client, accountListRequest, false));
+        }
+
+        // add view count
+        if (profile != null) {
+            // The view-count response is wired through the deleteAccountCallback slot.
+            requestManager.callbacks.deleteAccountCallback = new ChangeCallback(15);
+
+            String addViewUrl = "https://api.backend.example/api/profile/view"
+                + "?profileId=" + profile.get_id();
+            HttpRequestBuilder addViewRequestBuilder = new HttpRequestBuilder();
+            addViewRequestBuilder.url(addViewUrl);
+            addViewRequestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
+            w_2 addViewRequest = addViewRequestBuilder.build();
+            HttpClient client = requestManager.client;
+            CallUtils.enqueueWith(requestManager, 24, CallUtils.newCall(client, client, addViewRequest, false));
+        }
+
+        // Setup app rate dialog
+        PRateUs.init(
+            this,
+            "https://play.google.com/store/apps/details?id=com.pelvidor.app",
+            "https://api.backend.example/api/feedback",
+
+            "How do you rate us?",
+            "Thanks",
+            "Please let us know how we can improve.",
+            "Feedback",
+            "Send Feedback",
+            "Cancel",
+
+            AppSession.getInstance().getToken(getApplicationContext()),
+            11,
+            "Thanks",
+            "We have received your feedback."
+        );
+    }
+
+    /**
+     * Only the three labels shown are handled. Any other text leaves the button unchanged, and
+     * only "Requested" disables it.
+     */
+    public final void setFollowButtonState(String buttonText, Button followButton) {
+        switch (buttonText) {
+            case "+ Add":
+                followButton.setText("+ Add");
+                followButton.setTextColor(getResources().getColor(R.color.colorBlack));
+                followButton.setBackground(getResources().getDrawable(R.drawable.btn_alpha));
+
+                followButton.setEnabled(true);
+                break;
+            case "Request":
+                followButton.setText("Request");
+                followButton.setTextColor(getResources().getColor(R.color.colorWhite));
+                followButton.setBackgroundColor(getApplication().getResources().getColor(R.color.colorYellow));
+
+                followButton.setEnabled(true);
+                break;
+            case "Requested":
+                followButton.setText("Requested");
+                followButton.setTextColor(getResources().getColor(R.color.colorBlack));
+                followButton.setBackground(getResources().getDrawable(R.drawable.btn_gray));
+
+                followButton.setEnabled(false);
+                break;
+        }
+    }
+}

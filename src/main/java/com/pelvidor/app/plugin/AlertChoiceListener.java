@@ -1,0 +1,34 @@
+package com.pelvidor.app.plugin;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Mode 0 treats choices as a String[] list; any other mode treats it as an EditText, and a
+ * mismatched type fails the cast on click.
+ */
+public final class AlertChoiceListener implements DialogInterface.OnClickListener {
+   public final Object choices;
+   public final PAlert alert;
+   public final int mode;
+
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int n) {
+      switch (this.mode) {
+         case 0: {
+            PAlert.forwardListItemClick(this.alert, (String[])this.choices, dialogInterface, n);
+            break;
+         }
+         default: {
+            PAlert.forwardTextEntryClick(this.alert, (EditText)this.choices, dialogInterface, n);
+            break;
+         }
+      }
+   }
+
+   public AlertChoiceListener(PAlert alert, Object choices, int mode) {
+      this.mode = mode;
+      this.alert = alert;
+      this.choices = choices;
+   }
+}

@@ -1,0 +1,33 @@
+package com.pelvidor.app.plugin;
+
+import android.content.DialogInterface;
+
+/**
+ * Mode 0 forwards to the selector handler, any other mode to the alternate one; text is passed
+ * along unchanged.
+ */
+public final class AlertInputListener implements DialogInterface.OnClickListener {
+   public final String text;
+   public final PAlert alert;
+   public final int mode;
+
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int n) {
+      switch (this.mode) {
+         case 0: {
+            PAlert.forwardSelectorClick(this.alert, this.text, dialogInterface, n);
+            break;
+         }
+         default: {
+            PAlert.forwardSelectorAltClick(this.alert, this.text, dialogInterface, n);
+            break;
+         }
+      }
+   }
+
+   public AlertInputListener(PAlert alert, String text, int mode) {
+      this.mode = mode;
+      this.alert = alert;
+      this.text = text;
+   }
+}

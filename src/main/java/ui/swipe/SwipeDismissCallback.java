@@ -1,0 +1,162 @@
+package ui.swipe;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.lifecycle.i0_2;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import drag.StringValidator;
+
+import java.util.WeakHashMap;
+
+import viewsupport.AnimationPoster;
+import viewsupport.LayoutDirectionHelper;
+import viewsupport.ViewSupport;
+
+/**
+ * Drag callback for a swipe-to-dismiss behavior; tracks one pointer and the captured view's
+ * resting left edge, which every clamp, fade and settle target is measured from.
+ */
+public final class SwipeDismissCallback extends StringValidator {
+    /**
+     * -1 means no pointer is dragging, so any pointer may capture; it is reset to -1 on release.
+     */
+    public int activePointerId = -1;
+    public int startX;
+    public final SwipeDismissBehavior swipeBehavior;
+
+    public SwipeDismissCallback(SwipeDismissBehavior swipeDismissBehavior) {
+        this.swipeBehavior = swipeDismissBehavior;
+    }
+
+    @Override // drag.StringValidator
+    public final void onViewDragStateChanged(int state) {
+        // Drag state changes need no handling here.
+    }
+
+    @Override // drag.StringValidator
+    public final void onViewCaptured(View capturedChild, int activePointerId) {
+        this.activePointerId = activePointerId;
+        this.startX = capturedChild.getLeft();
+        ViewParent parent = capturedChild.getParent();
+        if (parent != null) {
+            // Keeps ancestors such as scrolling containers from stealing the gesture once the drag
+            // has started.
+            parent.requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
+    @Override // drag.StringValidator
+    public final boolean tryCaptureView(View child, int pointerId) {
+        int activePointerId = this.activePointerId;
+        // While one pointer owns the drag, a second pointer cannot take over; the behavior still
+        // has to accept the child.
+        return (activePointerId == -1 || activePointerId == pointerId) && this.swipeBehavior.r(child);
+    }
+
+    @Override // drag.StringValidator
+    public final int getViewHorizontalDragRange(View child) {
+        return child.getWidth();
+    }
+
+    @Override // drag.StringValidator
+    public final int clampViewPositionHorizontal(View child, int left) {
+        int minLeft;
+        int maxLeft;
+        WeakHashMap viewMap = ViewSupport.viewMap;
+        boolean isRtl = LayoutDirectionHelper.getLayoutDirection(child) == 1;
+        int width = child.getWidth();
+        // Direction 0 allows movement toward the end edge only, 1 toward the start edge only, and
+        // any other value both ways; the physical side flips in right-to-left layout.
+        int direction = this.swipeBehavior.c;
+        if (direction == 0) {
+            if (isRtl) {
+                minLeft = this.startX - width;
+                maxLeft = this.startX;
+            } else {
+                minLeft = this.startX;
+                maxLeft = width + minLeft;
+            }
+        } else if (direction != 1) {
+            minLeft = this.startX - width;
+            maxLeft = width + this.startX;
+        } else if (isRtl) {
+            minLeft = this.startX;
+            maxLeft = width + minLeft;
+        } else {
+            minLeft = this.startX - width;
+            maxLeft = this.startX;
+        }
+        // For example, with startX 0 and width 300 in direction 0 left-to-right, a requested left
+        // of -50 becomes 0 and 400 becomes 300.
+        return Math.min(Math.max(minLeft, left), maxLeft);
+    }
+
+    @Override // drag.StringValidator
+    public final int clampViewPositionVertical(View child, int top) {
+        // Vertical movement is pinned to the current top, so the drag is horizontal only.
+        return child.getTop();
+    }
+
+    @Override // drag.StringValidator
+    public final void onViewPositionChanged(View child, int left, int top) {
+        // Fade band: with startX 0, width 200 and fractions 0.1 and 0.6, alpha is 1 up to left 20,
+        // 0 from left 120, and 0.5 at left 70.
+        float alphaStart = this.startX + (child.getWidth() * this.swipeBehavior.e);
+        float alphaEnd = this.startX + (child.getWidth() * this.swipeBehavior.f);
+        float f = left;
+        // Only left positions past startX fall inside the band, so with positive fractions a drag
+        // toward smaller left values leaves alpha at 1.
+        if (f <= alphaStart) {
+            child.setAlpha(1.0f);
+        } else if (f >= alphaEnd) {
+            child.setAlpha(0.0f);
+        } else {
+            child.setAlpha(Math.min(Math.max(0.0f, 1.0f - (f - alphaStart) / (alphaEnd - alphaStart)), 1.0f));
+        }
+    }
+
+    @Override // drag.StringValidator
+    public final void onViewReleased(View child, float xvel, float yvel) {
+        boolean dismiss;
+        int targetLeft;
+        this.activePointerId = -1;
+        int width = child.getWidth();
+        // A fling decides by direction alone, whatever the distance moved; with no velocity, the
+        // distance against a fraction of the width decides.
+        if (xvel != 0.0f) {
+            WeakHashMap viewMap = ViewSupport.viewMap;
+            boolean isRtl = LayoutDirectionHelper.getLayoutDirection(child) == 1;
+            int direction = this.swipeBehavior.c;
+            if (direction == 2) {
+                dismiss = true;
+            } else if (direction == 0) {
+                dismiss = isRtl ? xvel < 0.0f : xvel > 0.0f;
+            } else if (direction == 1) {
+                dismiss = isRtl ? xvel > 0.0f : xvel < 0.0f;
+            } else {
+                dismiss = false;
+            }
+        } else {
+            // For example, with width 300 and fraction 0.5, a drag of 150 pixels or more from
+            // startX dismisses.
+            dismiss = Math.abs(child.getLeft() - this.startX) >= Math.round(child.getWidth() * this.swipeBehavior.d);
+        }
+        if (dismiss) {
+            // The dismiss target is one full width past startX, on the side the view has already
+            // moved to.
+            targetLeft = child.getLeft() < this.startX ? this.startX - width : this.startX + width;
+        } else {
+            targetLeft = this.startX;
+        }
+        // The runnable is posted only when the settle still needs animation frames; if it returns
+        // false, no runnable is posted.
+        if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
+            i0_2 settleRunnable = new i0_2(this.swipeBehavior, child, dismiss);
+            WeakHashMap viewMap = ViewSupport.viewMap;
+            AnimationPoster.postOnAnimation(child, settleRunnable);
+        }
+    }
+}
