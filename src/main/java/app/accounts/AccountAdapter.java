@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.g1_2;
 
 import app.callback.ProfileApi;
 import app.handlers.MultiClickListener;
-import app.helper.AppHelper;
-import app.network.HttpCalls;
+import app.identity.AppSession;
+import app.callback.RequestCallback;
 import app.platform.PlatformIcons;
 
 import com.pelvidor.app.R;
@@ -51,7 +51,7 @@ public final class AccountAdapter extends g0_2 {
     public final void d(g1_2 holder, int position) {
         AccountViewHolder viewHolder = (AccountViewHolder) holder;
         Account account = (Account) this.accounts.get(position);
-        viewHolder.platformIcon.setImageDrawable(this.context.getResources().getDrawable(PlatformIcons.iconFor(account.getPlatform())));
+        viewHolder.platformIcon.setImageDrawable(this.context.getResources().getDrawable(PlatformIcons.getIcon(account.getPlatform())));
         viewHolder.platformText.setText(account.getPlatform());
         viewHolder.usernameText.setText("@" + account.getUsername());
         viewHolder.a.setOnClickListener(new MultiClickListener(this, 5, account));
@@ -60,15 +60,15 @@ public final class AccountAdapter extends g0_2 {
     void requestDeleteAccount(Account account, String item) {
         if (!item.equals("Cancel")) {
             ProfileApi controller = this.requestController;
-            controller.callbacks.deleteAccountCallback = new DeleteAccountListener(this, account);
+            controller.callbacks.socialAccountCallback = new DeleteAccountListener(this, account);
             String accountId = account.get_id();
             a0_2 builder = new a0_2();
             builder.f("https://backend.example/api/account/" + accountId);
-            builder.a("Authorization", AppHelper.getInstance().getAuthToken(this.context));
+            builder.a("Authorization", AppSession.getVariantA().getStoredToken(this.context));
             builder.d("DELETE", z8.c_2.d);
             w_2 request = builder.b();
             y_2 client = controller.client;
-            HttpCalls.enqueue(controller, 7, HttpCalls.newCall(client, client, request, false));
+            client.newCall(request).enqueue(new RequestCallback(controller, 7));
         }
     }
 }

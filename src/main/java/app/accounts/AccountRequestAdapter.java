@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.g1_2;
 
 import app.callback.ProfileApi;
 import app.handlers.MultiClickListener;
-import app.helper.AppHelper;
-import app.listeners.RequestStatusListener;
-import app.network.HttpCalls;
+import app.identity.AppSession;
+import listeners.ChangeCallback;
+import app.callback.RequestCallback;
 import app.platform.PlatformIcons;
 
 import com.pelvidor.app.R;
@@ -53,7 +53,7 @@ public final class AccountRequestAdapter extends g0_2 {
         final AccountRequestViewHolder viewHolder = (AccountRequestViewHolder) holder;
         final AccountRequest request = (AccountRequest) this.requests.get(position);
         if (!request.getProfile().getImageUrl().equals("")) {
-            AppHelper.getImageLoader().loadImage(this.context, request.getProfile().getImageUrl(), viewHolder.avatar);
+            AppSession.getVariantB().loadImage(this.context, request.getProfile().getImageUrl(), viewHolder.avatar);
         } else {
             viewHolder.avatar.setImageDrawable(null);
             viewHolder.avatar.setImageDrawable(this.context.getDrawable(R.drawable.no_profile_image));
@@ -165,14 +165,14 @@ public final class AccountRequestAdapter extends g0_2 {
             this.requests.remove(request);
             c();
             ProfileApi controller = this.requestController;
-            controller.callbacks.deleteRequestCallback = new RequestStatusListener(20);
+            controller.callbacks.blockCallback = new ChangeCallback(20);
             String requestId = request.get_id();
             a0_2 builder = new a0_2();
             builder.f("https://backend.example/api/social_account_request/delete/" + requestId);
-            builder.a("Authorization", AppHelper.getInstance().getAuthToken(this.context));
+            builder.a("Authorization", AppSession.getVariantA().getStoredToken(this.context));
             w_2 httpRequest = builder.b();
             y_2 client = controller.client;
-            HttpCalls.enqueue(controller, 3, HttpCalls.newCall(client, client, httpRequest, false));
+            client.newCall(httpRequest).enqueue(new RequestCallback(controller, 3));
         }
     }
 
@@ -192,14 +192,14 @@ public final class AccountRequestAdapter extends g0_2 {
         holder.declineButton.setVisibility(8);
         holder.pendingView.setVisibility(8);
         ProfileApi controller = this.requestController;
-        controller.callbacks.declineRequestCallback = new RequestStatusListener(21);
+        controller.callbacks.unfollowCallback = new ChangeCallback(21);
         String requestId = request.get_id();
         a0_2 builder = new a0_2();
         builder.f("https://backend.example/api/social_account_request/decline/" + requestId);
-        builder.a("Authorization", AppHelper.getInstance().getAuthToken(this.context));
+        builder.a("Authorization", AppSession.getVariantA().getStoredToken(this.context));
         w_2 httpRequest = builder.b();
         y_2 client = controller.client;
-        HttpCalls.enqueue(controller, 2, HttpCalls.newCall(client, client, httpRequest, false));
+        client.newCall(httpRequest).enqueue(new RequestCallback(controller, 2));
     }
 
     void onAcceptClick(AccountRequestViewHolder holder, AccountRequest request, View v) {
@@ -209,13 +209,13 @@ public final class AccountRequestAdapter extends g0_2 {
         holder.declineButton.setVisibility(8);
         holder.pendingView.setVisibility(8);
         ProfileApi controller = this.requestController;
-        controller.callbacks.acceptRequestCallback = new RequestStatusListener(19);
+        controller.callbacks.followCallback = new ChangeCallback(19);
         String requestId = request.get_id();
         a0_2 builder = new a0_2();
         builder.f("https://backend.example/api/social_account_request/accept/" + requestId);
-        builder.a("Authorization", AppHelper.getInstance().getAuthToken(this.context));
+        builder.a("Authorization", AppSession.getVariantA().getStoredToken(this.context));
         w_2 httpRequest = builder.b();
         y_2 client = controller.client;
-        HttpCalls.enqueue(controller, 1, HttpCalls.newCall(client, client, httpRequest, false));
+        client.newCall(httpRequest).enqueue(new RequestCallback(controller, 1));
     }
 }

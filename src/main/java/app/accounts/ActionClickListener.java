@@ -10,8 +10,7 @@ import androidx.appcompat.widget.w_2;
 import app.callback.ProfileApi;
 import app.callback.ProfileCallback;
 import app.handlers.UserReportCallback;
-import app.helper.AppHelper;
-import app.network.HttpCalls;
+import app.identity.AppSession;
 import app.platform.PlatformIcons;
 
 import com.pelvidor.app.activity.UserActivity;
@@ -64,12 +63,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (button.getText().equals("Request")) {
                     if (PDate.getInstance().milliSecondToAge(activity.profile.getBirthday()) < 18) {
                         // users under 18 need a profile image before sending requests
-                        if (AppHelper.getInstance().getProfile(activity.getApplicationContext()).getImageUrl().equals("")) {
+                        if (AppSession.getVariantA().getStoredProfile(activity.getApplicationContext()).getImageUrl().equals("")) {
                             activity.alert.show("Please add a profile image to send requests.");
                             return;
                         }
                     }
-                    activity.setButtonState("Requested", button);
+                    activity.setFollowButtonState("Requested", button);
                     String message;
                     if (activity.profile.autoAcceptRequests()) {
                         message = "Your request is Accepted.";
@@ -77,8 +76,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         message = "We have sent your request. You can add them once they accept your request.";
                     }
                     Toast.makeText(activity.getApplicationContext(), message, 1).show();
-                    ProfileApi controller = activity.requestController;
-                    controller.callbacks.sendRequestCallback = new UserReportCallback(activity, 4);
+                    ProfileApi controller = activity.requestManager;
+                    controller.callbacks.sendCallback = new UserReportCallback(activity, 4);
                     Context applicationContext = activity.getApplicationContext();
                     String accountId = account.get_id();
                     ArrayList names = new ArrayList<>();
@@ -92,10 +91,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     a0_2 builder = new a0_2();
                     builder.f("https://backend.example/api/social_account_request");
                     builder.e(body);
-                    builder.a("Authorization", AppHelper.getInstance().getAuthToken(applicationContext));
+                    builder.a("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
                     w_2 request = builder.b();
                     y_2 client = controller.client;
-                    HttpCalls.newCall(client, client, request, false).e(new ProfileCallback(controller, 10));
+                    client.newCall(request).enqueue(new ProfileCallback(controller, 10));
                 } else if (button.getText().equals("+ Add")) {
                     PlatformIcons.openAccount(activity.getApplicationContext(), account.getPlatform(), account.getUsername());
                 }

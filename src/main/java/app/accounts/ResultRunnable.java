@@ -52,43 +52,43 @@ public final class ResultRunnable implements Runnable {
                 l_2 userListResult = (l_2) target;
                 ArrayList list = (ArrayList) followers;
                 MembersFragment fragment = (MembersFragment) userListResult.i;
-                fragment.members.addAll(list);
-                SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
+                fragment.items.addAll(list);
+                SwipeRefreshLayout refreshLayout = fragment.swipeRefresh;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
-                fragment.loadMoreView.setHasMoreItems(hasNext);
+                fragment.helper.setHasMoreItems(hasNext);
                 ProfileAdapter profileAdapter = fragment.adapter;
                 if (profileAdapter instanceof ProfileAdapter) {
-                    profileAdapter.setData(fragment.members);
+                    profileAdapter.updateItems(fragment.items);
                 }
-                if (fragment.members.size() == 0) {
-                    MembersFragment.showEmptyView(fragment);
+                if (fragment.items.size() == 0) {
+                    MembersFragment.showNoMembers(fragment);
                 } else {
-                    fragment.emptyView.setVisibility(8);
+                    fragment.noDataLayout.setVisibility(8);
                 }
-                fragment.loadMoreView.doneLoading();
+                fragment.helper.doneLoading();
                 return;
             default:
                 n0_2 userListResult2 = (n0_2) target;
                 ArrayList list2 = (ArrayList) followers;
                 FilteredMembersFragment filteredFragment = (FilteredMembersFragment) userListResult2.i;
-                filteredFragment.members.addAll(list2);
-                SwipeRefreshLayout refreshLayout2 = filteredFragment.swipeRefreshLayout;
+                filteredFragment.items.addAll(list2);
+                SwipeRefreshLayout refreshLayout2 = filteredFragment.swipeRefresh;
                 if (refreshLayout2 != null) {
                     refreshLayout2.setRefreshing(false);
                 }
-                filteredFragment.loadMoreView.setHasMoreItems(hasNext);
+                filteredFragment.helper.setHasMoreItems(hasNext);
                 ProfileAdapter profileAdapter2 = filteredFragment.adapter;
                 if (profileAdapter2 instanceof ProfileAdapter) {
-                    profileAdapter2.setData(filteredFragment.members);
+                    profileAdapter2.updateItems(filteredFragment.items);
                 }
-                if (filteredFragment.members.size() == 0) {
-                    FilteredMembersFragment.showEmptyView(filteredFragment);
+                if (filteredFragment.items.size() == 0) {
+                    FilteredMembersFragment.showNoMembers(filteredFragment);
                 } else {
-                    filteredFragment.emptyView.setVisibility(8);
+                    filteredFragment.noDataLayout.setVisibility(8);
                 }
-                filteredFragment.loadMoreView.doneLoading();
+                filteredFragment.helper.doneLoading();
                 return;
         }
     }

@@ -51,10 +51,10 @@ import app.ui.social.MembersFragment;
 import app.ui.social.SocialAccountRequestFragment;
 import app.handlers.AccountDialogCallback;
 import app.handlers.ChatEventListener;
-import icons.PlatformIcons;
+import app.platform.PlatformIcons;
 import app.account.listener.ActivityEventBridge;
-import loaders.ChatUserLoader;
-import session.AppSession;
+import listeners.ChatUserLoader;
+import app.identity.AppSession;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -426,7 +426,7 @@ public final class TaskRunnable implements Runnable {
         // so the result has somewhere to go.
         if (str2.equals("Delete")) {
           ProfileApi profileApi2 = myAccountActivity.loader;
-          profileApi2.callbacks.callback = new AccountDialogCallback(myAccountActivity);
+          profileApi2.callbacks.successCallback = new AccountDialogCallback(myAccountActivity);
           profileApi2.deleteAccount(myAccountActivity.getApplicationContext());
           return;
         }
@@ -458,10 +458,10 @@ public final class TaskRunnable implements Runnable {
         // A null profile leaves the screen unchanged; on success the profile is saved, then read
         // back from the session, so the screen shows the stored copy.
         if (profile != null) {
-          AppSession.getInstance().getClass();
+          AppSession.getVariantA().getClass();
           AppSession.saveProfile(profileActivity.getApplicationContext(), profile);
-          AppSession.getInstance().getClass();
-          profileActivity.profile = AppSession.loadProfile(profileActivity.getApplicationContext());
+          AppSession.getVariantA().getClass();
+          profileActivity.profile = AppSession.getStoredProfile(profileActivity.getApplicationContext());
           profileActivity.refreshProfile();
           return;
         }
@@ -641,20 +641,20 @@ public final class TaskRunnable implements Runnable {
         // shown again below based on the activity's own accounts list, which is what the adapter
         // displays.
         if (arrayList10.size() >= 1) {
-          MySocialAccountActivity mySocialAccountActivity = (MySocialAccountActivity) activityEventBridge.owner;
+          MySocialAccountActivity mySocialAccountActivity = (MySocialAccountActivity) activityEventBridge.target;
           mySocialAccountActivity.noAccountText.setVisibility(8);
           mySocialAccountActivity.addAccountButton.setVisibility(8);
           mySocialAccountActivity.dotView.setVisibility(8);
         }
-        MySocialAccountActivity mySocialAccountActivity2 = (MySocialAccountActivity) activityEventBridge.owner;
+        MySocialAccountActivity mySocialAccountActivity2 = (MySocialAccountActivity) activityEventBridge.target;
         AccountAdapter accountAdapter = mySocialAccountActivity2.accountAdapter;
         if (accountAdapter instanceof AccountAdapter) {
           ArrayList accountItems = mySocialAccountActivity2.accounts;
-          if (accountAdapter.items != null) {
-            accountAdapter.items.clear();
-            accountAdapter.items.addAll(accountItems);
+          if (accountAdapter.accounts != null) {
+            accountAdapter.accounts.clear();
+            accountAdapter.accounts.addAll(accountItems);
           } else {
-            accountAdapter.items = accountItems;
+            accountAdapter.accounts = accountItems;
           }
           accountAdapter.notifyDataSetChanged();
         }
@@ -706,7 +706,7 @@ public final class TaskRunnable implements Runnable {
         Profile profile2 = (Profile) obj;
         int i24 = MembersFragment.DEFAULT_FLAG;
         membersFragment.getClass();
-        AppSession.getInstance().getClass();
+        AppSession.getVariantA().getClass();
         // Any type not listed above lands here, so any unknown type value is treated as a
         // MembersFragment profile save.
         AppSession.saveProfile(membersFragment.context.getApplicationContext(), profile2);

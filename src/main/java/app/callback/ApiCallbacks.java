@@ -8,7 +8,7 @@ import app.accounts.DeleteAccountListener;
 
 import change.ChangeCallback;
 
-import chat.ChatUserLoader;
+import listeners.ChatUserLoader;
 
 import app.handlers.CompleteActionCallback;
 import app.handlers.LoginParams;

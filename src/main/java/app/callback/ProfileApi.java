@@ -11,8 +11,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.w_2;
 
-import app.network.NetworkExecutor;
-import app.session.AppSession;
+import app.identity.AppSession;
 
 import com.android.billingclient.api.Purchase;
 import com.pelvidor.app.model.Filter;
@@ -35,19 +34,19 @@ import java.util.Random;
 import q6.Ion;
 import q6.IonRequestBuilder;
 
-import y8.FormBody;
-import y8.OkHttpClient;
+import okhttp3.FormBody;
+import y8.y_2;
 import y8.a0_2;
 
 public final class ProfileApi {
 
     public static final ProfileApi instance = new ProfileApi();
 
-    public final OkHttpClient client;
+    public final y_2 client;
     public final ApiCallbacks callbacks;
 
     public ProfileApi() {
-        client = new OkHttpClient();
+        client = new y_2();
         callbacks = new ApiCallbacks();
     }
 
@@ -80,7 +79,7 @@ public final class ProfileApi {
     }
 
     public static void logout(Context context) {
-        AppSession.getInstance().setAuthToken(context, "");
+        AppSession.getVariantA().saveToken(context, "");
 
         SharedPreferences preferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         preferences.edit().putString("profile_id", "").apply();
@@ -88,19 +87,19 @@ public final class ProfileApi {
         preferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         preferences.edit().putString("phone", "").apply();
 
-        AppSession.getInstance().setLoginInfo(context, "");
+        AppSession.getVariantA().setLoginInfo(context, "");
     }
 
     public final void setAutoAcceptRequests(Context context, boolean autoAccept) {
         a0_2 requestBuilder = new a0_2();
         requestBuilder.f("https://api.backend.example/api/profile/auto_accept" + "?autoAccept=" + autoAccept);
-        AppSession.getInstance().getClass();
-        String authToken = AppSession.getAuthToken(context);
+        AppSession.getVariantA().getClass();
+        String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.a("Authorization", authToken);
         w_2 request = requestBuilder.b();
 
-        NetworkExecutor.sendRequest(this, 29, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(this, 29));
     }
 
     public final void chargeCoins(Context context, int coinsToSpend) {
@@ -118,68 +117,68 @@ public final class ProfileApi {
         a0_2 requestBuilder = new a0_2();
         requestBuilder.f("https://api.backend.example/api/profile/charge");
         requestBuilder.e(upsertCall);
-        String authToken = AppSession.getAuthToken(context);
+        String authToken = AppSession.getStoredToken(context);
         requestBuilder.a("Authorization", authToken);
         w_2 request = requestBuilder.b();
 
-        NetworkExecutor.sendRequest(this, 28, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(this, 28));
     }
 
     public final void deleteAccount(Context context) {
         a0_2 requestBuilder = new a0_2();
         requestBuilder.f("https://api.backend.example/api/user");
-        AppSession.getInstance().getClass();
-        String authToken = AppSession.getAuthToken(context);
+        AppSession.getVariantA().getClass();
+        String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.a("Authorization", authToken);
         requestBuilder.d("DELETE", z8.c_2.d);
         w_2 request = requestBuilder.b();
 
-        NetworkExecutor.newCall(client, client, request, false).e(new ProfileCallback(this, 8));
+        client.newCall(request).enqueue(new ProfileCallback(this, 8));
     }
 
     public final void getAccount(Context context) {
         a0_2 requestBuilder = new a0_2();
         requestBuilder.f("https://api.backend.example/api/account/");
-        AppSession.getInstance().getClass();
-        String authToken = AppSession.getAuthToken(context);
+        AppSession.getVariantA().getClass();
+        String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.a("Authorization", authToken);
         w_2 request = requestBuilder.b();
 
-        NetworkExecutor.sendRequest(this, 5, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(this, 5));
     }
 
     public final void getMyProfile(Context context) {
         a0_2 requestBuilder = new a0_2();
         requestBuilder.f("https://api.backend.example/api/profile?profileId=me");
-        AppSession.getInstance().getClass();
-        String authToken = AppSession.getAuthToken(context);
+        AppSession.getVariantA().getClass();
+        String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.a("Authorization", authToken);
         w_2 request = requestBuilder.b();
 
-        NetworkExecutor.newCall(client, client, request, false).e(new ProfileCallback(this, 2));
+        client.newCall(request).enqueue(new ProfileCallback(this, 2));
     }
 
     public final void likeProfile(Context context, String profileId, boolean like) {
         a0_2 requestBuilder = new a0_2();
         requestBuilder.f("https://api.backend.example/api/profile/like?profileId=" + profileId + "&like=" + like);
-        AppSession.getInstance().getClass();
-        String authToken = AppSession.getAuthToken(context);
+        AppSession.getVariantA().getClass();
+        String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.a("Authorization", authToken);
         w_2 request = requestBuilder.b();
 
-        NetworkExecutor.sendRequest(this, 15, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(this, 15));
     }
 
     public final void login(Context context, String phone_info, boolean isEmail) {
         FormBody.Builder requestBuilder = new FormBody.Builder();
-        requestBuilder.a("phone", phone_info);
-        requestBuilder.a("isEmail", String.valueOf(isEmail));
-        AppSession.getInstance().getClass();
-        requestBuilder.a("password", context.getSharedPreferences("my_preferences", 0).getString("temp_password", ""));
+        requestBuilder.add("phone", phone_info);
+        requestBuilder.add("isEmail", String.valueOf(isEmail));
+        AppSession.getVariantA().getClass();
+        requestBuilder.add("password", context.getSharedPreferences("my_preferences", 0).getString("temp_password", ""));
         FormBody upsertCall = requestBuilder.build();
 
         a0_2 requestBuilder_2 = new a0_2();
@@ -187,7 +186,7 @@ public final class ProfileApi {
         requestBuilder_2.e(upsertCall);
         w_2 request = requestBuilder_2.b();
 
-        NetworkExecutor.sendRequest(this, 10, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(this, 10));
     }
 
     public final void queryProfiles(Filter filter, int skip, int limit, Context context) {
@@ -196,9 +195,9 @@ public final class ProfileApi {
         String country = filter.getCountry();
         String language = filter.getLanguage();
         String gender = filter.getGender();
-        int ageFrom = filter.getAgeFrom();
-        int ageTo = filter.getAgeTo();
-        String order = filter.getOrder();
+        String ageFrom = filter.getAgeFrom();
+        String ageTo = filter.getAgeTo();
+        int order = filter.getOrder();
         filterQuery += "&country=" + country;
         filterQuery += "&language=" + language;
         filterQuery += "&gender=" + gender;
@@ -208,13 +207,13 @@ public final class ProfileApi {
 
         a0_2 requestBuilder = new a0_2();
         requestBuilder.f(filterQuery);
-        AppSession.getInstance().getClass();
-        String authToken = AppSession.getAuthToken(context);
+        AppSession.getVariantA().getClass();
+        String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.a("Authorization", authToken);
         w_2 request = requestBuilder.b();
 
-        NetworkExecutor.newCall(client, client, request, false).e(new ProfileCallback(this, 9));
+        client.newCall(request).enqueue(new ProfileCallback(this, 9));
     }
 
     public final void addCoins(Context context, int coinsToAdd) {
@@ -232,27 +231,27 @@ public final class ProfileApi {
         a0_2 requestBuilder = new a0_2();
         requestBuilder.f("https://api.backend.example/api/profile/coins");
         requestBuilder.e(upsertCall);
-        String authToken = AppSession.getAuthToken(context);
+        String authToken = AppSession.getStoredToken(context);
         requestBuilder.a("Authorization", authToken);
         w_2 request = requestBuilder.b();
 
-        NetworkExecutor.sendRequest(this, 25, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(this, 25));
     }
 
     public final void updateSubscription(Context context, double endDate, Purchase purchase) {
         FormBody.Builder requestBuilder = new FormBody.Builder();
-        requestBuilder.a("subscriptionExpirationDate", String.valueOf(endDate));
-        requestBuilder.a("purchase", String.valueOf(purchase));
+        requestBuilder.add("subscriptionExpirationDate", String.valueOf(endDate));
+        requestBuilder.add("purchase", String.valueOf(purchase));
         FormBody upsertCall = requestBuilder.build();
 
         a0_2 requestBuilder_2 = new a0_2();
         requestBuilder_2.f("https://api.backend.example/api/profile/subscription/update");
         requestBuilder_2.e(upsertCall);
-        String authToken = AppSession.getAuthToken(context);
+        String authToken = AppSession.getStoredToken(context);
         requestBuilder_2.a("Authorization", authToken);
         w_2 request = requestBuilder_2.b();
 
-        NetworkExecutor.sendRequest(this, 26, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(this, 26));
     }
 
     public final void uploadImage(Context context, String url, File file) {
@@ -281,8 +280,8 @@ public final class ProfileApi {
             url = new File(url).toURI().toString();
         }
         ionBuilder.e = url;
-        AppSession.getInstance().getClass();
-        String authToken = AppSession.getAuthToken(context);
+        AppSession.getVariantA().getClass();
+        String authToken = AppSession.getStoredToken(context);
         ionBuilder.e("Authorization", authToken);
         ionBuilder.g = 60000;
         ionBuilder.j = new WeakReference(null);

@@ -13,13 +13,13 @@ import org.json.JSONArray;
 
 import app.handlers.FeatureResultRunnable;
 
-import y8.Callback;
-import y8.Call;
-import y8.Response;
-import y8.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 // The type selects which request of ProfileApi this callback answers.
-public final class ProfileCallback implements y8.Callback {
+public final class ProfileCallback implements Callback {
     public final int type;
     public final ProfileApi owner;
 
@@ -29,7 +29,7 @@ public final class ProfileCallback implements y8.Callback {
     }
 
     @Override
-    public final void onFailure(y8.Call call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         Boolean bool = Boolean.FALSE;
         switch (this.type) {
             case 0:
@@ -39,7 +39,7 @@ public final class ProfileCallback implements y8.Callback {
                 return;
             case 2:
                 ProfileApi profileApi = this.owner;
-                profileApi.callbacks.profileConfigCallback.onProfileLoaded(bool, bool, (Profile) null, (Config) null);
+                profileApi.callbacks.profileConfigCallback.onLoginResult(bool, bool, (Profile) null, (Config) null);
                 return;
             case 3:
             case 4:
@@ -58,7 +58,7 @@ public final class ProfileCallback implements y8.Callback {
                 this.owner.callbacks.successCallback.onResult(bool);
                 return;
             case 9:
-                this.owner.callbacks.userListCallback.onError();
+                this.owner.callbacks.userListCallback.onFailure();
                 iOException.printStackTrace();
                 return;
             default:
@@ -68,8 +68,8 @@ public final class ProfileCallback implements y8.Callback {
     }
 
     @Override
-    public final void onResponse(y8.Call call, y8.Response response) throws IOException {
-        ResponseBody responseBody = response.body;
+    public final void onResponse(Call call, Response response) throws IOException {
+        ResponseBody responseBody = response.body();
         int i = this.type;
         ProfileApi profileApi = this.owner;
         switch (i) {
@@ -132,9 +132,9 @@ public final class ProfileCallback implements y8.Callback {
                     profile_3.setCreatedAt(PJson.getInstance().getDouble(profileJSON, "createdAt", Double.valueOf(0.0d)));
                     profile_3.setReferredBy(PJson.getInstance().getString(profileJSON, "referredBy", ""));
 
-                    profileApi.callbacks.profileConfigCallback.onProfileLoaded(bool21, exist, profile_3, config);
+                    profileApi.callbacks.profileConfigCallback.onLoginResult(bool21, exist, profile_3, config);
                 } else {
-                    profileApi.callbacks.profileConfigCallback.onProfileLoaded(bool21, exist, (Profile) null, (Config) null);
+                    profileApi.callbacks.profileConfigCallback.onLoginResult(bool21, exist, (Profile) null, (Config) null);
                 }
                 return;
             }
@@ -172,7 +172,7 @@ public final class ProfileCallback implements y8.Callback {
                 for (int i3 = 0; i3 < profilesArray.length(); i3++) {
                     arrayList.add(ProfileApi.parseProfile(profileApi, PJson.getInstance().getJsonStringFromJsonArray(profilesArray, i3)));
                 }
-                profileApi.callbacks.userListCallback.onProfilesLoaded(arrayList, hasNext);
+                profileApi.callbacks.userListCallback.onUsersLoaded(arrayList, hasNext);
                 return;
             }
             default: {

@@ -76,15 +76,15 @@ public final class RequestCallback implements f_2 {
             case 7: {
                 DeleteAccountListener listener = api.callbacks.socialAccountCallback;
                 AccountAdapter adapter = listener.adapter;
-                ((MySocialAccountActivity) adapter.context).runOnUiThread(new ResultRunnable(adapter, listener.item, false));
+                ((MySocialAccountActivity) adapter.context).runOnUiThread(new ResultRunnable(adapter, listener.account, false));
                 break;
             }
             case 8: api.callbacks.unblockCallback.onResult(false); break;
             case 9: api.callbacks.publishCallback.onResult(false);break;
             case 10: {
                 LoginParams loginHandler = api.callbacks.loginHandler;
-                boolean flag = loginHandler.flag;
-                LoginActivity activity = loginHandler.loginActivity;
+                boolean flag = loginHandler.enabled;
+                LoginActivity activity = loginHandler.activity;
                 // On failure, empty strings are passed instead of null for the message, temporary
                 // password and token, so LoginResultRunnable never receives null for these.
                 activity.runOnUiThread(new LoginResultRunnable(activity, Boolean.FALSE, Boolean.FALSE, "", "", "", flag));
@@ -213,7 +213,7 @@ public final class RequestCallback implements f_2 {
                 DeleteAccountListener listener = api.callbacks.socialAccountCallback;
                 boolean success = PJson.getInstance().getBool(text,"success", false);
                 AccountAdapter adapter = listener.adapter;
-                ((MySocialAccountActivity) adapter.context).runOnUiThread(new ResultRunnable(adapter, listener.item, success));
+                ((MySocialAccountActivity) adapter.context).runOnUiThread(new ResultRunnable(adapter, listener.account, success));
                 break;
             }
             case 8: {
@@ -252,8 +252,8 @@ public final class RequestCallback implements f_2 {
                     tempPassword = "";
                     token = "";
                 }
-                boolean flag = loginHandler.flag;
-                LoginActivity activity = loginHandler.loginActivity;
+                boolean flag = loginHandler.enabled;
+                LoginActivity activity = loginHandler.activity;
                 activity.runOnUiThread(new LoginResultRunnable(activity, success, verify, message, tempPassword, token, flag));
                 break;
             }

@@ -4,5 +4,5 @@ package app.contracts;
  * Exposes a Provider held by the implementing object.
  */
 public interface ProviderHolder {
-    Provider getProvider();
+    ValueProvider getProvider();
 }

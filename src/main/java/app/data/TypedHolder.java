@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
+import menu.Toolbar;
 import androidx.appcompat.widget.a2_2;
 
 import com.google.android.gms.internal.play_billing.t2_2;

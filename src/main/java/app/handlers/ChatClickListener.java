@@ -16,7 +16,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 // Click Listener of Chat Activity
 public final class ChatClickListener implements View.OnClickListener {
@@ -29,14 +29,14 @@ public final class ChatClickListener implements View.OnClickListener {
         // Index 0 and the default branch when fromProfile is set both call activity.n.b().
         switch (index) {
             case 0:
-                activity.n.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 //Send
                 if (activity.otherProfile != null && !activity.chatInput.getText().toString().trim().equals("")) {
                     //Get the current user's profile
                     boolean clear = true;
-                    Profile myProfile = AppSession.instance().getProfile(activity.activity);
+                    Profile myProfile = AppSession.getVariantA().getStoredProfile(activity.activity);
                     // Without a subscription, the first message of an empty chat opens the
                     // subscribe screen; once messages exist, non-subscribers can reply.
                     if (!Subscription.subscribed(activity.activity) && activity.chats.size() == 0) {
@@ -52,7 +52,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         String message = activity.chatInput.getText().toString().trim();
                         // Read again here, and only this read is checked for null; the earlier
                         // read is used before any null check.
-                        myProfile = AppSession.instance().getProfile(activity.getApplicationContext());
+                        myProfile = AppSession.getVariantA().getStoredProfile(activity.getApplicationContext());
                         if (myProfile != null) {
                             //prepare a json object with the sender's id, the recipient's id and the message
                             JSONObject jsonObject = new JSONObject();
@@ -79,7 +79,7 @@ public final class ChatClickListener implements View.OnClickListener {
             default:
                 //Go back when opened from the profile, else open the other user's profile
                 if (activity.fromProfile) {
-                    activity.n.b();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     Intent intent = new Intent(activity.getApplicationContext(), UserActivity.class);
                     intent.putExtra("profile", activity.otherProfile);

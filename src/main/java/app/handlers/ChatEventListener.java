@@ -9,7 +9,7 @@ import events.EventCallback;
 public final class ChatEventListener implements EventCallback {
 
     /**
-     * Index 0 removes the chat listener from the socket; any other index forwards the event's
+     * Index 0 (authenticated) subscribes the chat listener afresh; any other index forwards the event's
      * arguments.
      */
     public final int index;
@@ -20,6 +20,7 @@ public final class ChatEventListener implements EventCallback {
         switch (index) {
             case 0:
                 activity.socket.off("chat", activity.chatListener);
+                activity.socket.on("chat", activity.chatListener);
                 break;
             default:
                 // Socket events arrive on a background thread, so the UI work runs through

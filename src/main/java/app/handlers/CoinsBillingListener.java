@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.Intent;
 
 import app.callback.ProfileApi;
-import app.network.PurchaseCallback;
+import app.transport.runtime.PurchaseCallback;
 import com.android.billingclient.api.Purchase;
 import com.pelvidor.app.activity.CoinsActivity;
 import com.pelvidor.app.activity.MainActivity;
@@ -27,7 +27,7 @@ public final class CoinsBillingListener implements d2.o_2, d2.q_2, d2.k_2
     public final void a(d2.i_2 result, ArrayList products)
     {
         if (result.b == 0)
-            activity.runOnUiThread(new g.o0_2(activity, 8, products));
+            activity.runOnUiThread(new app.background.TaskRunnable(activity, 8, products));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class CoinsBillingListener implements d2.o_2, d2.q_2, d2.k_2
                             break;
                     }
                     ProfileApi api = activity.requestHelper;
-                    api.callbacks.coinsCallback = new PurchaseCallback(activity, coins, purchase, 1);
+                    api.callbacks.toggleCallback = new PurchaseCallback(activity, coins, purchase, 1);
                     api.addCoins(activity.getApplicationContext(), coins);
                 }
             }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import app.session.AppSession;
+import app.identity.AppSession;
 import com.pelvidor.app.activity.CoinsActivity;
 import com.pelvidor.app.plugin.PRateUs;
 
@@ -60,7 +60,7 @@ public final class CoinsClickListener implements View.OnClickListener
                 PRateUs.init(activity, "https://play.google.com/store/apps/details?id=YOUR_APP_ID",
                         "https://app-server.example/api/feedback", "How do you rate us?", "Thanks",
                         "Please let us know how we can improve.", "Feedback", "Send Feedback", "Cancel",
-                        AppSession.getInstance().getToken(activity.getApplicationContext()), 0, "Thanks", "We have received your feedback.");
+                        AppSession.getVariantA().getStoredToken(activity.getApplicationContext()), 0, "Thanks", "We have received your feedback.");
                 break;
             default:
             {

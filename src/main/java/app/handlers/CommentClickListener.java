@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import app.callback.ProfileApi;
-import app.listeners.ChangeCallback;
-import app.network.NetworkExecutor;
-import app.session.AppSession;
+import listeners.ChangeCallback;
+import app.callback.RequestCallback;
+import app.identity.AppSession;
 import app.ui.CommentAdapter;
 import com.pelvidor.app.activity.CommentActivity;
 import com.pelvidor.app.model.Comment;
@@ -38,7 +38,7 @@ public final class CommentClickListener implements View.OnClickListener
                 {
                     Comment comment = new Comment();
                     comment.setComment(activity.commentInput.getText().toString().trim());
-                    comment.setProfile(AppSession.getInstance().getProfile(activity.getApplicationContext()));
+                    comment.setProfile(AppSession.getVariantA().getStoredProfile(activity.getApplicationContext()));
                     comment.setCreatedAt(new Date().getTime());
                     activity.comments.add(0, comment);
                     CommentAdapter adapter = activity.commentAdapter;
@@ -55,7 +55,7 @@ public final class CommentClickListener implements View.OnClickListener
                         adapter.c();
                     }
                     ProfileApi api = activity.requestHelper;
-                    api.callbacks.commentCallback = new ChangeCallback(12);
+                    api.callbacks.commentSuccessCallback = new ChangeCallback(12);
                     Context context = activity.getApplicationContext();
                     String text = activity.commentInput.getText().toString().trim();
                     String profileId = activity.profile.get_id();
@@ -68,10 +68,10 @@ public final class CommentClickListener implements View.OnClickListener
                     y8.a0_2 requestBuilder = new y8.a0_2();
                     requestBuilder.f("https://app-server.example/api/profile/comment/" + profileId);
                     requestBuilder.e(formBody);
-                    requestBuilder.a("Authorization", AppSession.getInstance().getToken(context));
+                    requestBuilder.a("Authorization", AppSession.getVariantA().getStoredToken(context));
                     androidx.appcompat.widget.w_2 request = requestBuilder.b();
                     y8.y_2 client = api.client;
-                    NetworkExecutor.enqueue(api, 17, NetworkExecutor.newCall(client, client, request, false));
+                    client.newCall(request).enqueue(new RequestCallback(api, 17));
                     activity.commentInput.setText("");
                 }
                 break;

@@ -3,7 +3,7 @@ package app.handlers;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.session.AppSession;
+import app.identity.AppSession;
 import com.pelvidor.app.activity.CompleteActivity;
 import com.pelvidor.app.plugin.PCountry;
 
@@ -27,10 +27,10 @@ public final class CompleteClickListener implements View.OnClickListener
         switch (action)
         {
             case 0:
-                if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+                if (activity.confirmDialog != null && activity.confirmDialog.isShowing())
                 {
-                    activity.loadingDialog.cancel();
-                    activity.loadingDialog.dismiss();
+                    activity.confirmDialog.cancel();
+                    activity.confirmDialog.dismiss();
                 }
                 break;
             case 1:
@@ -40,7 +40,7 @@ public final class CompleteClickListener implements View.OnClickListener
                 activity.openConfirmImagePicker();
                 break;
             case 3:
-                activity.alert.setOnListItemSelected(new CompleteActionListener(activity, 2));
+                activity.alert.setOnListItemSelected(new CompleteActionCallback(activity, 2));
                 activity.alert.showList("Remove my profile image?", new String[]{"Yes", "No"});
                 break;
             case 4:
@@ -51,15 +51,15 @@ public final class CompleteClickListener implements View.OnClickListener
                 {
                     if (Integer.parseInt(activity.birthdayInput.getText().toString()) < 13)
                     {
-                        activity.alert.setOnListItemSelected(new CompleteActionListener(activity, 0));
+                        activity.alert.setOnListItemSelected(new CompleteActionCallback(activity, 0));
                         activity.alert.setCancelable(false);
                         activity.alert.showList("You must be 13 years or older to use this app.", new String[]{"I understand"});
                         activity.runOnUiThread(new CompleteUiTask(activity, 0));
                         return;
                     }
-                    if (Arrays.asList(PCountry.EU_COUNTRY_ARRAY_LIST).contains(AppSession.getInstance().getCountry(activity.getApplicationContext())) && Integer.parseInt(activity.birthdayInput.getText().toString()) < 16)
+                    if (Arrays.asList(PCountry.EU_COUNTRY_ARRAY_LIST).contains(AppSession.getVariantA().getStoredCountry(activity.getApplicationContext())) && Integer.parseInt(activity.birthdayInput.getText().toString()) < 16)
                     {
-                        activity.alert.setOnListItemSelected(new CompleteActionListener(activity, 1));
+                        activity.alert.setOnListItemSelected(new CompleteActionCallback(activity, 1));
                         activity.alert.setCancelable(false);
                         activity.alert.showList("You must be 16 years or older to use this app.", new String[]{"I understand"});
                         activity.runOnUiThread(new CompleteUiTask(activity, 0));
@@ -68,7 +68,7 @@ public final class CompleteClickListener implements View.OnClickListener
                     if (activity.photoFile != null)
                     {
                         activity.showLoading("Uploading profile image...");
-                        activity.requestHelper.callbacks.uploadCallback = new CompleteActionListener(activity, 5);
+                        activity.requestHelper.callbacks.tokenCallback = new CompleteActionCallback(activity, 5);
                         activity.requestHelper.uploadImage(activity.getApplicationContext(), "https://app-server.example/api/image/upload", activity.photoFile);
                     }
                     else
@@ -80,13 +80,13 @@ public final class CompleteClickListener implements View.OnClickListener
             case 6:
                 if (activity.photoFile != null)
                 {
-                    activity.alert.setOnListItemSelected(new CompleteActionListener(activity, 3));
+                    activity.alert.setOnListItemSelected(new CompleteActionCallback(activity, 3));
                     activity.alert.showList("", new String[]{"View Photo", "Remove Photo", "Change Photo"});
                 }
                 else if (activity.genderInput.getText().toString().trim().isEmpty())
                     activity.alert.show("Please select your gender");
                 else
-                    activity.openProfileImagePicker();
+                    activity.openImagePicker();
                 break;
             case 7:
             {

@@ -29,12 +29,12 @@ public final class CompleteUiTask implements Runnable {
                 // The listener is set before the call so the result reaches
                 // CompleteActionCallback; both branches call the same deleteAccount and differ
                 // only in the callback mode (7 or 6).
-                api.callbacks.resultListener = new CompleteActionCallback(activity, 7);
+                api.callbacks.successCallback = new CompleteActionCallback(activity, 7);
                 api.deleteAccount(activity.getApplicationContext());
                 return;
             default:
                 api = activity.requestHelper;
-                api.callbacks.resultListener = new CompleteActionCallback(activity, 6);
+                api.callbacks.successCallback = new CompleteActionCallback(activity, 6);
                 api.deleteAccount(activity.getApplicationContext());
                 return;
         }

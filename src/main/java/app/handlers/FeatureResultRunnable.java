@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.pelvidor.app.activity.ProfileActivity;
 import com.pelvidor.app.activity.account.NewAccountActivity;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Handles the result of the feature and new account requests
 public final class FeatureResultRunnable implements Runnable {
 
     public final int index;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     public final boolean success;
 
     @Override
@@ -25,7 +25,7 @@ public final class FeatureResultRunnable implements Runnable {
                     Toast.makeText(profileActivity.getApplicationContext(), "You are featured.", Toast.LENGTH_SHORT).show();
                     // Set before the reload so the refreshed profile, with its new coin balance,
                     // reaches the screen.
-                    profileActivity.loader.callbacks.profileCallback = new ProfileUpdateCallback(profileActivity);
+                    profileActivity.loader.callbacks.profileConfigCallback = new ProfileUpdateCallback(profileActivity);
                     //Reload the user's profile
                     profileActivity.loader.getMyProfile(profileActivity.getApplicationContext());
                 } else {
@@ -48,7 +48,7 @@ public final class FeatureResultRunnable implements Runnable {
         }
     }
 
-    public FeatureResultRunnable(BaseActivity activity, boolean success, int index) {
+    public FeatureResultRunnable(AppCompatActivity activity, boolean success, int index) {
         this.index = index;
         this.target = activity;
         this.success = success;

@@ -76,7 +76,7 @@ public final class ImageUploadResultRunnable implements Runnable
                     // Initialize image uploader callbacks
                     final ProfileApi uploader = updateProfileActivity.imageUploader;
                     // Action 8 sends the next result to the verification branch below.
-                    uploader.callbacks.imageUploadCallback = new UpdateProfileCallback(updateProfileActivity, 8);
+                    uploader.callbacks.tokenCallback = new UpdateProfileCallback(updateProfileActivity, 8);
 
                     // Upload image
                     uploader.uploadImage(updateProfileActivity.getApplicationContext(),

@@ -36,7 +36,7 @@ public final class ImageUploadTask implements Runnable {
                     // restored the UI before this task runs.
                     activity.showLoading(null);
                     ProfileApi api = activity.requestHelper;
-                    api.callbacks.uploadListener = new CompleteActionCallback(activity, 8);
+                    api.callbacks.tokenCallback = new CompleteActionCallback(activity, 8);
                     api.uploadImage(activity.getApplicationContext(), "https://api.backend.example/api/image/upload/verify", activity.confirmPhotoFile);
                     return;
                 } else if (!activity.isFinishing()) {

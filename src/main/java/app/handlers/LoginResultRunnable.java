@@ -7,7 +7,7 @@ import com.pelvidor.app.activity.LoginActivity;
 import com.pelvidor.app.activity.MainActivity;
 import com.pelvidor.app.activity.VerifyActivity;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 public final class LoginResultRunnable implements Runnable
 {
@@ -80,7 +80,7 @@ public final class LoginResultRunnable implements Runnable
     public final void run()
     {
         // The value is read but never used here.
-        final int noneCode = LoginActivity.NONE_CODE;
+        final int noneCode = LoginActivity.REQUEST_CODE;
         final LoginActivity loginActivity = activity;
         final boolean emailFlag = isEmail;
 
@@ -88,7 +88,7 @@ public final class LoginResultRunnable implements Runnable
         loginActivity.runOnUiThread(new androidx.activity.b_2(11, loginActivity));
 
         // Save entered email or phone number
-        AppSession.getInstance();
+        AppSession.getVariantA();
         final Context context = loginActivity.getApplicationContext();
         // For phone login the stored value is the country code without its plus sign followed by
         // the number, e.g. "+44" and "7700" give "447700".
@@ -119,7 +119,7 @@ public final class LoginResultRunnable implements Runnable
             // Save temp password
             if(!tempPassword.equals(""))
             {
-                AppSession.getInstance();
+                AppSession.getVariantA();
                 loginActivity.getApplicationContext().getSharedPreferences("my_preferences", 0).edit()
                         .putString("temp_password", tempPassword).apply();
             }
@@ -130,10 +130,10 @@ public final class LoginResultRunnable implements Runnable
         }
         else
         {
-            AppSession.getInstance();
+            AppSession.getVariantA();
             // The token is stored only on the direct path to the main screen, not when
             // verification is still needed.
-            AppSession.saveAuthToken(loginActivity.getApplicationContext(), authToken);
+            AppSession.saveToken(loginActivity.getApplicationContext(), authToken);
             intent = new Intent(loginActivity.getApplicationContext(), MainActivity.class);
         }
 

@@ -62,7 +62,7 @@ public final class MainActivityTask implements Runnable
                 final ProfileApi loader = mainActivity.loader;
                 // The callback is set before the request starts, so the deletion result goes to
                 // action 7.
-                loader.callbacks.deleteCallback = new MainCallbacks(mainActivity, 7);
+                loader.callbacks.successCallback = new MainCallbacks(mainActivity, 7);
 
                 loader.deleteAccount(mainActivity.getApplicationContext());
                 break;

@@ -17,8 +17,8 @@ import app.callback.FlagCallback;
 import app.callback.ProfileApi;
 import app.callback.ProfileConfigCallback;
 import app.callback.SuccessCallback;
-import session.AppSession;
-import tasks.NetworkExecutor;
+import app.identity.AppSession;
+import app.callback.RequestCallback;
 
 /**
  * One class serves several callback interfaces; action decides which branch runs in the billing
@@ -92,13 +92,13 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
         if(!operationSuccess)
             return;
 
-        AppSession.getInstance();
-        final Profile profile = AppSession.getProfile(mainActivity.getApplicationContext());
+        AppSession.getVariantA();
+        final Profile profile = AppSession.getStoredProfile(mainActivity.getApplicationContext());
         // A null profile is still passed to the save call below.
         if(profile != null)
             profile.setSubscriptionExpirationDate(0.0);
 
-        AppSession.getInstance();
+        AppSession.getVariantA();
         AppSession.saveProfile(mainActivity.getApplicationContext(), profile);
     }
 
@@ -133,7 +133,7 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
                 {
                     // Initialize profile loader callbacks
                     final ProfileApi loader = mainActivity.loader;
-                    loader.callbacks.removeSubscriptionCallback = new MainCallbacks(mainActivity, 5);
+                    loader.callbacks.followStateCallback = new MainCallbacks(mainActivity, 5);
 
                     // Remove subscription request
                     final Context context = mainActivity.getApplicationContext();
@@ -150,11 +150,11 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
                     final y8.a0_2 builder = new y8.a0_2();
                     builder.f("https://api-server.example/api/profile/subscription/remove");
                     builder.e(formBody);
-                    AppSession.getInstance();
-                    builder.a("Authorization", AppSession.getAuthToken(context));
+                    AppSession.getVariantA();
+                    builder.a("Authorization", AppSession.getStoredToken(context));
                     final androidx.appcompat.widget.w_2 request = builder.b();
                     final y8.y_2 client = loader.client;
-                    NetworkExecutor.enqueue(loader, 27, NetworkExecutor.newCall(client, client, request, false));
+                    client.newCall(request).enqueue(new RequestCallback(loader, 27));
                 }
 
                 break;

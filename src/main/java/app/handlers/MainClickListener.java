@@ -95,25 +95,20 @@ public final class MainClickListener implements View.OnClickListener
             // Show first page
             case 2:
                 pager = mainActivity.pager;
-                // The field is cleared before the page change, as the code requires for each tab.
-                pager.B = false;
-                // Arguments are the page index, then 0, then true and false; each tab button
-                // differs only in the index.
-                pager.u(0, 0, true, false);
+                // Scrolls smoothly to the page; each tab button differs only in the index.
+                pager.setCurrentItem(0, true);
                 break;
 
             // Show second page
             case 3:
                 pager = mainActivity.pager;
-                pager.B = false;
-                pager.u(1, 0, true, false);
+                pager.setCurrentItem(1, true);
                 break;
 
             // Show third page
             case 4:
                 pager = mainActivity.pager;
-                pager.B = false;
-                pager.u(2, 0, true, false);
+                pager.setCurrentItem(2, true);
                 break;
 
             // Open chat list

@@ -26,10 +26,10 @@ import app.ui.ViewsAdapter;
 import app.accounts.AccountAdapter;
 import app.accounts.AccountRequestAdapter;
 import app.accounts.DeleteAccountListener;
-import language.LanguageAdapter;
-import icons.PlatformIcons;
-import network.ListItemRunnable;
-import session.AppSession;
+import adapter.LanguageAdapter;
+import app.platform.PlatformIcons;
+import app.transport.runtime.ListItemRunnable;
+import app.identity.AppSession;
 
 /* Generalised Click Listener for Activities and Adapters */
 public final class MultiClickListener implements View.OnClickListener {
@@ -56,16 +56,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // Premium access costs 1000 coins; a balance of exactly 1000 is enough and brings
                 // it to 0.
-                if (AppSession.instance().getProfile(profileActivity.getApplicationContext()).getCoins() >= 1000) {
+                if (AppSession.getVariantA().getStoredProfile(profileActivity.getApplicationContext()).getCoins() >= 1000) {
                     // The server charge is only started here, and the local balance is reduced
                     // right away without waiting for its result.
                     new ProfileApi().chargeCoins(profileActivity.getApplicationContext(), 1000);
                     //Update Current Coin Balance
-                    Profile myProfile = AppSession.instance().getProfile(profileActivity.getApplicationContext());
+                    Profile myProfile = AppSession.getVariantA().getStoredProfile(profileActivity.getApplicationContext());
                     // The saved profile is updated so other screens show the lower balance before
                     // the next reload, e.g. 1500 becomes 500.
                     myProfile.setCoins(myProfile.getCoins() - 1000);
-                    AppSession.instance().saveProfile(profileActivity.getApplicationContext(), myProfile);
+                    AppSession.getVariantA().saveProfile(profileActivity.getApplicationContext(), myProfile);
                     Toast.makeText(profileActivity.getApplicationContext(), "-1000 Coins", Toast.LENGTH_LONG).show();
                     switch (activityName) {
                         case "Comment":
@@ -95,7 +95,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 NewAccountActivity naa = (NewAccountActivity) target;
                 String name = (String) argument;
                 // PlatformIcons maps the chosen platform name to its icon.
-                naa.platformIcon.setImageDrawable(naa.getResources().getDrawable(PlatformIcons.getIconRes(name)));
+                naa.platformIcon.setImageDrawable(naa.getResources().getDrawable(PlatformIcons.getIcon(name)));
                 naa.platformText.setText(name);
                 // The platform list is removed and the input form shown, so only one platform can
                 // be picked before the username is entered.

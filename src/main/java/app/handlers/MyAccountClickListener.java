@@ -10,7 +10,7 @@ import com.pelvidor.app.activity.MySubscriptionActivity;
 import com.pelvidor.app.model.Profile;
 
 import app.callback.ProfileApi;
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Handles the account-screen buttons: mode 0 toggles auto-accept, mode 1 opens subscriptions, and
@@ -33,17 +33,17 @@ public final class MyAccountClickListener implements View.OnClickListener {
             case 0: {
                 int code = MyAccountActivity.defaultCode;
                 myAccountActivity.getClass();
-                AppSession checkSession = AppSession.getInstance();
+                AppSession checkSession = AppSession.getVariantA();
                 Context applicationContext = myAccountActivity.getApplicationContext();
                 checkSession.getClass();
                 // With no stored profile, the toggle does nothing.
-                if (AppSession.getProfile(applicationContext) != null) {
-                    AppSession readSession = AppSession.getInstance();
+                if (AppSession.getStoredProfile(applicationContext) != null) {
+                    AppSession readSession = AppSession.getVariantA();
                     Context applicationContext2 = myAccountActivity.getApplicationContext();
                     readSession.getClass();
                     // The current setting is read from the stored profile, and its opposite is
                     // sent to the server and shown in the UI.
-                    boolean autoAcceptRequests = AppSession.getProfile(applicationContext2).autoAcceptRequests();
+                    boolean autoAcceptRequests = AppSession.getStoredProfile(applicationContext2).autoAcceptRequests();
                     boolean enabled;
                     ProfileApi profileApi = myAccountActivity.loader;
                     // toggles the auto-accept setting
@@ -56,14 +56,14 @@ public final class MyAccountClickListener implements View.OnClickListener {
                         myAccountActivity.showAutoAcceptOn();
                         enabled = true;
                     }
-                    AppSession loadSession = AppSession.getInstance();
+                    AppSession loadSession = AppSession.getVariantA();
                     Context applicationContext3 = myAccountActivity.getApplicationContext();
                     loadSession.getClass();
-                    Profile profile = AppSession.getProfile(applicationContext3);
+                    Profile profile = AppSession.getStoredProfile(applicationContext3);
                     // The stored profile is updated locally too, so the next toggle reads the new
                     // value without waiting for the server.
                     profile.setAutoAcceptRequests(enabled);
-                    AppSession saveSession = AppSession.getInstance();
+                    AppSession saveSession = AppSession.getVariantA();
                     Context applicationContext4 = myAccountActivity.getApplicationContext();
                     saveSession.getClass();
                     AppSession.saveProfile(applicationContext4, profile);

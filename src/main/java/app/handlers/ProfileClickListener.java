@@ -18,11 +18,10 @@ import com.pelvidor.app.activity.account.MySocialAccountActivity;
 import com.pelvidor.app.plugin.Subscription;
 
 import app.callback.ProfileApi;
-import callback.ResponseCallback;
-import session.AppSession;
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import network.NetworkExecutor;
+import app.callback.ProfileCallback;
+import app.identity.AppSession;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 // Click Listener of Profile Activity
 public final class ProfileClickListener implements View.OnClickListener {
@@ -52,7 +51,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (Subscription.subscribed(activity.getApplicationContext())) {
                     intent = new Intent(activity.getApplicationContext(), LikeActivity.class);
                 } else {
-                    if (AppSession.instance().getConfig(activity.getApplicationContext()).getPremiumAccessWithCoins()) {
+                    if (AppSession.getVariantA().getStoredConfig(activity.getApplicationContext()).getPremiumAccessWithCoins()) {
                         // The break skips startActivity below, since intent is not assigned on
                         // this path and the dialog handles navigation itself.
                         activity.showCoinAccessDialog("Like");
@@ -74,7 +73,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (Subscription.subscribed(activity.getApplicationContext())) {
                     intent = new Intent(activity.getApplicationContext(), ProfileViewActivity.class);
                 } else {
-                    if (AppSession.instance().getConfig(activity.getApplicationContext()).getPremiumAccessWithCoins()) {
+                    if (AppSession.getVariantA().getStoredConfig(activity.getApplicationContext()).getPremiumAccessWithCoins()) {
                         activity.showCoinAccessDialog("View");
                         break;
                     } else {
@@ -110,16 +109,16 @@ public final class ProfileClickListener implements View.OnClickListener {
                     ProfileApi loader = activity.loader;
                     // The callback has to be registered before the request is enqueued, otherwise
                     // a fast response could arrive with no handler set.
-                    loader.callbacks.featureCallback = new ProfileUpdateCallback(activity);
+                    loader.callbacks.settingsCallback = new ProfileUpdateCallback(activity);
                     Context applicationContext = activity.getApplicationContext();
-                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url("https://backend.example/api/profile/feature");
-                    requestBuilder.header("Authorization", AppSession.instance().getToken(applicationContext));
-                    androidx.appcompat.widget.w_2 request = requestBuilder.build();
-                    HttpClient client = loader.httpClient;
-                    // The value 7 tells ResponseCallback which handler on the loader gets the
+                    requestBuilder.header("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+                    Request request = requestBuilder.build();
+                    OkHttpClient client = loader.client;
+                    // The value 7 tells ProfileCallback which handler on the loader gets the
                     // response.
-                    NetworkExecutor.newCall(client, client, request, false).enqueue(new ResponseCallback(loader, 7));
+                    client.newCall(request).enqueue(new ProfileCallback(loader, 7));
                 }
                 break;
             case 11:
@@ -134,7 +133,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (Subscription.subscribed(activity.getApplicationContext())) {
                     intent = new Intent(activity.getApplicationContext(), ProfileViewActivity.class);
                 } else {
-                    if (AppSession.instance().getConfig(activity.getApplicationContext()).getPremiumAccessWithCoins()) {
+                    if (AppSession.getVariantA().getStoredConfig(activity.getApplicationContext()).getPremiumAccessWithCoins()) {
                         activity.showCoinAccessDialog("View");
                         break;
                     } else {
@@ -152,7 +151,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (Subscription.subscribed(activity.getApplicationContext())) {
                     intent = new Intent(activity.getApplicationContext(), LikeActivity.class);
                 } else {
-                    if (AppSession.instance().getConfig(activity.getApplicationContext()).getPremiumAccessWithCoins()) {
+                    if (AppSession.getVariantA().getStoredConfig(activity.getApplicationContext()).getPremiumAccessWithCoins()) {
                         activity.showCoinAccessDialog("Like");
                         break;
                     } else {

@@ -19,10 +19,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.callback.ProfileApi;
-import callback.ResponseHandler;
-import session.AppSession;
-import tasks.ListItemRunnable;
-import tasks.NetworkExecutor;
+import app.callback.ProfileCallback;
+import app.identity.AppSession;
+import app.transport.runtime.ListItemRunnable;
 
 /**
  * Routes the main screen after the profile loads: completion screen, reload, age block, forced
@@ -101,22 +100,22 @@ public final class ProfileLoadRunnable implements Runnable
             {
                 // Initialize profile loader callbacks
                 final ProfileApi loader = mainActivity.loader;
-                loader.callbacks.profileCallback = new MainCallbacks(mainActivity, 2);
+                loader.callbacks.profileConfigCallback = new MainCallbacks(mainActivity, 2);
                 loader.getMyProfile(mainActivity.getApplicationContext());
                 return;
             }
 
-            AppSession.getInstance();
+            AppSession.getVariantA();
             AppSession.saveProfile(mainActivity.getApplicationContext(), userProfile);
 
             // Save config
-            AppSession.getInstance();
+            AppSession.getVariantA();
             final String configJson = new w5.m_2().e(config);
             mainActivity.getApplicationContext().getSharedPreferences("my_preferences", 0).edit()
                     .putString("app_info", configJson).apply();
 
             // Save profile id
-            AppSession.getInstance();
+            AppSession.getVariantA();
             mainActivity.getApplicationContext().getSharedPreferences("my_preferences", 0).edit()
                     .putString("profile_id", userProfile.get_id()).apply();
 
@@ -129,34 +128,34 @@ public final class ProfileLoadRunnable implements Runnable
             {
                 final ProfileApi loader = mainActivity.loader;
                 final Context c = mainActivity.getApplicationContext();
-                AppSession.getReferrerInstance();
+                AppSession.getVariantC();
                 final String referrerUrl = mainActivity.getApplicationContext()
                         .getSharedPreferences("play_referrer_prefs", 0).getString("referrer_url", "");
 
                 // Referral request
                 final y8.a0_2 builder = new y8.a0_2();
                 builder.f("https://api-server.example/api/profile/referral?affiliateId=" + referrerUrl);
-                AppSession.getInstance();
-                builder.a("Authorization", AppSession.getAuthToken(c));
+                AppSession.getVariantA();
+                builder.a("Authorization", AppSession.getStoredToken(c));
                 final androidx.appcompat.widget.w_2 request = builder.b();
                 final y8.y_2 client = loader.client;
-                NetworkExecutor.newCall(client, client, request, false).e(new ResponseHandler(loader, 0));
+                client.newCall(request).enqueue(new ProfileCallback(loader, 0));
             }
 
             // Block users under 16 in the EU
             boolean blocked = false;
-            AppSession.getInstance();
+            AppSession.getVariantA();
             // Reads the profile just saved above, not the passed object.
-            String country = AppSession.getProfile(mainActivity.getApplicationContext()).getCountry();
+            String country = AppSession.getStoredProfile(mainActivity.getApplicationContext()).getCountry();
 
             List<String> euCountries = Arrays.asList(PCountry.EU_COUNTRY_ARRAY_LIST);
             if(euCountries.contains(country))
             {
                 final PDate pDate = PDate.getInstance();
-                AppSession.getInstance();
+                AppSession.getVariantA();
 
                 // Check age
-                if(Integer.parseInt("" + pDate.milliSecondToAge(AppSession.getProfile(mainActivity.getApplicationContext()).getBirthday())) < 16)
+                if(Integer.parseInt("" + pDate.milliSecondToAge(AppSession.getStoredProfile(mainActivity.getApplicationContext()).getBirthday())) < 16)
                 {
                     blocked = true;
                     mainActivity.alert.setOnListItemSelected(new MainCallbacks(mainActivity, 6));

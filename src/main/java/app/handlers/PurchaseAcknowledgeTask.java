@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.pelvidor.app.activity.SubscribeActivity;
 import com.pelvidor.app.model.Profile;
 
-import storage.AppSession;
+import app.identity.AppSession;
 import app.background.ValueHolder;
 import billing.AcknowledgeParamsBuilder;
 
@@ -26,16 +26,16 @@ public final class PurchaseAcknowledgeTask implements Runnable {
         SubscribeActivity activity = this.activity;
         activity.getClass();
         if (this.success) {
-            AppSession session = AppSession.getInstance();
+            AppSession session = AppSession.getVariantA();
             Context applicationContext = activity.getApplicationContext();
             session.getClass();
-            Profile profile = AppSession.getProfile(applicationContext);
+            Profile profile = AppSession.getStoredProfile(applicationContext);
             // A missing profile skips the date update, but saveProfile is still called with null.
             if (profile != null) {
                 profile.setSubscriptionExpirationDate(this.expirationDate);
             }
 
-            session = AppSession.getInstance();
+            session = AppSession.getVariantA();
             applicationContext = activity.getApplicationContext();
             session.getClass();
             AppSession.saveProfile(applicationContext, profile);
@@ -55,7 +55,7 @@ public final class PurchaseAcknowledgeTask implements Runnable {
                     ValueHolder acknowledgeRequest = new ValueHolder(9, 0);
                     acknowledgeRequest.value = token;
 
-                    activity.billingClient.acknowledgePurchase(acknowledgeRequest, activity.acknowledgeListener);
+                    activity.billingClient.acknowledgePurchase(acknowledgeRequest, activity.restoreListener);
                 }
             }
         }

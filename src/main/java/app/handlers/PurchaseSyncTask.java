@@ -8,7 +8,7 @@ import com.pelvidor.app.model.Profile;
 
 import background.TokenTask;
 import billing.TokenRequest;
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Applies a finished purchase on the UI thread. It stores the expiry in the saved profile and may
@@ -35,15 +35,15 @@ public final class PurchaseSyncTask implements Runnable {
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         if (this.enabled) {
-            AppSession session = AppSession.getInstance();
+            AppSession session = AppSession.getVariantA();
             Context applicationContext = mainActivity.getApplicationContext();
             session.getClass();
-            Profile profile = AppSession.getProfile(applicationContext);
+            Profile profile = AppSession.getStoredProfile(applicationContext);
             if (profile != null) {
                 // The profile may be null. saveProfile is still called below with that null value.
                 profile.setSubscriptionExpirationDate(this.expiryTime);
             }
-            AppSession saveSession = AppSession.getInstance();
+            AppSession saveSession = AppSession.getVariantA();
             Context applicationContext2 = mainActivity.getApplicationContext();
             saveSession.getClass();
             AppSession.saveProfile(applicationContext2, profile);

@@ -6,8 +6,7 @@ import android.view.View;
 
 import app.callback.ProfileApi;
 import app.callback.RequestCallback;
-import app.network.NetworkExecutor;
-import app.session.AppSession;
+import app.identity.AppSession;
 import com.pelvidor.app.activity.BlockedActivity;
 import com.pelvidor.app.activity.CoinsActivity;
 import com.pelvidor.app.activity.MyAccountActivity;
@@ -38,14 +37,14 @@ public final class SettingsClickListener implements View.OnClickListener
             case 1:
             {
                 Context applicationContext = activity.getApplicationContext();
-                ProfileApi api = activity.requestHelper;
+                ProfileApi api = activity.apiClient;
                 y8.a0_2 requestBuilder = new y8.a0_2();
                 requestBuilder.f("https://app-server.example/api/user/logout");
-                requestBuilder.a("Authorization", AppSession.getInstance().getToken(applicationContext));
+                requestBuilder.a("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
                 androidx.appcompat.widget.w_2 request = requestBuilder.b();
                 y8.y_2 client = api.client;
-                NetworkExecutor.newCall(client, client, request, false).e(new RequestCallback(api, 13));
-                ProfileApi.clearLocalData(activity.getApplicationContext());
+                client.newCall(request).enqueue(new RequestCallback(api, 13));
+                ProfileApi.logout(activity.getApplicationContext());
                 Intent intent = new Intent(activity.getApplicationContext(), StartActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -73,10 +72,10 @@ public final class SettingsClickListener implements View.OnClickListener
                 PWeb.openURL(activity.getApplicationContext(), "https://app-server.example/privacy");
                 break;
             case 9:
-                PRateUs.init(activity, "https://play.google.com/store/apps/details?id=YOUR_APP_ID",
+                PRateUs.init(activity, "https://play.google.com/store/apps/details?id=com.pelvidor.app",
                         "https://app-server.example/api/feedback", "How do you rate us?", "Thanks",
                         "Please let us know how we can improve.", "Feedback", "Send Feedback", "Cancel",
-                        AppSession.getInstance().getToken(activity.getApplicationContext()), 0, "Thanks", "We have received your feedback.");
+                        AppSession.getVariantA().getStoredToken(activity.getApplicationContext()), 0, "Thanks", "We have received your feedback.");
                 break;
             default:
             {

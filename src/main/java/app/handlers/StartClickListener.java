@@ -27,21 +27,21 @@ public final class StartClickListener implements View.OnClickListener
         switch (action)
         {
             case 0:
-                if (activity.referrerInitialized)
+                if (activity.agreed)
                     activity.startActivity(new Intent(activity.getApplicationContext(), LoginActivity.class));
                 else
                     Toast.makeText(activity.getApplicationContext(), PText.getInstance().bold("Agree with the<Terms of Service>\nand<Privacy Policy>to continue."), Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                if (activity.referrerInitialized)
+                if (activity.agreed)
                 {
-                    activity.referrerInitialized = false;
+                    activity.agreed = false;
                     activity.getStartedButton.setAlpha(0.5f);
                     activity.agreeButton.setBackgroundResource(R.drawable.rect_border);
                 }
                 else
                 {
-                    activity.referrerInitialized = true;
+                    activity.agreed = true;
                     activity.getStartedButton.setAlpha(1f);
                     activity.agreeButton.setBackgroundResource(R.drawable.rect_gray);
                 }

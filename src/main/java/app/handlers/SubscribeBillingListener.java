@@ -29,7 +29,7 @@ public final class SubscribeBillingListener implements d2.o_2, d2.q_2, d2.b_2, P
         Log.i("\u00f8", "queryProducts: " + result.b);
         Log.i("\u00f8", "size: " + products.size());
         if (result.b == 0)
-            activity.runOnUiThread(new SubscribeProductsTask(activity, 0, products));
+            activity.runOnUiThread(new ScheduledTask(activity, 0, products));
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class SubscribeBillingListener implements d2.o_2, d2.q_2, d2.b_2, P
                     double expiry = date.getTime() + 2.592E09;
                     if ("com.pelvidor.sub.1year".equals(purchase.a().get(0)))
                         expiry = date.getTime() + 3.1104E10;
-                    ProfileApi api = activity.requestHelper;
-                    api.callbacks.subscriptionCallback = new SubscriptionSavedCallback(activity, expiry, purchase);
-                    api.saveSubscription(activity.getApplicationContext(), expiry, purchase);
+                    ProfileApi api = activity.apiClient;
+                    api.callbacks.followStateCallback = new SubscribeResultCallback(activity, expiry, purchase);
+                    api.updateSubscription(activity.getApplicationContext(), expiry, purchase);
                 }
             }
         }

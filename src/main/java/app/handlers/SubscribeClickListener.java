@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import app.session.AppSession;
+import app.identity.AppSession;
 import com.pelvidor.app.activity.SubscribeActivity;
 import com.pelvidor.app.plugin.PRateUs;
 
@@ -30,7 +30,7 @@ public final class SubscribeClickListener implements View.OnClickListener
             case 1:
                 PRateUs.report("Subscription", activity, "https://app-server.example/api/feedback", "Report a problem",
                         "Please let us know if you have a problem with the subscription. Include your email address below, so we can contact you if needed.",
-                        "Your report", "Send Report", "Cancel", AppSession.getInstance().getToken(activity.getApplicationContext()), "Thanks",
+                        "Your report", "Send Report", "Cancel", AppSession.getVariantA().getStoredToken(activity.getApplicationContext()), "Thanks",
                         "We have received your report, and will look in to it. We will contact you if we need more information.");
                 break;
             case 2:

@@ -23,7 +23,7 @@ public final class UpdateProfileUiTask implements Runnable {
                 ProfileApi api = activity.imageUploader;
                 // The listener must be set before deleteAccount so the result reaches
                 // UpdateProfileCallback.
-                api.callbacks.resultListener = new UpdateProfileCallback(activity, 7);
+                api.callbacks.successCallback = new UpdateProfileCallback(activity, 7);
                 api.deleteAccount(activity.getApplicationContext());
                 return;
             default:

@@ -77,7 +77,7 @@ public final class UserClickListener implements View.OnClickListener
                     userActivity.stateCode--;
 
                     // Initialize likes callbacks
-                    loader.callbacks.likeCallback = new ChangeCallback(16);
+                    loader.callbacks.likeToggle = new ChangeCallback(16);
                     loader.likeProfile(userActivity.getApplicationContext(), userActivity.profile.get_id(), false);
                 }
                 else
@@ -87,7 +87,7 @@ public final class UserClickListener implements View.OnClickListener
                     userActivity.stateCode++;
 
                     // Initialize likes callbacks
-                    loader.callbacks.likeCallback = new ChangeCallback(17);
+                    loader.callbacks.likeToggle = new ChangeCallback(17);
                     loader.likeProfile(userActivity.getApplicationContext(), userActivity.profile.get_id(), true);
                 }
 

@@ -6,9 +6,9 @@ import com.pelvidor.app.activity.UserActivity;
 import com.pelvidor.app.plugin.PAlert;
 
 import app.callback.ProfileApi;
-import session.AppSession;
-import tasks.NetworkExecutor;
-import tasks.ToastRunnable;
+import app.identity.AppSession;
+import app.callback.RequestCallback;
+import app.transport.runtime.ToastRunnable;
 
 /**
  * Handles the report flow for a user profile; action picks the branch in each handler.
@@ -42,7 +42,7 @@ public final class UserReportCallback implements PAlert.OnItemSelected
      * @param errorMsgId Value passed to the UI task
      * @param operationSuccess Operation success flag
      */
-    public final void onResult(final int errorMsgId,
+    public final void onCount(final int errorMsgId,
                                final boolean operationSuccess)
     {
         final int defaultCode;
@@ -67,7 +67,7 @@ public final class UserReportCallback implements PAlert.OnItemSelected
      * Toggle result handler
      * @param operationSuccess Operation success flag
      */
-    public final void onToggle(final boolean operationSuccess)
+    public final void onResult(final boolean operationSuccess)
     {
         int defaultCode;
         final UserActivity userActivity = activity;
@@ -111,18 +111,18 @@ public final class UserReportCallback implements PAlert.OnItemSelected
 
         // Initialize request callback proxy
         final ProfileApi requestManager = userActivity.requestManager;
-        // Action 3 sends the report result to onToggle.
-        requestManager.callbacks.reportCallback = new UserReportCallback(userActivity, 3);
+        // Action 3 sends the report result to onResult(boolean).
+        requestManager.callbacks.publishCallback = new UserReportCallback(userActivity, 3);
 
         // Report request
         final Context context = userActivity.getApplicationContext();
         final String profileId = userActivity.profile.get_id();
         final y8.a0_2 builder = new y8.a0_2();
         builder.f("https://api-server.example/api/profile/report/" + profileId);
-        AppSession.getInstance();
-        builder.a("Authorization", AppSession.getAuthToken(context));
+        AppSession.getVariantA();
+        builder.a("Authorization", AppSession.getStoredToken(context));
         final androidx.appcompat.widget.w_2 request = builder.b();
         final y8.y_2 client = requestManager.client;
-        NetworkExecutor.enqueue(requestManager, 9, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(requestManager, 9));
     }
 }

@@ -8,13 +8,12 @@ import com.pelvidor.app.activity.VerifyActivity;
 import com.pelvidor.app.activity.other.SelectCountryActivity;
 
 import app.callback.ProfileApi;
-import http.FormBody;
-import http.FormBuilder;
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import network.NetworkExecutor;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import app.callback.RequestCallback;
 import response.ResponseHandler;
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Mode 0 goes back; any other mode submits the verification code.
@@ -43,7 +42,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                 if (verifyActivity.codeInput.getText().toString().trim().isEmpty()) {
                     verifyActivity.alert.show("Verification code is required.");
                     return;
-                } else if (AppSession.getInstance().getCountry(verifyActivity.getApplicationContext()).equals("")) {
+                } else if (AppSession.getVariantA().getStoredCountry(verifyActivity.getApplicationContext()).equals("")) {
                     // Request code 2 marks a return from the country picker made for this check.
                     verifyActivity.startActivityForResult(new Intent(verifyActivity.getApplicationContext(), SelectCountryActivity.class), 2);
                     return;
@@ -55,26 +54,26 @@ public final class VerifyClickListener implements View.OnClickListener {
                     ProfileApi profileApi = verifyActivity.client;
                     // The handler is set before the call is enqueued, so the response goes to this
                     // activity.
-                    profileApi.callbacks.handler = new ResponseHandler(20, verifyActivity);
-                    AppSession session = AppSession.getInstance();
+                    profileApi.callbacks.loginStateCallback = new ResponseHandler(20, verifyActivity);
+                    AppSession session = AppSession.getVariantA();
                     Context applicationContext = verifyActivity.getApplicationContext();
                     session.getClass();
                     // The phone is read from "my_preferences"; if none is stored, an empty phone
                     // is sent.
                     String phone = applicationContext.getSharedPreferences("my_preferences", 0).getString("phone", "");
                     String verificationCode = verifyActivity.codeInput.getText().toString();
-                    FormBuilder formBuilder = new FormBuilder();
+                    FormBody.Builder formBuilder = new FormBody.Builder();
                     formBuilder.add("phone", phone);
                     formBuilder.add("code", verificationCode);
                     FormBody body = formBuilder.build();
-                    HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+                    Request.Builder httpRequestBuilder = new Request.Builder();
                     httpRequestBuilder.url("https://app-backend.example/api/user/verify");
                     httpRequestBuilder.post(body);
-                    androidx.appcompat.widget.w_2 request = httpRequestBuilder.build();
-                    HttpClient httpClient = profileApi.client;
-                    // 21 tags this call in NetworkExecutor. The trimmed check above does not trim
+                    Request request = httpRequestBuilder.build();
+                    OkHttpClient httpClient = profileApi.client;
+                    // 21 tags this call in RequestCallback. The trimmed check above does not trim
                     // the code that is sent.
-                    NetworkExecutor.enqueue(profileApi, 21, NetworkExecutor.newCall(httpClient, httpClient, request, false));
+                    httpClient.newCall(request).enqueue(new RequestCallback(profileApi, 21));
                     return;
                 }
         }

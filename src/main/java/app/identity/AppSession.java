@@ -110,6 +110,7 @@ import tracking.Tracker;
 import transcode.LoadOptions;
 import transcode.Transcoder;
 
+import transform.CircleCropTransformation;
 import transform.CropTransformation;
 import transform.DownsampleMode;
 import transform.DownsampleModes;
@@ -909,6 +910,30 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
     }
 
     /**
+     * Like loadImage, with the picture cropped to a circle.
+     */
+    public static void loadCircleImage(Context context, String imageUrl, ImageView imageView) {
+        try {
+            RequestManager requestManager = Glide.with(context);
+            String fullUrl = "https://images.example/" + imageUrl;
+            BaseOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                    .load(fullUrl)
+                    .skipMemoryCache(false);
+            ((RequestBuilder) options.transform(new CircleCropTransformation())).into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * fileName is a gesture sample such as "3.jpg". The samples are served by the image host, the
+     * same source CompleteActivity loads them from with loadImage.
+     */
+    public static void loadLocalImage(Context context, String fileName, ImageView imageView) {
+        loadImage(context, fileName, imageView);
+    }
+
+    /**
      * apply() makes the value visible to readers at once, but writes it to disk in the background.
      */
     public static void saveCountry(Context context, String country) {
@@ -932,6 +957,59 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         final SharedPreferences sharedPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
         return token;
+    }
+
+    /**
+     * Returns an empty string when no phone or email has been saved at login.
+     */
+    public static String getPhone(Context context) {
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
+        String phone = sharedPreferences.getString("phone", "");
+        return phone;
+    }
+
+    public static String getProfileID(Context context) {
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
+        String profileId = sharedPreferences.getString("profile_id", "");
+        return profileId;
+    }
+
+    /**
+     * Stores the temporary password that the login request sends; logout clears it with "".
+     */
+    public static void setLoginInfo(Context context, String tempPassword) {
+        final SharedPreferences prefs = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
+        prefs.edit().putString("temp_password", tempPassword).apply();
+    }
+
+    /**
+     * The install referrer details have their own file, play_referrer_prefs. Returns an empty
+     * string until a referrer has been saved.
+     */
+    public static String getInstallReferrerUrl(Context context) {
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("play_referrer_prefs", Context.MODE_PRIVATE);
+        String referrerUrl = sharedPreferences.getString("referrer_url", "");
+        return referrerUrl;
+    }
+
+    public static void setInstallReferrerUrl(Context context, String referrerUrl) {
+        final SharedPreferences prefs = context.getSharedPreferences("play_referrer_prefs", Context.MODE_PRIVATE);
+        prefs.edit().putString("referrer_url", referrerUrl).apply();
+    }
+
+    public static void setReferrerClickTime(Context context, long referrerClickTime) {
+        final SharedPreferences prefs = context.getSharedPreferences("play_referrer_prefs", Context.MODE_PRIVATE);
+        prefs.edit().putLong("referrer_click_time", referrerClickTime).apply();
+    }
+
+    public static void setAppInstallTime(Context context, long appInstallTime) {
+        final SharedPreferences prefs = context.getSharedPreferences("play_referrer_prefs", Context.MODE_PRIVATE);
+        prefs.edit().putLong("app_install_time", appInstallTime).apply();
+    }
+
+    public static void setInstantExperienceLaunched(Context context, boolean instantExperienceLaunched) {
+        final SharedPreferences prefs = context.getSharedPreferences("play_referrer_prefs", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("instant_experience_launched", instantExperienceLaunched).apply();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.lazy;
 
-import provider.ValueProvider;
+import app.contracts.ValueProvider;
 
 import com.bumptech.glide.e_2;
 

@@ -386,14 +386,14 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
     }
 
     /**
-     * Any response code other than 0 is ignored silently. A RemoteException from a() is rethrown
+     * Any response code other than 0 is ignored silently. A RemoteException from the client is rethrown
      * unchecked.
      */
-    public final void onSetupFinished(int responseCode) {
+    public final void reportResult(int responseCode) {
         if (responseCode == 0) {
             try {
-                e2.b_2 details = ((r5.c_2) this.primary).a();
-                StartActivity.handleSetupResult((StartActivity) this.secondary, details);
+                install.InstallReferrerData details = ((data.ReferrerClient) this.primary).getInstallReferrer();
+                StartActivity.saveReferrerDetails((StartActivity) this.secondary, details);
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
             }

@@ -51,7 +51,7 @@ public class BlockedAdapter extends g0_2 {
 		// An empty image URL shows the placeholder instead of loading an image.
 		if(!b.getProfile().getImageUrl().equals(""))
 		{
-			AppSession.getInstance().loadSmallImage(context, b.getProfile().getImageUrl(), vHolder.avatarView);
+			AppSession.getVariantA().loadSmallImage(context, b.getProfile().getImageUrl(), vHolder.avatarView);
 		}else
 		{
 			// Recycled holders keep the last image they showed, so this branch must reset it.
@@ -68,5 +68,10 @@ public class BlockedAdapter extends g0_2 {
 	@Override
 	public int a() {
 		return items.size();
+	}
+
+	/** Redraws the rows after the items changed (a profile was unblocked). */
+	public void refresh() {
+		notifyDataSetChanged();
 	}
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.g1_2;
 
-import app.content.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Chat;
@@ -73,20 +73,20 @@ public class ChatAdapter extends g0_2
 				// the consecutive bubbles read as a group. Otherwise the bubble is fully rounded.
 				if(c.getNextChat().getFromProfileId().equals(c.getFromProfileId()))
 				{
-					vHolder.outChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_green_seg_top_4));
+					vHolder.outChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_green_seg_top_4));
 				}else
 				{
-					vHolder.outChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_green_round_4));
+					vHolder.outChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_green_round_4));
 				}
 
 				// An empty next message forces the rounded shape, overriding the choice above.
 				if(c.getNextChat().getMessage().equals(""))
 				{
-					vHolder.outChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_green_round_4));
+					vHolder.outChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_green_round_4));
 				}
 			}else
 			{
-				vHolder.outChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_green_round_4));
+				vHolder.outChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_green_round_4));
 			}
 		}else
 		{
@@ -98,10 +98,10 @@ public class ChatAdapter extends g0_2
 
 			if(c.getNextChat()!=null&&c.getNextChat().getFromProfileId().equals(c.getFromProfileId()))
 			{
-				vHolder.inChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_grey_seg_top_4));
+				vHolder.inChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_grey_seg_top_4));
 			}else
 			{
-				vHolder.inChatText.setBackground(ResourceLoader.getDrawable(context, R.drawable.bg_button_grey_round_4));
+				vHolder.inChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_grey_round_4));
 			}
 		}
 		// 20 dp converted to pixels, for example 40 px at density 2.0. It is set after

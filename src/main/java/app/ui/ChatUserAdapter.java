@@ -51,7 +51,7 @@ public class ChatUserAdapter extends g0_2 {
 		Profile other;
 		// If the stored profile is the sender, the recipient is shown. Otherwise the sender is
 		// shown.
-		if(AppSession.getDefault().getStoredProfile(context).get_id().equals(cu.getFromProfile().get_id()))
+		if(AppSession.getVariantA().getStoredProfile(context).get_id().equals(cu.getFromProfile().get_id()))
 		{
 			other = cu.getToProfile();
 		}else
@@ -59,7 +59,7 @@ public class ChatUserAdapter extends g0_2 {
 			other = cu.getFromProfile();
 		}
 
-		AppSession.getInstance().loadSmallImage(context, other.getImageUrl(),vHolder.avatarView);
+		AppSession.getVariantA().loadSmallImage(context, other.getImageUrl(),vHolder.avatarView);
 
 		vHolder.nameView.setText(other.getName());
 		vHolder.messageView.setText(cu.getMessage());
@@ -93,5 +93,10 @@ public class ChatUserAdapter extends g0_2 {
 	@Override
 	public int a() {
 		return items.size();
+	}
+
+	/** Redraws the rows after the items changed (a chat was deleted). */
+	public void refresh() {
+		notifyDataSetChanged();
 	}
 }

@@ -4,14 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import okhttp3.Request;
 
 import app.callback.ProfileApi;
 import app.callback.ProfileCallback;
-import app.http.HttpClient;
-import app.http.HttpRequestBuilder;
+import okhttp3.OkHttpClient;
 import app.identity.AppSession;
-import app.transport.runtime.NetworkExecutor;
 
 import com.pelvidor.app.activity.ChatActivity;
 import com.pelvidor.app.model.ChatUser;
@@ -40,13 +38,13 @@ public final class ChatUserClickListener implements View.OnClickListener
 			// Tells the server that this chat was seen.
 			String profileId = profile.get_id();
 			ProfileApi helper = adapter.helper;
-			HttpRequestBuilder builder = new HttpRequestBuilder();
+			Request.Builder builder = new Request.Builder();
 			builder.url( "https://chat-api.example/api/chat_user/see?profileId="+profileId );
 			// The request carries the session's stored auth token.
-			builder.header( "Authorization",AppSession.getDefault().getAuthToken( context ) );
-			w_2 request = builder.build();
-			HttpClient client = helper.client;
-			NetworkExecutor.newCall( client,client,request,false ).enqueue( new ProfileCallback( helper,3 ) );
+			builder.header( "Authorization",AppSession.getVariantA().getStoredToken( context ) );
+			Request request = builder.build();
+			OkHttpClient client = helper.client;
+			client.newCall( request ).enqueue( new ProfileCallback( helper,3 ) );
 			user.setSeen( true );
 		}
 

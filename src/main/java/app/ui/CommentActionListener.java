@@ -1,17 +1,16 @@
 package app.ui;
 
-import androidx.appcompat.widget.w_2;
+import okhttp3.Request;
 
 import com.pelvidor.app.model.Comment;
 import com.pelvidor.app.plugin.PAlert;
 
 import app.callback.ProfileApi;
-import app.events.ChangeCallback;
-import app.http.HttpClient;
-import app.http.HttpRequestBuilder;
-import app.httputil.HttpUtil;
-import app.network.NetworkExecutor;
-import app.session.AppSession;
+import listeners.ChangeCallback;
+import okhttp3.OkHttpClient;
+import app.callback.RequestCallback;
+import okhttp3.internal.Util;
+import app.identity.AppSession;
 
 public final class CommentActionListener implements PAlert.OnItemSelected {
     public final int action;
@@ -41,18 +40,18 @@ public final class CommentActionListener implements PAlert.OnItemSelected {
                     adapter.c();
 
                     ProfileApi helper = adapter.helper;
-                    helper.callbacks.uncommentCallback = new ChangeCallback(18);
+                    helper.callbacks.reportCallback = new ChangeCallback(18);
 
                     String commentID = comment.get_id();
-                    HttpRequestBuilder builder = new HttpRequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url("https://backend.example/api/profile/uncomment/" + commentID);
-                    AppSession.getInstance();
-                    String token = AppSession.getToken(adapter.context);
+                    AppSession.getVariantA();
+                    String token = AppSession.getStoredToken(adapter.context);
                     builder.header("Authorization", token);
-                    builder.method("DELETE", HttpUtil.EMPTY_BODY);
-                    w_2 request = builder.build();
-                    HttpClient client = helper.client;
-                    NetworkExecutor.enqueue(helper, 18, NetworkExecutor.newCall(client, client, request, false));
+                    builder.method("DELETE", Util.EMPTY_REQUEST);
+                    Request request = builder.build();
+                    OkHttpClient client = helper.client;
+                    client.newCall(request).enqueue(new RequestCallback(helper, 18));
 
                 }
 
@@ -64,14 +63,14 @@ public final class CommentActionListener implements PAlert.OnItemSelected {
 
                     String commentID = comment.get_id();
                     ProfileApi helper = adapter.helper;
-                    HttpRequestBuilder builder = new HttpRequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url("https://backend.example/api/profile/comment/report/" + commentID);
-                    AppSession.getInstance();
-                    String token = AppSession.getToken(adapter.context);
+                    AppSession.getVariantA();
+                    String token = AppSession.getStoredToken(adapter.context);
                     builder.header("Authorization", token);
-                    w_2 request = builder.build();
-                    HttpClient client = helper.client;
-                    NetworkExecutor.enqueue(helper, 22, NetworkExecutor.newCall(client, client, request, false));
+                    Request request = builder.build();
+                    OkHttpClient client = helper.client;
+                    client.newCall(request).enqueue(new RequestCallback(helper, 22));
 
                     adapter.alert.show("Thanks", "We have received your report.");
 

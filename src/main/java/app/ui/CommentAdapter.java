@@ -16,7 +16,7 @@ import com.pelvidor.app.plugin.PDate;
 import java.util.ArrayList;
 
 import app.callback.ProfileApi;
-import app.session.AppSession;
+import app.identity.AppSession;
 
 public final class CommentAdapter extends g0_2 {
 
@@ -52,7 +52,7 @@ public final class CommentAdapter extends g0_2 {
         String url;
 
         if (!item.getProfile().getImageUrl().equals("")) {
-            AppSession.getImageInstance();
+            AppSession.getVariantB();
             url = item.getProfile().getImageUrl();
             AppSession.loadImage(c, url, vh.avatar);
         } else {
@@ -70,9 +70,9 @@ public final class CommentAdapter extends g0_2 {
         vh.dateText.setText(url);
 
         url = item.getProfile().get_id();
-        AppSession.getInstance();
+        AppSession.getVariantA();
         // the avatar of the signed-in user's own comment does nothing on click
-        vh.avatar.setOnClickListener(!url.equals(AppSession.getProfile(c).get_id())? new CommentClickListener(this, item, 0) : new EmptyClickListener());
+        vh.avatar.setOnClickListener(!url.equals(AppSession.getStoredProfile(c).get_id())? new CommentClickListener(this, item, 0) : new EmptyClickListener());
 
         vh.a.setOnClickListener(new CommentClickListener(this, item, 1));
 

@@ -15,7 +15,7 @@ import com.pelvidor.app.plugin.PDate;
 import java.util.ArrayList;
 
 import app.handlers.MultiClickListener;
-import app.session.AppSession;
+import app.identity.AppSession;
 
 public final class LikeAdapter extends g0_2 {
 
@@ -48,7 +48,7 @@ public final class LikeAdapter extends g0_2 {
         String text;
 
         if (!item.getProfile().getImageUrl().equals("")) {
-            AppSession.getImageInstance();
+            AppSession.getVariantB();
             text = item.getProfile().getImageUrl();
             AppSession.loadImage(c, text, vh.avatar);
         } else {

@@ -16,7 +16,7 @@ import com.pelvidor.app.plugin.PDate;
 
 import java.util.ArrayList;
 
-import app.session.AppSession;
+import app.identity.AppSession;
 
 public final class ProfileAdapter extends g0_2 {
 
@@ -53,7 +53,7 @@ public final class ProfileAdapter extends g0_2 {
         String url;
 
         if (!item.getImageUrl().equals("")) {
-            AppSession.getImageInstance();
+            AppSession.getVariantB();
             url = item.getImageUrl();
             AppSession.loadImage(c, url, vh.avatar);
         } else {

@@ -21,7 +21,7 @@ import com.pelvidor.app.plugin.Subscription;
 
 import app.callback.ProfileApi;
 import app.handlers.ActivityClickListener;
-import app.session.AppSession;
+import app.identity.AppSession;
 
 public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
@@ -55,9 +55,9 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                     if (!Subscription.subscribed(context)) {
 
-                        AppSession.getInstance();
+                        AppSession.getVariantA();
 
-                        if (AppSession.getConfig(context).getPremiumAccessWithCoins()) {
+                        if (AppSession.getStoredConfig(context).getPremiumAccessWithCoins()) {
 
                             float scale = context.getResources().getDisplayMetrics().density;
 
@@ -124,19 +124,19 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 Context context1 = adapter.context;
 
-                AppSession.getInstance();
+                AppSession.getVariantA();
                 Context applicationContext = context1.getApplicationContext();
-                Profile profile1 = AppSession.getProfile(applicationContext);
+                Profile profile1 = AppSession.getStoredProfile(applicationContext);
 
                 if (profile1.getCoins() >= 100) {
 
                     new ProfileApi().chargeCoins(context1, 100);
 
-                    AppSession.getInstance();
-                    profile1 = AppSession.getProfile(context1.getApplicationContext());
+                    AppSession.getVariantA();
+                    profile1 = AppSession.getStoredProfile(context1.getApplicationContext());
                     profile1.setCoins(profile1.getCoins() - 100);
 
-                    AppSession.getInstance();
+                    AppSession.getVariantA();
                     AppSession.saveProfile(context1.getApplicationContext(), profile1);
 
                     Toast.makeText(context1, "-100 Coins", Toast.LENGTH_LONG).show();

@@ -11,8 +11,8 @@ import drag.StringValidator;
 
 import java.util.WeakHashMap;
 
-import viewsupport.AnimationPoster;
-import viewsupport.LayoutDirectionHelper;
+import androidx.core.view.ViewCompat;
+
 import viewsupport.ViewSupport;
 
 /**
@@ -66,7 +66,7 @@ public final class SwipeDismissCallback extends StringValidator {
         int minLeft;
         int maxLeft;
         WeakHashMap viewMap = ViewSupport.viewMap;
-        boolean isRtl = LayoutDirectionHelper.getLayoutDirection(child) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
         int width = child.getWidth();
         // Direction 0 allows movement toward the end edge only, 1 toward the start edge only, and
         // any other value both ways; the physical side flips in right-to-left layout.
@@ -128,7 +128,7 @@ public final class SwipeDismissCallback extends StringValidator {
         // distance against a fraction of the width decides.
         if (xvel != 0.0f) {
             WeakHashMap viewMap = ViewSupport.viewMap;
-            boolean isRtl = LayoutDirectionHelper.getLayoutDirection(child) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
             int direction = this.swipeBehavior.c;
             if (direction == 2) {
                 dismiss = true;
@@ -156,7 +156,7 @@ public final class SwipeDismissCallback extends StringValidator {
         if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
             i0_2 settleRunnable = new i0_2(this.swipeBehavior, child, dismiss);
             WeakHashMap viewMap = ViewSupport.viewMap;
-            AnimationPoster.postOnAnimation(child, settleRunnable);
+            ViewCompat.postOnAnimation(child, settleRunnable);
         }
     }
 }

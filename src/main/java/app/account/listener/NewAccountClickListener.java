@@ -9,9 +9,9 @@ import app.callback.ProfileApi;
 
 import com.pelvidor.app.activity.account.NewAccountActivity;
 
-import network.NetworkExecutor;
+import app.callback.RequestCallback;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 import y8.a0_2;
 import y8.p_2;
@@ -59,7 +59,7 @@ public final class NewAccountClickListener implements View.OnClickListener {
                     ProfileApi client = activity.client;
                     // The response callback is set on the shared client before the call is queued,
                     // so the reply goes to this activity.
-                    client.responseHandler.callback = new n0.b_2(21, activity);
+                    client.callbacks.unblockCallback = new n0.b_2(21, activity);
 
                     Context applicationContext = activity.getApplicationContext();
                     p_2 formBuilder = new p_2();
@@ -70,13 +70,12 @@ public final class NewAccountClickListener implements View.OnClickListener {
                     requestBuilder.f("https://backend.example/api/account");
                     requestBuilder.e(formBody);
                     // The session token is sent as the Authorization header.
-                    requestBuilder.a("Authorization", AppSession.getInstance().getToken(applicationContext));
+                    requestBuilder.a("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
                     w_2 request = requestBuilder.b();
-                    y_2 httpClient = client.httpClient;
-                    NetworkExecutor.enqueue(
+                    y_2 httpClient = client.client;
+                    httpClient.newCall(request).enqueue(new RequestCallback(
                         client,
-                        8,
-                        NetworkExecutor.createCall(httpClient, httpClient, request, false)
+                        8)
                     );
                 } else {
                     activity.alert.show("Both fields are required");

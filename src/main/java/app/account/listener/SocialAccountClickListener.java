@@ -10,7 +10,7 @@ import com.pelvidor.app.activity.account.MySocialAccountActivity;
 import com.pelvidor.app.activity.account.NewAccountActivity;
 import com.pelvidor.app.model.Profile;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Click handler for the social account screen; ids 1 and any id above 2 both open
@@ -43,30 +43,30 @@ public final class SocialAccountClickListener implements View.OnClickListener {
 
             case 2:
                 // toggle auto accept request
-                if (AppSession.getInstance().getProfile(activity.getApplicationContext()) != null) {
-                    boolean autoAcceptRequests = AppSession.getInstance()
-                            .getProfile(activity.getApplicationContext()).autoAcceptRequests();
+                if (AppSession.getVariantA().getStoredProfile(activity.getApplicationContext()) != null) {
+                    boolean autoAcceptRequests = AppSession.getVariantA()
+                            .getStoredProfile(activity.getApplicationContext()).autoAcceptRequests();
                     ProfileApi client = activity.client;
                     boolean autoAccept;
                     // The server update, the username display, and the stored profile all take the
                     // inverted value of the current setting.
                     if (autoAcceptRequests) {
                         autoAccept = false;
-                        client.updateAutoAccept(activity.getApplicationContext(), false);
-                        activity.showPrivateUsername();
+                        client.setAutoAcceptRequests(activity.getApplicationContext(), false);
+                        activity.showAutoAcceptOff();
                     } else {
-                        client.updateAutoAccept(activity.getApplicationContext(), true);
-                        activity.showPublicUsername();
+                        client.setAutoAcceptRequests(activity.getApplicationContext(), true);
+                        activity.showAutoAcceptOn();
                         autoAccept = true;
                     }
                     // The profile is read again and saved with the new flag, so the session
                     // reflects the change before the request completes.
-                    Profile profile = AppSession.getInstance().getProfile(activity.getApplicationContext());
+                    Profile profile = AppSession.getVariantA().getStoredProfile(activity.getApplicationContext());
                     profile.setAutoAcceptRequests(autoAccept);
-                    AppSession.getInstance().saveProfile(activity.getApplicationContext(), profile);
+                    AppSession.getVariantA().saveProfile(activity.getApplicationContext(), profile);
                     Toast.makeText(
                         activity.getApplicationContext(),
-                        autoAccept ? "Your username is public" : "You username is private",
+                        autoAccept ? "Your username is public" : "Your username is private",
                         Toast.LENGTH_LONG
                     ).show();
                 }

@@ -2,7 +2,6 @@ package app.transport.runtime;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.w_2;
 
 import com.android.billingclient.api.Purchase;
 import com.pelvidor.app.activity.CoinsActivity;
@@ -10,7 +9,7 @@ import com.pelvidor.app.activity.MainActivity;
 import com.pelvidor.app.model.Profile;
 import com.pelvidor.app.plugin.PAlert;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.CompletionListener;
 import app.callback.ProfileApi;
 import app.callback.ProfileCallback;
@@ -21,9 +20,9 @@ import app.ui.ChatUserAdapter;
 import billing.ConsumeRequest;
 import delivery.DeliveryContext;
 import guard.GuardedWork;
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import httpcore.HttpDefaults;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.internal.Util;
 import listeners.ChangeCallback;
 
 public final class PurchaseCallback implements GuardedWork, CompletionListener, PAlert.OnItemSelected {
@@ -32,7 +31,7 @@ public final class PurchaseCallback implements GuardedWork, CompletionListener, 
     public final Object owner;
     public final Object payload;
 
-    public PurchaseCallback(BaseActivity baseActivity, int amount, Object payload, int kind) {
+    public PurchaseCallback(AppCompatActivity baseActivity, int amount, Object payload, int kind) {
         this.kind = kind;
         this.owner = baseActivity;
         this.amount = amount;
@@ -48,14 +47,14 @@ public final class PurchaseCallback implements GuardedWork, CompletionListener, 
             String profileId = profile.get_id();
             ProfileApi profileApi = chatUserAdapter.helper;
             profileApi.getClass();
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url("https://backend.example/api/chat_user?profileId=" + profileId);
             AppSession.getVariantA().getClass();
             httpRequestBuilder.addHeader("Authorization", AppSession.getStoredToken(chatUserAdapter.context));
-            httpRequestBuilder.method("DELETE", HttpDefaults.EMPTY_BODY);
-            w_2 request = httpRequestBuilder.build();
-            HttpClient httpClient = profileApi.client;
-            HttpCalls.newCall(httpClient, httpClient, request, false).enqueue(new ProfileCallback(profileApi, 4));
+            httpRequestBuilder.method("DELETE", Util.EMPTY_REQUEST);
+            Request request = httpRequestBuilder.build();
+            OkHttpClient httpClient = profileApi.client;
+            httpClient.newCall(request).enqueue(new ProfileCallback(profileApi, 4));
             chatUserAdapter.items.remove(this.amount);
             chatUserAdapter.refresh();
         }

@@ -65,7 +65,7 @@ public class FilteredMembersFragment extends r_2 {
         this.helper.startLoading();
         this.swipeRefresh.setRefreshing(true);
         // Installed before each query so the response reaches this fragment's handler.
-        this.loader.callbacks.membersCallback = new n0_2(2, this);
+        this.loader.callbacks.userListCallback = new n0_2(2, this);
         this.loader.queryProfiles(this.filter, this.helper.getSkip(), this.helper.getLimit(), this.context);
     }
 
@@ -84,13 +84,13 @@ public class FilteredMembersFragment extends r_2 {
         // popularFilter is owned by MainActivity and shared, so its edits show on the next reload.
         this.filter = ((MainActivity)activity).popularFilter;
         this.helper = new QHelper();
-        final GridLayoutManager layoutManager = new GridLayoutManager();
+        final GridLayoutManager layoutManager = new GridLayoutManager(this.context, 2);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(layoutManager);
         // true selects the adapter's alternate mode, unlike MembersFragment's false.
         this.adapter = new ProfileAdapter(this.context, this.items, true);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.j(new m_2(8, this));
+        this.recyclerView.addOnScrollListener(new m_2(8, this));
         this.swipeRefresh.setOnRefreshListener(new n0.b_2(24, this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         // Loads the first page as soon as the view exists.

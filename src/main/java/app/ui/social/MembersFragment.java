@@ -29,6 +29,7 @@ import java.util.ArrayList;
  * Grid of member profiles, paged through QHelper and filtered by MainActivity's memberFilter.
  */
 public class MembersFragment extends r_2 {
+    public static final int DEFAULT_FLAG = 0;
     public ProfileAdapter adapter;
     public Filter filter;
     public QHelper helper;
@@ -65,7 +66,7 @@ public class MembersFragment extends r_2 {
         this.helper.startLoading();
         this.swipeRefresh.setRefreshing(true);
         // The callback is replaced on each load, so only the latest request's owner gets results.
-        this.loader.callbacks.membersCallback = new l_2(3, this);
+        this.loader.callbacks.userListCallback = new l_2(3, this);
         this.loader.queryProfiles(this.filter, this.helper.getSkip(), this.helper.getLimit(), this.context);
     }
     @Override
@@ -83,13 +84,13 @@ public class MembersFragment extends r_2 {
         // Shares the activity's filter object, so filter edits apply on the next reload.
         this.filter = ((MainActivity)activity).memberFilter;
         this.helper = new QHelper();
-        final GridLayoutManager layoutManager = new GridLayoutManager();
+        final GridLayoutManager layoutManager = new GridLayoutManager(this.context, 2);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(layoutManager);
         // false selects the adapter's plain member layout; FilteredMembersFragment passes true.
         this.adapter = new ProfileAdapter(this.context, this.items, false);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.j(new m_2(7, this));
+        this.recyclerView.addOnScrollListener(new m_2(7, this));
         // Pull-to-refresh also reloads the user's own profile, not just the list.
         this.swipeRefresh.setOnRefreshListener(new ProfileLoadCallback(this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);

@@ -2,7 +2,7 @@ package app.ui.social;
 
 import app.background.TaskRunnable;
 import app.callback.ProfileConfigCallback;
-import app.refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvidor.app.model.Config;
 import com.pelvidor.app.model.Profile;
@@ -10,14 +10,14 @@ import com.pelvidor.app.model.Profile;
 /**
  * Serves both as the pull-to-refresh listener and as the profile callback for MembersFragment.
  */
-public final class ProfileLoadCallback implements RefreshListener, ProfileConfigCallback {
+public final class ProfileLoadCallback implements SwipeRefreshLayout.OnRefreshListener, ProfileConfigCallback {
     public final MembersFragment fragment;
 
     @Override
     public final void onRefresh() {
         // Reloads the list from the first page and fetches the current profile at the same time.
         fragment.loadMembers(true);
-        fragment.loader.callbacks.profileCallback = new ProfileLoadCallback(fragment);
+        fragment.loader.callbacks.profileConfigCallback = new ProfileLoadCallback(fragment);
         fragment.loader.getMyProfile(fragment.context.getApplicationContext());
     }
 

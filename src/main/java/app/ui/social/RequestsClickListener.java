@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.u_2;
 
-import app.compat.ActivityStarter;
-import app.session.AppSession;
+import androidx.core.content.ContextCompat;
+import app.identity.AppSession;
 
 import com.pelvidor.app.activity.account.MySocialAccountActivity;
 import com.pelvidor.app.model.Profile;
@@ -32,20 +32,20 @@ public final class RequestsClickListener implements View.OnClickListener {
             case 0: {
                 // Does nothing when no profile is stored, so the toggle is ignored until a profile
                 // exists.
-                if (AppSession.getInstance().getProfile(fragment.context) != null) {
-                    final boolean b = !AppSession.getInstance().getProfile(fragment.context.getApplicationContext()).autoAcceptRequests();
+                if (AppSession.getVariantA().getStoredProfile(fragment.context) != null) {
+                    final boolean b = !AppSession.getVariantA().getStoredProfile(fragment.context.getApplicationContext()).autoAcceptRequests();
                     // The server request, the UI and the stored profile are each updated with the
                     // same flipped value b.
-                    fragment.requestLoader.setAutoAccept(fragment.context, b);
+                    fragment.requestLoader.setAutoAcceptRequests(fragment.context, b);
                     if (b) {
                         fragment.showAutoAcceptOn();
                     }
                     else {
                         fragment.showAutoAcceptOff();
                     }
-                    final Profile s = AppSession.getInstance().getProfile(fragment.context.getApplicationContext());
+                    final Profile s = AppSession.getVariantA().getStoredProfile(fragment.context.getApplicationContext());
                     s.setAutoAcceptRequests(b);
-                    AppSession.getInstance().saveProfile(fragment.context.getApplicationContext(), s);
+                    AppSession.getVariantA().saveProfile(fragment.context.getApplicationContext(), s);
                     final Context applicationContext = fragment.context.getApplicationContext();
                     String s2;
                     if (b) {
@@ -66,7 +66,7 @@ public final class RequestsClickListener implements View.OnClickListener {
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 }
-                ActivityStarter.start(host.q, intent, null);
+                ContextCompat.startActivity(host.q, intent, null);
                 return;
             }
         }

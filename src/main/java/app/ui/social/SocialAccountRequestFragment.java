@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import okhttp3.Request;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.accounts.AccountRequestAdapter;
 import app.callback.ProfileApi;
-import app.http.HttpClient;
-import app.http.HttpRequestBuilder;
-import app.network.NetworkExecutor;
-import app.session.AppSession;
+import okhttp3.OkHttpClient;
+import app.callback.RequestCallback;
+import app.identity.AppSession;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.MainActivity;
@@ -71,7 +70,7 @@ public class SocialAccountRequestFragment extends r_2 {
         this.swipeRefresh.setRefreshing(true);
         final ProfileApi loader = this.requestLoader;
         // Set before enqueueing so the response always reaches this fragment's callback.
-        loader.callbacks.requestsCallback = new o_2(
+        loader.callbacks.requestListCallback = new o_2(
                 4,
                 this
         );
@@ -79,19 +78,19 @@ public class SocialAccountRequestFragment extends r_2 {
         final int skip = this.helper.getSkip();
         final int limit = this.helper.getLimit();
         final Context context = this.context;
-        final HttpRequestBuilder builder = new HttpRequestBuilder();
+        final Request.Builder builder = new Request.Builder();
         // Filter values are joined in as they are, without URL encoding, so values with reserved
         // characters change the query.
         builder.url("https://api.service.example/api/social_account_request/query?skip=" + skip + "&limit=" + limit
                 + "&country=" + filter.getCountry() + "&language=" + filter.getLanguage() + "&gender=" + filter.getGender()
                 + "&ageFrom=" + filter.getAgeFrom() + "&ageTo=" + filter.getAgeTo() + "&type=" + filter.getType() + "&order="
                 + filter.getOrder() + "&status=" + filter.getStatus());
-        builder.header("Authorization", AppSession.getInstance().getAuthToken(context));
-        final w_2 request = builder.build();
-        final HttpClient client = loader.client;
+        builder.header("Authorization", AppSession.getVariantA().getStoredToken(context));
+        final Request request = builder.build();
+        final OkHttpClient client = loader.client;
         // The request runs off the UI thread; the callback handles the result and the loading
         // state.
-        NetworkExecutor.enqueue(loader, 0, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(loader, 0));
     }
     @Override
     public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
@@ -114,12 +113,12 @@ public class SocialAccountRequestFragment extends r_2 {
         // The filter object belongs to MainActivity, so changes made there apply on the next load.
         this.filter = ((MainActivity)activity).requestFilter;
         this.helper = new QHelper();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new AccountRequestAdapter(this.context, this.items);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.j(new m_2(6, this));
+        this.recyclerView.addOnScrollListener(new m_2(6, this));
         this.swipeRefresh.setOnRefreshListener(new n0.b_2(23, this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         // First page loads as soon as the view is built.
@@ -133,8 +132,8 @@ public class SocialAccountRequestFragment extends r_2 {
     @Override
     public final void z() {
         this.K = true;
-        if (AppSession.getInstance().getProfile(this.context.getApplicationContext()) != null) {
-            if (AppSession.getInstance().getProfile(this.context.getApplicationContext()).autoAcceptRequests()) {
+        if (AppSession.getVariantA().getStoredProfile(this.context.getApplicationContext()) != null) {
+            if (AppSession.getVariantA().getStoredProfile(this.context.getApplicationContext()).autoAcceptRequests()) {
                 this.showAutoAcceptOn();
             }
             else {

@@ -21,7 +21,7 @@ import app.handlers.ActivityClickListener;
 
 import java.util.ArrayList;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 import app.ui.BlockedAdapter;
 
@@ -63,7 +63,7 @@ public class BlockedActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycle_view_blocked_profiles);
         noDataLayout = findViewById(R.id.linearLayout_no_data);
 
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearLayoutManager lm = new LinearLayoutManager(this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(lm);
         // The adapter keeps the list passed here; loadBlockedProfiles later assigns a new list to
@@ -92,13 +92,13 @@ public class BlockedActivity extends AppCompatActivity {
         blockedProfiles = new ArrayList<>();
 
         // The listener is set before the request is sent so the reply finds it in place.
-        client.callbacks.blockedProfilesListener = new o_2(1, this);
+        client.callbacks.blockListCallback = new o_2(1, this);
         Context context = getApplicationContext();
         a0_2 builder = new a0_2();
         builder.f("https://api.example/api/profile/blocked");
-        builder.a("Authorization", AppSession.getToken(context));
+        builder.a("Authorization", AppSession.getStoredToken(context));
         w_2 request = builder.b();
-        y_2 httpClient = client.httpClient;
+        y_2 httpClient = client.client;
         p3.l_2.f(client, 12, p3.l_2.b(httpClient, httpClient, request, false));
     }
 

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b8.a_2;
 
-import callback.ApiCallback;
+import app.callback.ProfileCallback;
 import app.callback.ProfileApi;
 
 import com.pelvidor.app.R;
@@ -37,7 +37,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 import u7.r_2;
 import u7.t_2;
@@ -117,7 +117,7 @@ public class ChatActivity extends AppCompatActivity {
         a_2.a(new r_2(socket, 0));
 
         //Authenticate chat user and subscribe to chat events
-        Profile p = AppSession.getProfile(getApplicationContext());
+        Profile p = AppSession.getStoredProfile(getApplicationContext());
         // Authentication runs only for a signed-in profile that has a user id; otherwise the
         // socket is connected but never authenticated.
         if (p != null && p.getUserId() != null) {
@@ -130,7 +130,7 @@ public class ChatActivity extends AppCompatActivity {
             try {
 
 
-                options.put("token", AppSession.getToken(getApplicationContext()));
+                options.put("token", AppSession.getStoredToken(getApplicationContext()));
                 options.put("userId", p.getUserId());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -159,17 +159,17 @@ public class ChatActivity extends AppCompatActivity {
         btnChatSend.setOnClickListener(new ChatClickListener(this, 1));
 
 
-        Profile currentProfile = AppSession.getProfile(getApplicationContext());
+        Profile currentProfile = AppSession.getStoredProfile(getApplicationContext());
         if (currentProfile != null) {
 
-            LinearLayoutManager lm = new LinearLayoutManager(1);
+            LinearLayoutManager lm = new LinearLayoutManager(this);
             //Stack messages from the end of the list
-            lm.c(null);
+            lm.assertNotInLayoutOrScroll(null);
             // Stack-from-end is set only if it is off, so the layout is not requested again
             // needlessly.
-            if (true != lm.t) {
-                lm.t = true;
-                lm.j0();
+            if (true != lm.getReverseLayout()) {
+                lm.setReverseLayout(true);
+                lm.requestLayout();
             }
 
             chatList.setHasFixedSize(true);
@@ -179,7 +179,7 @@ public class ChatActivity extends AppCompatActivity {
             chatList.setAdapter(chatAdapter);
 
             //Handle listview scroll
-            chatList.j(new m_2(1, this));
+            chatList.addOnScrollListener(new m_2(1, this));
         }
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -238,7 +238,7 @@ public class ChatActivity extends AppCompatActivity {
         queryHelper.startLoading();
         swipeRefresh.setRefreshing(true);
 
-        client.callbacks.chatsListener = new androidx.fragment.app.l_2(0, this);
+        client.callbacks.extraListCallback = new androidx.fragment.app.l_2(0, this);
         // With no other profile, loading is started and the spinner is on but no request is sent,
         // so isLoading stays true and later loads return early.
         if (otherProfile == null) {
@@ -252,10 +252,10 @@ public class ChatActivity extends AppCompatActivity {
         a0_2 builder = new a0_2();
         // Paging by offset: with skip 20 and limit 20 the server returns items 21 to 40.
         builder.f("https://api.example/api/chat?profileId=" + profileId + "&skip=" + skip + "&limit=" + limit);
-        builder.a("Authorization", AppSession.getToken(context));
+        builder.a("Authorization", AppSession.getStoredToken(context));
         w_2 request = builder.b();
-        y_2 httpClient = client.httpClient;
-        p3.l_2.b(httpClient, httpClient, request, false).e(new ApiCallback(client, 1));
+        y_2 httpClient = client.client;
+        p3.l_2.b(httpClient, httpClient, request, false).e(new ProfileCallback(client, 1));
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import listeners.ChatUserLoader;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 import app.ui.ChatUserAdapter;
 
@@ -72,7 +72,7 @@ public class ChatUserActivity extends AppCompatActivity {
         Button btnBack = (Button) findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new ActivityClickListener(1, this));
 
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearLayoutManager lm = new LinearLayoutManager(this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(lm);
 
@@ -82,7 +82,7 @@ public class ChatUserActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         //Handle list view scroll
-        recyclerView.j(new m_2(2, this));
+        recyclerView.addOnScrollListener(new m_2(2, this));
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -130,7 +130,7 @@ public class ChatUserActivity extends AppCompatActivity {
         }
 
         // The listener is set before the request is sent so the reply finds it in place.
-        client.callbacks.chatUsersListener = new ChatUserLoader(29, this);
+        client.callbacks.sessionCallback = new ChatUserLoader(29, this);
         Context context = appContext;
         int skip = queryHelper.getSkip();
         int limit = queryHelper.getLimit();
@@ -138,9 +138,9 @@ public class ChatUserActivity extends AppCompatActivity {
         // Offset paging: skip counts items already loaded and limit is the page size, e.g. skip
         // 40, limit 20 gives items 41 to 60.
         builder.f("https://api.example/api/chat_user?skip=" + skip + "&limit=" + limit);
-        builder.a("Authorization", AppSession.getToken(context));
+        builder.a("Authorization", AppSession.getStoredToken(context));
         w_2 request = builder.b();
-        y_2 httpClient = client.httpClient;
+        y_2 httpClient = client.client;
         p3.l_2.b(httpClient, httpClient, request, false).e(new s1_2(client, 0, context));
     }
 

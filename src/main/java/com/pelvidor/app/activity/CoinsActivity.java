@@ -8,7 +8,7 @@ import androidx.appcompat.widget.a0_2;
 
 import app.callback.ProfileApi;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.BillingConnection;
 import billing.FlowParams;
@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import lists.ImmutableItems;
 import lists.ItemList;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Screen for buying coin packs. Each pack row is wired to CoinsClickListener with its own index (2
  * to 5), and the rows for reporting, rating and sharing use 6 to 8.
  */
-public class CoinsActivity extends BaseActivity {
+public class CoinsActivity extends AppCompatActivity {
 
     //region REQUEST CODE
     public final static int REQUEST_CODE = 0;
@@ -98,8 +98,8 @@ public class CoinsActivity extends BaseActivity {
         findViewById(R.id.linearLayout_share).setOnClickListener(new CoinsClickListener(this, 8));
 
         // Coins Text
-        if (AppSession.getInstance().getProfile(getApplicationContext()) != null)
-            coinsText.setText(PText.getInstance().bold("You have<" + AppSession.getInstance().getProfile(getApplicationContext()).getCoins() + ">Coins"));
+        if (AppSession.getVariantA().getStoredProfile(getApplicationContext()) != null)
+            coinsText.setText(PText.getInstance().bold("You have<" + AppSession.getVariantA().getStoredProfile(getApplicationContext()).getCoins() + ">Coins"));
 
         // Check Subscribe Required
         Bundle extras = getIntent().getExtras();
@@ -179,7 +179,7 @@ public class CoinsActivity extends BaseActivity {
                 "Your report",
                 "Send Report",
                 "Cancel",
-                AppSession.getInstance().getToken(getApplicationContext()),
+                AppSession.getVariantA().getStoredToken(getApplicationContext()),
                 "Thanks",
                 "We have received your report, and will look in to it. We will contact you if we need more information.");
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import okhttp3.Request;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Profile;
@@ -24,22 +24,21 @@ import com.onesignal.o_2;
 
 import app.handlers.CommentClickListener;
 
-import http.HttpClient;
-import http.HttpRequestBuilder;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
 import listeners.RefreshHandler;
 
-import network.CallHelper;
+import app.callback.RequestCallback;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Comments on the profile passed in the "userProfile" extra. They are loaded page by page, with
  * pull to refresh reloading from the start.
  */
-public class CommentActivity extends BaseActivity {
+public class CommentActivity extends AppCompatActivity {
 
     //region REQUEST CODE
     public final static int REQUEST_CODE = 0;
@@ -84,7 +83,7 @@ public class CommentActivity extends BaseActivity {
         findViewById(R.id.relativeLayout_send).setOnClickListener(new CommentClickListener(this, 1));
 
         // Set comment list
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
 
         commentList.setHasFixedSize(true);
         commentList.setLayoutManager(manager);
@@ -94,7 +93,7 @@ public class CommentActivity extends BaseActivity {
         commentList.setAdapter(commentAdapter);
 
         // Set event handlers
-        commentList.j(new m_2(3, this));
+        commentList.addOnScrollListener(new m_2(3, this));
 
         // Pull to refresh is handled by RefreshHandler with code 16 and this activity.
         refreshLayout.setOnRefreshListener(new RefreshHandler(16, this));
@@ -130,7 +129,7 @@ public class CommentActivity extends BaseActivity {
         refreshLayout.setRefreshing(true);
 
         // Define response
-        requestHelper.callbacks.onResponse = new o_2(2, this);
+        requestHelper.callbacks.commentListCallback = new o_2(2, this);
         if (profile == null)
             return;
 
@@ -141,13 +140,13 @@ public class CommentActivity extends BaseActivity {
         // query parameters.
         int skip = paginator.getSkip();
         int limit = paginator.getLimit();
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-        requestBuilder.setUrl("https://app-server.example/api/profile/comments/" + profileId + "?skip=" + skip + "&limit=" + limit);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://app-server.example/api/profile/comments/" + profileId + "?skip=" + skip + "&limit=" + limit);
         // Every request carries the session token as the Authorization header.
-        requestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(applicationContext));
-        w_2 request = requestBuilder.build();
-        HttpClient client = requestHelper.client;
-        CallHelper.enqueue(requestHelper, 19, CallHelper.newCall(client, client, request, false));
+        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+        Request request = requestBuilder.build();
+        OkHttpClient client = requestHelper.client;
+        client.newCall(request).enqueue(new RequestCallback(requestHelper, 19));
     }
     //endregion
 }

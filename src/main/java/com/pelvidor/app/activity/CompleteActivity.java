@@ -16,12 +16,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
 
 import app.callback.ProfileApi;
-import api.ResponseCallback;
+import app.callback.ProfileCallback;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Profile;
@@ -30,25 +29,23 @@ import com.pelvidor.app.plugin.PAlert;
 import app.handlers.CompleteActionCallback;
 import app.handlers.CompleteClickListener;
 
-import http.FormData;
-import http.FormDataBuilder;
-import http.HttpClient;
-import http.HttpRequestBuilder;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.Calendar;
 
-import network.CallHelper;
 
-import picker.PhotoPicker;
+import picker.ImagePicker;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Completes the profile in two photo steps. First comes the profile photo with a gesture to copy,
  * then a confirmation photo of that gesture, and finally the form is submitted.
  */
-public class CompleteActivity extends BaseActivity {
+public class CompleteActivity extends AppCompatActivity {
 
     //region REQUEST CODE
     public final static int REQUEST_CODE = 0;
@@ -153,7 +150,7 @@ public class CompleteActivity extends BaseActivity {
                 // Set gesture picture
                 gestureNumber = ProfileApi.randomAvatarIndex(genderInput.getText().toString());
                 ImageView imageView = subView.findViewById(R.id.img_view);
-                AppSession.getImageInstance().loadImage(getApplicationContext(), gestureNumber + ".jpg", imageView);
+                AppSession.getVariantB().loadImage(getApplicationContext(), gestureNumber + ".jpg", imageView);
                 profile.setImageGestureNumber(gestureNumber);
 
                 Button takePhotoButton = subView.findViewById(R.id.btn_take_photo);
@@ -206,7 +203,7 @@ public class CompleteActivity extends BaseActivity {
                 ImageView mineImageView = subView.findViewById(R.id.img_mine);
                 // The confirm dialog shows the gesture image next to the user's new photo, so the
                 // two can be compared.
-                AppSession.getImageInstance().loadImage(getApplicationContext(), gestureNumber + ".jpg", verifyImageView);
+                AppSession.getVariantB().loadImage(getApplicationContext(), gestureNumber + ".jpg", verifyImageView);
                 mineImageView.setImageURI(confirmPhotoUri);
 
                 Button submitButton = subView.findViewById(R.id.btn_submit);
@@ -237,7 +234,7 @@ public class CompleteActivity extends BaseActivity {
         isVerifyStep = true;
 
         // Open image picker
-        PhotoPicker imagePicker = new PhotoPicker(this);
+        ImagePicker imagePicker = new ImagePicker(this);
         // Both pickers crop to 4:5 and limit the image to 512 * 1024 = 524288 bytes and 1080 px on
         // each side.
         imagePicker.cropX = 4.0f;
@@ -246,7 +243,7 @@ public class CompleteActivity extends BaseActivity {
         imagePicker.maxSize = 512 * 1024L;
         imagePicker.maxWidth = 1080;
         imagePicker.maxHeight = 1080;
-        imagePicker.start();
+        imagePicker.start(101);
     }
 
     public final void openConfirmImagePicker() {
@@ -254,14 +251,14 @@ public class CompleteActivity extends BaseActivity {
         isVerifyStep = false;
 
         // Open image picker
-        PhotoPicker imagePicker = new PhotoPicker(this);
+        ImagePicker imagePicker = new ImagePicker(this);
         imagePicker.cropX = 4.0f;
         imagePicker.cropY = 5.0f;
         imagePicker.crop = true;
         imagePicker.maxSize = 512 * 1024L;
         imagePicker.maxWidth = 1080;
         imagePicker.maxHeight = 1080;
-        imagePicker.start();
+        imagePicker.start(101);
     }
 
     /**
@@ -291,17 +288,17 @@ public class CompleteActivity extends BaseActivity {
         profile.setImageGestureNumber(gestureNumber);
 
         // Set country and language
-        String country = AppSession.getInstance().getCountry(getApplicationContext());
+        String country = AppSession.getVariantA().getStoredCountry(getApplicationContext());
         profile.setCountry(country);
         String language = "";
         profile.setLanguage(language);
 
         // Define response
-        requestHelper.callbacks.onSubmit = new CompleteActionCallback(this, 4);
+        requestHelper.callbacks.dataCallback = new CompleteActionCallback(this, 4);
 
         // Request save profile
         Context applicationContext = getApplicationContext();
-        FormDataBuilder formBuilder = new FormDataBuilder();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("name", profile.getName());
         // The birthday and gesture number are sent as text through string concatenation.
         formBuilder.add("birthday", "" + profile.getBirthday());
@@ -311,16 +308,16 @@ public class CompleteActivity extends BaseActivity {
         formBuilder.add("imageGestureNumber", "" + profile.getImageGestureNumber());
         formBuilder.add("country", profile.getCountry());
         formBuilder.add("language", profile.getLanguage());
-        FormData body = formBuilder.build();
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-        requestBuilder.setUrl("https://app-server.example/api/profile");
-        requestBuilder.setBody(body);
-        requestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(applicationContext));
-        w_2 request = requestBuilder.build();
-        HttpClient client = requestHelper.client;
-        // Queued asynchronously, so the reply arrives through ResponseCallback code 5 after this
+        FormBody body = formBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://app-server.example/api/profile");
+        requestBuilder.post(body);
+        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+        Request request = requestBuilder.build();
+        OkHttpClient client = requestHelper.client;
+        // Queued asynchronously, so the reply arrives through ProfileCallback type 5 after this
         // method returns.
-        CallHelper.newCall(client, client, request, false).enqueue(new ResponseCallback(requestHelper, 5));
+        client.newCall(request).enqueue(new ProfileCallback(requestHelper, 5));
     }
     //endregion
 }

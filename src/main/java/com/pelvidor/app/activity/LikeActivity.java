@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import okhttp3.Request;
 import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,28 +16,27 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.QHelper;
 
 import app.handlers.ActivityClickListener;
 
-import http.HttpClient;
-import http.HttpRequestBuilder;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
 import listeners.RefreshHandler;
 
-import network.CallHelper;
+import app.callback.RequestCallback;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Likes of the stored profile, loaded page by page, with pull to refresh reloading from the start.
  */
-public class LikeActivity extends BaseActivity {
+public class LikeActivity extends AppCompatActivity {
 
     //region REQUEST CODE
     public final static int REQUEST_CODE = 0;
@@ -72,7 +71,7 @@ public class LikeActivity extends BaseActivity {
         noDataLayout = findViewById(R.id.linearLayout_no_data);
 
         // Set like list
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
 
         likeList.setHasFixedSize(true);
         likeList.setLayoutManager(manager);
@@ -82,7 +81,7 @@ public class LikeActivity extends BaseActivity {
         likeList.setAdapter(likeAdapter);
 
         // Set event handlers
-        likeList.j(new m_2(4, this));
+        likeList.addOnScrollListener(new m_2(4, this));
 
         // Pull to refresh is handled by RefreshHandler with code 17 and this activity.
         refreshLayout.setOnRefreshListener(new RefreshHandler(17, this));
@@ -118,21 +117,21 @@ public class LikeActivity extends BaseActivity {
         refreshLayout.setRefreshing(true);
 
         // Define response
-        requestHelper.callbacks.onLikes = new l_2(1, this);
+        requestHelper.callbacks.likeListCallback = new l_2(1, this);
 
         // Request likes of the stored profile
         Context applicationContext = getApplicationContext();
-        AppSession.getInstance();
+        AppSession.getVariantA();
         // The profile id is read from the "my_preferences" store rather than from an extra.
         String profileId = getApplicationContext().getSharedPreferences("my_preferences", 0).getString("profile_id", "");
         int skip = paginator.getSkip();
         int limit = paginator.getLimit();
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
-        requestBuilder.setUrl("https://app-server.example/api/profile/like/" + profileId + "?skip=" + skip + "&limit=" + limit);
-        requestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(applicationContext));
-        w_2 request = requestBuilder.build();
-        HttpClient client = requestHelper.client;
-        CallHelper.enqueue(requestHelper, 23, CallHelper.newCall(client, client, request, false));
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://app-server.example/api/profile/like/" + profileId + "?skip=" + skip + "&limit=" + limit);
+        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+        Request request = requestBuilder.build();
+        OkHttpClient client = requestHelper.client;
+        client.newCall(request).enqueue(new RequestCallback(requestHelper, 23));
     }
     //endregion
 }

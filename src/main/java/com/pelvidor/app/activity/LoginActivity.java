@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.callback.ProfileApi;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.plugin.PAlert;
@@ -19,12 +19,12 @@ import com.pelvidor.app.plugin.PAlert;
 import app.handlers.LoginClickListener;
 import app.handlers.LoginParams;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Login by email or by phone number, which asks the server for a verification code.
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends AppCompatActivity {
 
     //region REQUEST CODE
     public final static int REQUEST_CODE = 0;
@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
     //endregion
 
     //region VARIABLES
-    public boolean isEmailMode = true;
+    public boolean isPhoneMode = true;
     //endregion
 
     //region HELPERS
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
         progressBar = findViewById(R.id.progressBar);
         countryCodeInput = findViewById(R.id.txt_country_code);
         countryCodeInput.setOnClickListener(new LoginClickListener(this, 2));
-        AppSession.getInstance();
+        AppSession.getVariantA();
         // The saved country code is prefilled with a "+". If none has been saved, "+0" is shown.
         countryCodeInput.setText("+" + getApplicationContext().getSharedPreferences("my_preferences", 0).getString("country_code", "0"));
         phoneInput = findViewById(R.id.txt_phone);
@@ -97,12 +97,12 @@ public class LoginActivity extends BaseActivity {
                     if (extras != null) {
                         // Set country info
                         countryCodeInput.setText(String.format("+%s", extras.getString("country_code")));
-                        AppSession.getInstance();
+                        AppSession.getVariantA();
                         // The chosen code is saved, so it is prefilled the next time this screen
                         // opens.
                         getApplicationContext().getSharedPreferences("my_preferences", 0).edit()
                                 .putString("country_code", extras.getString("country_code")).apply();
-                        AppSession.getInstance().setCountry(getApplicationContext(), extras.getString("country"));
+                        AppSession.getVariantA().saveCountry(getApplicationContext(), extras.getString("country"));
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
         emailInput.setVisibility(View.VISIBLE);
         infoText.setText("Verification code will be sent to your Email. We don't share or display your email in your profile.");
         changeModeButton.setText("Use Phone Number");
-        isEmailMode = false;
+        isPhoneMode = false;
     }
 
     public final void requestVerificationCode(boolean isEmail) {
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
         changeModeButton.setEnabled(false);
 
         // Define response
-        requestHelper.callbacks.onLogin = new LoginParams(this, isEmail);
+        requestHelper.callbacks.loginHandler = new LoginParams(this, isEmail);
 
         // Request Verification Code
         String loginPar;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.HttpRequest;
+import okhttp3.Request;
 import androidx.recyclerview.widget.ResumeListener;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,17 +32,15 @@ import app.handlers.PurchaseCallback;
 import app.handlers.TabColorUpdater;
 import handlers.TabPagerAdapter;
 
-import http.HttpClient;
-import http.HttpRequestBuilder;
+import okhttp3.OkHttpClient;
 
 import java.util.Date;
 
 import listeners.ChangeCallback;
 
-import network.CoinPurchaseCallback;
-import network.NetworkExecutor;
+import app.callback.RequestCallback;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -123,20 +121,20 @@ public class MainActivity extends AppCompatActivity {
         setupPager();
 
         // Check My Profile
-        loader.callbacks.onProfileLoaded = new MainCallbacks(this, 2);
+        loader.callbacks.profileConfigCallback = new MainCallbacks(this, 2);
         loader.getMyProfile(this.getApplicationContext());
 
     }
 
     public final void loadRequestCount() {
-        loader.callbacks.onRequestCountLoaded = new MainCallbacks(this, 1);
+        loader.callbacks.mainTabCounter = new MainCallbacks(this, 1);
         Context applicationContext = this.getApplicationContext();
-        HttpRequestBuilder builder = new HttpRequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url("https://app-server.example/api/social_account_request/count");
-        builder.addHeader("Authorization", AppSession.getInstance().getAuthToken(applicationContext));
-        HttpRequest request = builder.build();
-        HttpClient client = loader.client;
-        NetworkExecutor.enqueue(loader, 4, NetworkExecutor.newCall(client, client, request, false));
+        builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+        Request request = builder.build();
+        OkHttpClient client = loader.client;
+        client.newCall(request).enqueue(new RequestCallback(loader, 4));
     }
 
     @Override
@@ -173,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                 }
 
-                loader.callbacks.onCoinPurchase = new CoinPurchaseCallback(this, coins, token, 2);
+                loader.callbacks.toggleCallback = new app.transport.runtime.PurchaseCallback(this, coins, token, 2);
                 loader.addCoins(this.getApplicationContext(), coins);
 
             }
@@ -189,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
                     double expiredAt = now.getTime() + 30 * 24 * 60 * 60 * 1000.0;
                     if ("com.pelvidor.sub.1year".equals(sku)) expiredAt = now.getTime() + 30 * 12 * 24 * 60 * 60 * 1000.0;
 
-                    loader.callbacks.onPurchaseFinished = new PurchaseCallback(this, expiredAt, acknowledged, purchase);
+                    loader.callbacks.followStateCallback = new PurchaseCallback(this, expiredAt, acknowledged, purchase);
                     loader.updateSubscription(this.getApplicationContext(), expiredAt, purchase);
 
                 }

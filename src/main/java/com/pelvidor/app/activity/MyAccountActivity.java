@@ -14,7 +14,7 @@ import com.pelvidor.app.plugin.PAlert;
 
 import app.handlers.MyAccountClickListener;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 public class MyAccountActivity extends AppCompatActivity {
 
@@ -53,8 +53,8 @@ public class MyAccountActivity extends AppCompatActivity {
         LinearLayout linearLayoutDeleteAccount = findViewById(R.id.linearLayout_delete_account);
         linearLayoutDeleteAccount.setOnClickListener(new MyAccountClickListener(this, 2));
 
-        if (AppSession.getInstance().getCurrentProfile(this.getApplicationContext()) != null) {
-            if (AppSession.getInstance().getCurrentProfile(this.getApplicationContext()).autoAcceptRequests()) showAutoAcceptOn();
+        if (AppSession.getVariantA().getStoredProfile(this.getApplicationContext()) != null) {
+            if (AppSession.getVariantA().getStoredProfile(this.getApplicationContext()).autoAcceptRequests()) showAutoAcceptOn();
             else showAutoAcceptOff();
         }
     }

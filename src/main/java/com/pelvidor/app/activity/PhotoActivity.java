@@ -15,7 +15,7 @@ import com.pelvidor.app.R;
 
 import app.handlers.ActivityClickListener;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 public class PhotoActivity extends AppCompatActivity {
 
@@ -45,9 +45,9 @@ public class PhotoActivity extends AppCompatActivity {
         if (bundle != null) {
             // Check where the image come from
             if (bundle.getBoolean("isUrl")) {
-                AppSession.getImageHelper();
+                AppSession.getVariantB();
                 Context applicationContext = this.getApplicationContext();
-                String imageUrl = bundle.getString("imageUrl");
+                String imageUrl = "https://images.example/" + bundle.getString("imageUrl");
                 try {
                     RequestManager requestManager = Glide.with(applicationContext);
                     requestManager.asDrawable().load(imageUrl).skipMemoryCache(false).into(imgPreview);

@@ -26,7 +26,7 @@ import com.pelvidor.app.plugin.PText;
 import app.handlers.MultiClickListener;
 import app.handlers.ProfileClickListener;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 public class ProfileActivity extends AppCompatActivity {
 
@@ -69,7 +69,7 @@ public class ProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profile);
 
         // Variable
-        profile = AppSession.getInstance().getCurrentProfile(this.getApplicationContext());
+        profile = AppSession.getVariantA().getStoredProfile(this.getApplicationContext());
 
         // Alert
         alert = new PAlert(this);
@@ -152,7 +152,7 @@ public class ProfileActivity extends AppCompatActivity {
         // Refresh
         refreshProfile();
         // Request Account
-        loader.callbacks.onAccountsUpdated = new AccountsCallback(29, this);
+        loader.callbacks.accountListCallback = new AccountsCallback(29, this);
         loader.getAccount(this.getApplicationContext());
     }
 
@@ -161,7 +161,7 @@ public class ProfileActivity extends AppCompatActivity {
         super.onResume();
 
         // Refresh Profile
-        profile = AppSession.getInstance().getCurrentProfile(this.getApplicationContext());
+        profile = AppSession.getVariantA().getStoredProfile(this.getApplicationContext());
         refreshProfile();
 
     }
@@ -205,7 +205,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         // Profile Picture and more Info
         if (!profile.getImageUrl().equals("")) {
-            AppSession.getImageHelper().loadCircleImage(this.getApplicationContext(), profile.getImageUrl(), imgProfile);
+            AppSession.getVariantB().loadCircleImage(this.getApplicationContext(), profile.getImageUrl(), imgProfile);
             imgProfile.setOnClickListener(new ProfileClickListener(this, 11));
         }
         else imgProfile.setImageDrawable(this.getResources().getDrawable(2131165337));

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.w_2;
+import okhttp3.Request;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ProfileApi;
 import app.handlers.ActivityClickListener;
 import app.ui.ViewsAdapter;
@@ -20,22 +20,21 @@ import com.pelvidor.app.R;
 import com.pelvidor.app.model.QHelper;
 import com.onesignal.o_2;
 
-import http.HttpClient;
-import http.HttpRequestBuilder;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
-import listeners.RefreshListener;
+import listeners.RefreshHandler;
 
-import network.NetworkExecutor;
+import app.callback.RequestCallback;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Lists profile views one page at a time, with pull-to-refresh and further pages requested on
  * scroll.
  */
-public class ProfileViewActivity extends BaseActivity {
+public class ProfileViewActivity extends AppCompatActivity {
 
 
     public static final int DEFAULT_INT = 0;
@@ -63,15 +62,15 @@ public class ProfileViewActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycle_view_views);
         noDataLayout = findViewById(R.id.linearLayout_no_data);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ViewsAdapter(activity, items);
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new m_2(5, this));
+        recyclerView.addOnScrollListener(new m_2(5, this));
 
-        swipeRefresh.setOnRefreshListener(new RefreshListener(18, this));
+        swipeRefresh.setOnRefreshListener(new RefreshHandler(18, this));
         swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         loadProfiles(true);
     }
@@ -102,22 +101,22 @@ public class ProfileViewActivity extends BaseActivity {
         helper.startLoading();
         swipeRefresh.setRefreshing(true);
         /* Load New Data */
-        apiClient.callbacks.viewProfilesListener = new o_2(3, this);
+        apiClient.callbacks.viewsListCallback = new o_2(3, this);
 
         Context context = getApplicationContext();
-        AppSession session = AppSession.getInstance();
+        AppSession session = AppSession.getVariantA();
         String profile_id = session.getProfileID(getApplicationContext());
         int skip = helper.getSkip();
         int limit = helper.getLimit();
         // Request one page of profile views, authorized with the stored token
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         // For example skip 20 and limit 10 asks the server for the third page of ten.
         requestBuilder.url("https://api.backend.example/api/profile/view/" + profile_id + "?skip=" + skip + "&limit=" + limit);
-        requestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(context));
-        w_2 request = requestBuilder.build();
-        HttpClient client = apiClient.client;
+        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(context));
+        Request request = requestBuilder.build();
+        OkHttpClient client = apiClient.client;
         // The call runs asynchronously; results come back through the listener set above, not on
         // this thread.
-        NetworkExecutor.enqueue(apiClient, 14, NetworkExecutor.newCall(client, client, request, false));
+        client.newCall(request).enqueue(new RequestCallback(apiClient, 14));
     }
 }

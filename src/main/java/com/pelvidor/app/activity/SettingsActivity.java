@@ -11,15 +11,15 @@ import app.handlers.SettingsClickListener;
 import com.pelvidor.app.R;
 import com.pelvidor.app.plugin.PAlert;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Settings screen: each row opens its own action, and the screen shows the app version and the
  * signed-in phone number.
  */
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends AppCompatActivity {
 
 
     public static final int DEFAULT_INT = 0;
@@ -73,7 +73,7 @@ public class SettingsActivity extends BaseActivity {
         versionText.setText("Version 5");
 
         TextView signedInText = findViewById(R.id.txt_signed_in_as);
-        AppSession session = AppSession.getInstance();
+        AppSession session = AppSession.getVariantA();
         // Shows whatever phone number is stored in the session.
         String phone = session.getPhone(getApplicationContext());
         signedInText.setText("Signed in as " + phone);

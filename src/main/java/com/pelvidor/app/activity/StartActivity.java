@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import data.ReferrerClient;
 import app.handlers.StartClickListener;
 
@@ -24,15 +24,15 @@ import install.ReferrerConnection;
 
 import java.util.List;
 
-import referrer.ReferrerCallback;
+import app.transport.BackendRegistry;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Entry screen that asks for agreement to the terms, skips ahead to the main screen when a token
  * is already stored, and records install referrer details once.
  */
-public class StartActivity extends BaseActivity {
+public class StartActivity extends AppCompatActivity {
 
 
     public static final int DEFAULT_INT = 0;
@@ -54,10 +54,10 @@ public class StartActivity extends BaseActivity {
         long referrerClickTime = bundle.getLong("referrer_click_timestamp_seconds");
         long appInstallTime = bundle.getLong("install_begin_timestamp_seconds");
         boolean instantExperienceLaunched = bundle.getBoolean("google_play_instant");
-        AppSession.getReferrerSession().setInstallReferrerUrl(activity.activity, referrerUrl);
-        AppSession.getReferrerSession().setReferrerClickTime(activity.activity, referrerClickTime);
-        AppSession.getReferrerSession().setAppInstallTime(activity.activity, appInstallTime);
-        AppSession.getReferrerSession().setInstantExperienceLaunched(activity.activity, instantExperienceLaunched);
+        AppSession.getVariantC().setInstallReferrerUrl(activity.activity, referrerUrl);
+        AppSession.getVariantC().setReferrerClickTime(activity.activity, referrerClickTime);
+        AppSession.getVariantC().setAppInstallTime(activity.activity, appInstallTime);
+        AppSession.getVariantC().setInstantExperienceLaunched(activity.activity, instantExperienceLaunched);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class StartActivity extends BaseActivity {
         agreeText.setText(pText.bold(boldText));
         agreeText.setOnClickListener(new StartClickListener(this, 2));
 
-        AppSession session = AppSession.getInstance();
-        String token = session.getToken(getApplicationContext());
+        AppSession session = AppSession.getVariantA();
+        String token = session.getStoredToken(getApplicationContext());
         // A stored token means the user is already signed in. This activity is not finished, so
         // the back button returns here.
         if (!token.equals("")) {
@@ -90,12 +90,12 @@ public class StartActivity extends BaseActivity {
             startActivity(intent);
         }
 
-        AppSession session2 = AppSession.getReferrerSession();
+        AppSession session2 = AppSession.getVariantC();
         String saved = session2.getInstallReferrerUrl(activity);
         // Check if already saved
         if (saved.equals("")) {
             ReferrerClient referrerClient = new ReferrerClient(this);
-            ReferrerCallback referrerCallback = new ReferrerCallback(this, referrerClient, 28);
+            BackendRegistry referrerCallback = new BackendRegistry(this, referrerClient, 28);
             // Connection state: 1 connecting, 2 connected, 3 closed
             int clientState = referrerClient.connectionState;
             // Reports 0 at once when it is already bound, so no second binding is made.

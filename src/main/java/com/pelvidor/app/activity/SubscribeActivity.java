@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.l_2;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ProfileApi;
 import app.handlers.SubscribeBillingListener;
 import app.handlers.SubscribeClickListener;
@@ -21,13 +21,13 @@ import com.pelvidor.app.plugin.PText;
 import billing.BillingClient;
 import billing.ProductDetail;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 /**
  * Subscription screen with annual and monthly plans that marks the chosen plan and opens a billing
  * connection on load.
  */
-public class SubscribeActivity extends BaseActivity {
+public class SubscribeActivity extends AppCompatActivity {
 
 
     public static final int DEFAULT_INT = 0;
@@ -79,10 +79,10 @@ public class SubscribeActivity extends BaseActivity {
         setContentView(R.layout.activity_subscribe);
 
         activity = this;
-        AppSession session = AppSession.getInstance();
+        AppSession session = AppSession.getVariantA();
         // The starting plan comes from the stored settings; any value other than "annually" or
         // "monthly" leaves both radios in their layout state and the terms text unset.
-        selectedPlan = session.getSettings(getApplicationContext()).getDefaultPlan();
+        selectedPlan = session.getStoredConfig(getApplicationContext()).getDefaultPlan();
         alert = new PAlert(this);
 
         Button btnBack = findViewById(R.id.btn_back);

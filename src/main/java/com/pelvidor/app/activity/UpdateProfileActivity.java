@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
 
 import picker.ImagePicker;
 
@@ -28,31 +27,29 @@ import com.pelvidor.app.plugin.PAlert;
 import com.pelvidor.app.plugin.PCountry;
 import com.pelvidor.app.plugin.PDate;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 import app.handlers.UpdateProfileCallback;
 import app.handlers.UpdateProfileClickListener;
 import app.handlers.UpdateProfileUiTask;
 
-import http.FormBodyBuilder;
-import http.FormRequestBody;
-import http.HttpClient;
-import http.HttpRequestBuilder;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
-import util.CallUtils;
 
 /**
  * Screen for editing the signed-in user's profile. A new profile photo goes through a gesture
  * check: the user copies a sample pose in a second photo, and both images are shown side by side
  * before submitting.
  */
-public class UpdateProfileActivity extends BaseActivity {
+public class UpdateProfileActivity extends AppCompatActivity {
 
     // View initialize
     public EditText nameInput, birthdayInput, genderInput, bioInput;
@@ -101,7 +98,7 @@ public class UpdateProfileActivity extends BaseActivity {
 
         // The profile may be null. In that case no fields are filled and the save, country and
         // language rows get no click listeners, so the screen cannot submit.
-        profile = AppSession.getInstance().getProfile(getApplicationContext());
+        profile = AppSession.getVariantA().getStoredProfile(getApplicationContext());
         alert = new PAlert(this);
                 
         // View
@@ -142,7 +139,7 @@ public class UpdateProfileActivity extends BaseActivity {
             imageGestureNumber = profile.getImageGestureNumber();
 
             if (!profile.getImageUrl().equals("")) {
-                AppSession.getImageLoader().loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
+                AppSession.getVariantB().loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
             }
 
             // A temp URL means an earlier photo has not been approved yet. It is drawn over the
@@ -150,7 +147,7 @@ public class UpdateProfileActivity extends BaseActivity {
             if (!profile.getImageUrl_temp().equals("")) {
                 underReviewText.setVisibility(View.VISIBLE);
 
-                AppSession.getImageLoader().loadImage(getApplicationContext(), profile.getImageUrl_temp(), profileImage);
+                AppSession.getVariantB().loadImage(getApplicationContext(), profile.getImageUrl_temp(), profileImage);
             } else {
                 underReviewText.setVisibility(View.GONE);
             }
@@ -218,7 +215,7 @@ public class UpdateProfileActivity extends BaseActivity {
                 // The second photo must match this pose.
                 imageGestureNumber = ProfileApi.instance.randomAvatarIndex(genderInput.getText().toString());
                 ImageView gestureimage = dialogView.findViewById(R.id.img_view);
-                AppSession.getImageLoader().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", gestureimage);
+                AppSession.getVariantB().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", gestureimage);
 
                 profile.setImageGestureNumber(imageGestureNumber);
 
@@ -271,7 +268,7 @@ public class UpdateProfileActivity extends BaseActivity {
 
                 // The same pose index chosen in the first dialog is reused here, so the user can
                 // compare the sample with their own photo.
-                AppSession.getImageLoader().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", verifyImage);
+                AppSession.getVariantB().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", verifyImage);
 
                 myImage.setImageURI(verifyImageUri);
 
@@ -295,11 +292,11 @@ public class UpdateProfileActivity extends BaseActivity {
                 // getString("country") is compared directly, so the extras must contain "country"
                 // whenever they are not null.
                 if (extras.getString("country").equals("Default")) {
-                    AppSession.getInstance().setCountry(getApplicationContext(), "");
+                    AppSession.getVariantA().saveCountry(getApplicationContext(), "");
                     countryText.setText("Country");
                     countryText.setTextColor(getResources().getColor(R.color.colorGray));
                 } else {
-                    AppSession.getInstance().setCountry(getApplicationContext(), extras.getString("country"));
+                    AppSession.getVariantA().saveCountry(getApplicationContext(), extras.getString("country"));
                     countryText.setText(extras.getString("country"));
                     countryText.setTextColor(getResources().getColor(R.color.colorBlack));
                 }
@@ -321,7 +318,7 @@ public class UpdateProfileActivity extends BaseActivity {
         imagePicker.maxSize = 512 * 1024L;
         imagePicker.maxWidth = 1080;
         imagePicker.maxHeight = 1080;
-        imagePicker.start();
+        imagePicker.start(101);
     }
 
     public final void openVerifyImagePicker() {
@@ -334,7 +331,7 @@ public class UpdateProfileActivity extends BaseActivity {
         imagePicker.maxSize = 512 * 1024L;
         imagePicker.maxWidth = 1080;
         imagePicker.maxHeight = 1080;
-        imagePicker.start();
+        imagePicker.start(101);
     }
 
     /**
@@ -355,7 +352,7 @@ public class UpdateProfileActivity extends BaseActivity {
 
         // The age check only applies when the stored country is in the EU list. Integer.parseInt
         // throws if the birthday text is not a plain integer.
-        if (euCountryList.contains(AppSession.getInstance().getCountry(getApplicationContext())) &&
+        if (euCountryList.contains(AppSession.getVariantA().getStoredCountry(getApplicationContext())) &&
             Integer.parseInt(birthdayInput.getText().toString())<16) {
             alert.setOnListItemSelected(new UpdateProfileCallback(this, 3));
             alert.setCancelable(false);
@@ -417,17 +414,17 @@ public class UpdateProfileActivity extends BaseActivity {
         profile.setImageUrl_verify(verifyImageUrl);
         profile.setImageGestureNumber(imageGestureNumber);
         profile.setBio(bioInput.getText().toString());
-        profile.setCountry(AppSession.getInstance().getCountry(getApplicationContext()));
+        profile.setCountry(AppSession.getVariantA().getStoredCountry(getApplicationContext()));
 
         // Hiding the dot also turns off the unsaved-changes prompt in onBackPressed.
         saveDotView.setVisibility(View.GONE);
 
-        AppSession.getInstance().setProfile(getApplicationContext(), profile);
+        AppSession.getVariantA().saveProfile(getApplicationContext(), profile);
 
         imageUploader.callbacks.extraCallback = new UpdateProfileCallback(this, 4);
 
         // send the profile fields as a form
-        FormBodyBuilder formBuilder = new FormBodyBuilder();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("name", profile.getName());
         // imageUrl is sent unchanged. A new photo only ever goes through imageUrl_temp until it is
         // approved.
@@ -438,17 +435,17 @@ public class UpdateProfileActivity extends BaseActivity {
         formBuilder.add("country", profile.getCountry());
         formBuilder.add("bio", profile.getBio());
         formBuilder.add("language", profile.getLanguage());
-        FormRequestBody formBody = formBuilder.build();
+        FormBody formBody = formBuilder.build();
 
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://api.backend.example/api/profile");
         requestBuilder.method("PUT", formBody);
         // The session token is sent as the raw Authorization value, with no scheme prefix added.
-        requestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
-        w_2 request = requestBuilder.build();
+        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+        Request request = requestBuilder.build();
 
-        HttpClient client = imageUploader.client;
-        CallUtils.newCall(client, client, request, false).enqueue(new ProfileCallback(imageUploader, 6));
+        OkHttpClient client = imageUploader.client;
+        client.newCall(request).enqueue(new ProfileCallback(imageUploader, 6));
 	}
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.n0_2;
 
 import app.callback.ProfileApi;
@@ -19,27 +18,25 @@ import com.pelvidor.app.plugin.PAlert;
 import com.pelvidor.app.plugin.PDate;
 import com.pelvidor.app.plugin.PRateUs;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import events.ChangeCallback;
+import listeners.ChangeCallback;
 
-import network.HttpCall;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 import app.handlers.UserClickListener;
 import app.handlers.UserReportCallback;
 
-import http.HttpClient;
-import http.HttpRequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import util.CallUtils;
 
 /**
  * Shows another user's public profile. Once the profile is known, it loads the like, comment and
  * account data and records a view.
  */
-public class UserActivity extends BaseActivity {
+public class UserActivity extends AppCompatActivity {
 
     public static final int NONE_CODE = 0;
 
@@ -59,6 +56,7 @@ public class UserActivity extends BaseActivity {
     public PAlert alert;  // alert dialog box
     public boolean loading = false;
     public int stateCode = NONE_CODE;
+    public boolean liked = false;
 
     public final ProfileApi requestManager = new ProfileApi();
     
@@ -121,7 +119,7 @@ public class UserActivity extends BaseActivity {
 
             // profile image setup
             if (!profile.getImageUrl().equals("")) {
-                AppSession.getImageLoader().loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
+                AppSession.getVariantB().loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
                 // The image is only tappable when a URL exists, so the handler never sees an empty
                 // image.
                 profileImage.setOnClickListener(new UserClickListener(this, 5));
@@ -150,7 +148,7 @@ public class UserActivity extends BaseActivity {
             countryLanguageText.setText("" + country + language);
 
             if (country.equals("") && language.equals("")) {
-                countryLanguageText.setText("Country Unknwon");
+                countryLanguageText.setText("Country Unknown");
             }
 
             // The generated intro is built every time but only shown when the bio is empty.
@@ -172,25 +170,25 @@ public class UserActivity extends BaseActivity {
 
             String likedEndpoint = "https://api.backend.example/api/profile/liked"
                 + "/" + profile.get_id();
-            HttpRequestBuilder likedRequestBuilder = new HttpRequestBuilder();
+            Request.Builder likedRequestBuilder = new Request.Builder();
             likedRequestBuilder.url(likedEndpoint);
-            likedRequestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
-            w_2 likedCountRequest = likedRequestBuilder.build();
-            HttpClient client = requestManager.client;
-            CallUtils.newCall(client, client, likedCountRequest, false).enqueue(new RequestCallback(requestManager, 16));
+            likedRequestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+            Request likedCountRequest = likedRequestBuilder.build();
+            OkHttpClient client = requestManager.client;
+            client.newCall(likedCountRequest).enqueue(new RequestCallback(requestManager, 16));
 
             // comment count
             requestManager.callbacks.commentCountCallback = new UserReportCallback(this, 1);
 
             String commentEndpoint = "https://api.backend.example/api/profile/commented"
                 + "/" + profile.get_id();
-            HttpRequestBuilder commentRequestBuilder = new HttpRequestBuilder();
+            Request.Builder commentRequestBuilder = new Request.Builder();
             commentRequestBuilder.url(commentEndpoint);
-            commentRequestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
-            w_2 commentCountRequest = commentRequestBuilder.build();
+            commentRequestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+            Request commentCountRequest = commentRequestBuilder.build();
             // The like, comment, account and view calls all share one client but use different
             // result codes (16, 20, 6, 24). Each code picks the handler that reads the response.
-            CallUtils.enqueueWith(requestManager, 20, new HttpCall(client, commentCountRequest, false));
+            client.newCall(commentCountRequest).enqueue(new RequestCallback(requestManager, 20));
 
             // view count
             viewsText.setText("" + profile.getViewCount());
@@ -201,11 +199,11 @@ public class UserActivity extends BaseActivity {
 
             String endpoint = "https://api.backend.example/api/account"
                 + "/" + profile.get_id();
-            HttpRequestBuilder accountRequestBuilder = new HttpRequestBuilder();
+            Request.Builder accountRequestBuilder = new Request.Builder();
             accountRequestBuilder.url(endpoint);
-            accountRequestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
-            w_2 accountListRequest = accountRequestBuilder.build();
-            CallUtils.enqueueWith(requestManager, 6, new HttpCall(client, accountListRequest, false));
+            accountRequestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+            Request accountListRequest = accountRequestBuilder.build();
+            client.newCall(accountListRequest).enqueue(new RequestCallback(requestManager, 6));
         }
 
         // add view count
@@ -215,12 +213,12 @@ public class UserActivity extends BaseActivity {
 
             String addViewUrl = "https://api.backend.example/api/profile/view"
                 + "?profileId=" + profile.get_id();
-            HttpRequestBuilder addViewRequestBuilder = new HttpRequestBuilder();
+            Request.Builder addViewRequestBuilder = new Request.Builder();
             addViewRequestBuilder.url(addViewUrl);
-            addViewRequestBuilder.addHeader("Authorization", AppSession.getInstance().getToken(getApplicationContext()));
-            w_2 addViewRequest = addViewRequestBuilder.build();
-            HttpClient client = requestManager.client;
-            CallUtils.enqueueWith(requestManager, 24, CallUtils.newCall(client, client, addViewRequest, false));
+            addViewRequestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+            Request addViewRequest = addViewRequestBuilder.build();
+            OkHttpClient client = requestManager.client;
+            client.newCall(addViewRequest).enqueue(new RequestCallback(requestManager, 24));
         }
 
         // Setup app rate dialog
@@ -236,7 +234,7 @@ public class UserActivity extends BaseActivity {
             "Send Feedback",
             "Cancel",
 
-            AppSession.getInstance().getToken(getApplicationContext()),
+            AppSession.getVariantA().getStoredToken(getApplicationContext()),
             11,
             "Thanks",
             "We have received your feedback."

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.handlers.UserFilterClickListener;
-import session.AppSession;
+import app.identity.AppSession;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Filter;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Screen for editing a Filter passed in the "filter" extra; the labels only show values once that
  * extra is present.
  */
-public class UserFilterActivity extends BaseActivity {
+public class UserFilterActivity extends AppCompatActivity {
 
     public Profile profile;
     public PAlert alert;
@@ -39,7 +39,7 @@ public class UserFilterActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_filter);
-        profile = AppSession.getInstance().getProfile(getApplicationContext());
+        profile = AppSession.getVariantA().getStoredProfile(getApplicationContext());
         alert = new PAlert(this);
 
         // Get data from intent

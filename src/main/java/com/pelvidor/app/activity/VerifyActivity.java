@@ -8,10 +8,10 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ProfileApi;
 import app.handlers.VerifyClickListener;
-import session.AppSession;
+import app.identity.AppSession;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.other.SelectCountryActivity;
@@ -21,7 +21,7 @@ import com.pelvidor.app.plugin.PAlert;
  * Screen where the user types the verification code; it also asks for a country when the session
  * has none.
  */
-public class VerifyActivity extends BaseActivity {
+public class VerifyActivity extends AppCompatActivity {
 
     public EditText codeInput;
     public Button nextButton;
@@ -71,7 +71,7 @@ public class VerifyActivity extends BaseActivity {
         }
 
         // No country stored in the session yet
-        String sessionCountry = AppSession.getInstance().getCountry(getApplicationContext());
+        String sessionCountry = AppSession.getVariantA().getStoredCountry(getApplicationContext());
         // An empty session country opens the picker when the screen is created. The session getter
         // must not return null here.
         if (sessionCountry.equals("")) {
@@ -92,7 +92,7 @@ public class VerifyActivity extends BaseActivity {
             if (extras != null) {
                 // Set country to session
                 if (!extras.getString("country").equals("Default") && !extras.getString("country").equals("")) {
-                    AppSession.getInstance().setCountry(getApplicationContext(), extras.getString("country"));
+                    AppSession.getVariantA().saveCountry(getApplicationContext(), extras.getString("country"));
                 }
             }
         }

@@ -12,15 +12,15 @@ public final class AlertButtonListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialogInterface, int n) {
       switch (this.mode) {
          case 0: {
-            PAlert.ignoreCancelClick(dialogInterface, n);
+            PAlert.ignoreCancelClickAction(dialogInterface, n);
             break;
          }
          case 1: {
-            PAlert.ignoreClick(dialogInterface, n);
+            PAlert.ignoreClickAction(dialogInterface, n);
             break;
          }
          default: {
-            PAlert.ignoreEditTextClick(dialogInterface, n);
+            PAlert.ignoreEditTextClickAction(dialogInterface, n);
             break;
          }
       }

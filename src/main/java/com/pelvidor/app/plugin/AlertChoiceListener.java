@@ -16,11 +16,11 @@ public final class AlertChoiceListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialogInterface, int n) {
       switch (this.mode) {
          case 0: {
-            PAlert.forwardListItemClick(this.alert, (String[])this.choices, dialogInterface, n);
+            this.alert.forwardListItemClickAction((String[])this.choices, dialogInterface, n);
             break;
          }
          default: {
-            PAlert.forwardTextEntryClick(this.alert, (EditText)this.choices, dialogInterface, n);
+            this.alert.forwardTextEntryClickAction((EditText)this.choices, dialogInterface, n);
             break;
          }
       }

@@ -15,11 +15,11 @@ public final class AlertInputListener implements DialogInterface.OnClickListener
    public final void onClick(DialogInterface dialogInterface, int n) {
       switch (this.mode) {
          case 0: {
-            PAlert.forwardSelectorClick(this.alert, this.text, dialogInterface, n);
+            this.alert.forwardSelectorClickAction(this.text, dialogInterface, n);
             break;
          }
          default: {
-            PAlert.forwardSelectorAltClick(this.alert, this.text, dialogInterface, n);
+            this.alert.forwardSelectorAltClickAction(this.text, dialogInterface, n);
             break;
          }
       }

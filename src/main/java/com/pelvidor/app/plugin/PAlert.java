@@ -135,30 +135,30 @@ public class PAlert {
 
     // action
 
-    private static void ignoreClickAction(DialogInterface d, int whichButton) {
+    static void ignoreClickAction(DialogInterface d, int whichButton) {
         // ignore it
     }
 
     /**
      * which is the index of the tapped entry, so it always falls within items.
      */
-    private void forwardListItemClickAction(String[] items, DialogInterface dialog, int which) {
+    void forwardListItemClickAction(String[] items, DialogInterface dialog, int which) {
         // forward the selected item
         String selectedItem = items[which];
         this.onListItemSelected.onDone(selectedItem);
     }
 
-    private static void ignoreCancelClickAction(DialogInterface dialog, int which) {
+    static void ignoreCancelClickAction(DialogInterface dialog, int which) {
         // Do nothing
     }
 
 
-    private void forwardSelectorClickAction(String selector, DialogInterface dialog, int which) {
+    void forwardSelectorClickAction(String selector, DialogInterface dialog, int which) {
         // forward the responses
         this.onItemSelected.OnItemSelected(selector);
     }
 
-    private void forwardSelectorAltClickAction(String selector, DialogInterface dialog, int which) {
+    void forwardSelectorAltClickAction(String selector, DialogInterface dialog, int which) {
         // forward the responses
         this.onItemSelected.OnItemSelected(selector);
     }
@@ -166,13 +166,13 @@ public class PAlert {
     /**
      * Passes the text on as typed, even if it is empty; callers filter empty input themselves.
      */
-    private void forwardTextEntryClickAction(EditText editText, DialogInterface dialog, int which) {
+    void forwardTextEntryClickAction(EditText editText, DialogInterface dialog, int which) {
         String value = editText.getText().toString();
 
         this.onTextEntered.onTextEntered(value);
     }
 
-    private static void ignoreEditTextClickAction(DialogInterface dialog, int which) {
+    static void ignoreEditTextClickAction(DialogInterface dialog, int which) {
         // ignore everything
     }
 }

@@ -210,7 +210,7 @@ public class PRateUs {
     }
 
     // actions
-    private static void onStarOneClickAction(
+    static void onStarOneClickAction(
             Dialog dialog,
             Activity activity,
             String feedbackUrl,
@@ -243,7 +243,7 @@ public class PRateUs {
         );
     }
 
-    private static void onStarTwoClickAction(
+    static void onStarTwoClickAction(
             Dialog dialog,
             Activity activity,
             String feedbackUrl,
@@ -276,7 +276,7 @@ public class PRateUs {
         );
     }
 
-    private static void onStarThreeClickAction(
+    static void onStarThreeClickAction(
             Dialog dialog,
             Activity activity,
             String feedbackUrl,
@@ -309,7 +309,7 @@ public class PRateUs {
         );
     }
 
-    private static void onStarFourClickAction(
+    static void onStarFourClickAction(
             Dialog dialog,
             String googlePlayUrl,
             Activity activity,
@@ -342,7 +342,7 @@ public class PRateUs {
         );
     }
 
-    private static void onStarFiveClickAction(
+    static void onStarFiveClickAction(
             Dialog dialog,
             String googlePlayUrl,
             Activity activity,

@@ -1,6 +1,6 @@
 package com.pelvidor.app.plugin;
 
-import textutil.TextAppender;
+import compat.TextAppender;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -35,9 +35,9 @@ public class PText {
                 if (count <= numberOfCharacter)
                     updatedTitle = updatedTitle + c;
                 else
-                    updatedTitle = TextAppender.append(updatedTitle, ".").toString();
+                    updatedTitle = TextAppender.builder(updatedTitle, ".").toString();
             } else {
-                updatedTitle = TextAppender.append(updatedTitle, " ").toString();
+                updatedTitle = TextAppender.builder(updatedTitle, " ").toString();
             }
 
         }

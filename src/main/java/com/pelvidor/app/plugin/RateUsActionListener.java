@@ -22,11 +22,11 @@ public final class RateUsActionListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.mode) {
          case 0: {
-            PRateUs.onStarFourClick(this.dialog, this.label, this.activity, this.text1, this.text2, this.text3, this.text4, view);
+            PRateUs.onStarFourClickAction(this.dialog, this.label, this.activity, this.text1, this.text2, this.text3, this.text4, view);
             break;
          }
          default: {
-            PRateUs.onStarFiveClick(this.dialog, this.label, this.activity, this.text1, this.text2, this.text3, this.text4, view);
+            PRateUs.onStarFiveClickAction(this.dialog, this.label, this.activity, this.text1, this.text2, this.text3, this.text4, view);
             break;
          }
       }

@@ -26,15 +26,15 @@ public final class RateUsClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.mode) {
          case 0: {
-            PRateUs.onStarOneClick(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
+            PRateUs.onStarOneClickAction(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
             break;
          }
          case 1: {
-            PRateUs.onStarTwoClick(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
+            PRateUs.onStarTwoClickAction(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
             break;
          }
          default: {
-            PRateUs.onStarThreeClick(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
+            PRateUs.onStarThreeClickAction(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
             break;
          }
       }

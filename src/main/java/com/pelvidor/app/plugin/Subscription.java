@@ -6,7 +6,7 @@ import com.pelvidor.app.model.Profile;
 
 import java.util.Date;
 
-import session.AppSession;
+import app.identity.AppSession;
 
 public class Subscription {
     /**
@@ -15,9 +15,9 @@ public class Subscription {
      */
     public static boolean subscribed(Context context) {
         double currentDate = new Date().getTime();
-        Profile profile = AppSession.getInstance().loadProfile(context.getApplicationContext());
+        Profile profile = AppSession.getVariantA().getStoredProfile(context.getApplicationContext());
         if (profile == null)
             return false;
-        return currentDate < AppSession.getInstance().loadProfile(context).getSubscriptionExpirationDate();
+        return currentDate < AppSession.getVariantA().getStoredProfile(context).getSubscriptionExpirationDate();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.account.listener.AccountFilterClickListener;
-import session.AppSession;
+import app.identity.AppSession;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Profile;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Screen for editing an AccountRequestFilter: the request type (all, received or sent), the filter
  * fields and the order.
  */
-public class AccountRequestFilterActivity extends BaseActivity {
+public class AccountRequestFilterActivity extends AppCompatActivity {
 
     public Profile profile;
     public PAlert alert;
@@ -42,7 +42,7 @@ public class AccountRequestFilterActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_filter);
-        profile = AppSession.getInstance().getProfile(getApplicationContext());
+        profile = AppSession.getVariantA().getStoredProfile(getApplicationContext());
         alert = new PAlert(this);
 
         // Get data from intent

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accounts.AccountAdapter;
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ProfileApi;
 import app.account.listener.ActivityEventBridge;
 import app.account.listener.SocialAccountClickListener;
-import session.AppSession;
+import app.identity.AppSession;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.MainActivity;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Lists the user's linked accounts and shows whether incoming requests are accepted automatically.
  */
-public class MySocialAccountActivity extends BaseActivity {
+public class MySocialAccountActivity extends AppCompatActivity {
 
     public ImageView autoAcceptRadio;
     public TextView autoAcceptStatusText;
@@ -92,12 +92,12 @@ public class MySocialAccountActivity extends BaseActivity {
         recyclerView.setAdapter(accountAdapter);
 
         // Hook Api callbacks to self
-        client.callbacks.listener = new ActivityEventBridge(this);
+        client.callbacks.accountListCallback = new ActivityEventBridge(this);
         client.getAccount(getApplicationContext());
 
         // Default status for Auto Accept Requests
-        if (AppSession.getInstance().getProfile(getApplicationContext()) != null) {
-            if (AppSession.getInstance().getProfile(getApplicationContext()).autoAcceptRequests()) {
+        if (AppSession.getVariantA().getStoredProfile(getApplicationContext()) != null) {
+            if (AppSession.getVariantA().getStoredProfile(getApplicationContext()).autoAcceptRequests()) {
                 showAutoAcceptOn();
             } else {
                 showAutoAcceptOff();
@@ -111,7 +111,7 @@ public class MySocialAccountActivity extends BaseActivity {
         super.onResume();
         // onResume runs right after onCreate as well, so the account list is requested twice on
         // first launch.
-        client.callbacks.listener = new ActivityEventBridge(this);
+        client.callbacks.accountListCallback = new ActivityEventBridge(this);
         client.getAccount(getApplicationContext());
     }
 

@@ -12,11 +12,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ProfileApi;
 import app.handlers.MultiClickListener;
 import app.account.listener.NewAccountClickListener;
-import platform.PlatformIcons;
+import app.platform.PlatformIcons;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.account.Account;
@@ -26,7 +26,7 @@ import com.pelvidor.app.plugin.PAlert;
  * Form for adding a social account: first a list of platforms, then a username field once a
  * platform is chosen.
  */
-public class NewAccountActivity extends BaseActivity {
+public class NewAccountActivity extends AppCompatActivity {
 
     public EditText usernameInput;
     public Button saveButton;
@@ -95,7 +95,7 @@ public class NewAccountActivity extends BaseActivity {
             ImageView platformIcon = (ImageView) view.findViewById(R.id.img_platform);
             TextView platformText = (TextView) view.findViewById(R.id.txt_platform);
 
-            platformIcon.setImageDrawable(getResources().getDrawable(PlatformIcons.getIconRes(platformName)));
+            platformIcon.setImageDrawable(getResources().getDrawable(PlatformIcons.getIcon(platformName)));
             platformText.setText(platformName);
             // Each row passes its own name and code 1, which is how a tap knows which platform was
             // chosen.

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidor.app.R;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a vertical list of countries filled by CountryAdapter, which gets this activity twice,
  * once as the activity field and once as this.
  */
-public class CountryCodeActivity extends BaseActivity {
+public class CountryCodeActivity extends AppCompatActivity {
 
     public CountryCodeActivity activity;
 

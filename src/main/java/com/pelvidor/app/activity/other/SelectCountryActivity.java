@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidor.app.R;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Country picker used either to set the user's own country or to pick a filter value, depending on
  * the forFilter extra.
  */
-public class SelectCountryActivity extends BaseActivity {
+public class SelectCountryActivity extends AppCompatActivity {
 
     public SelectCountryActivity activity;
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidor.app.R;
 
-import app.background.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a vertical list of languages filled by LanguageAdapter, which gets this activity through
  * both arguments.
  */
-public class SelectLanguageActivity extends BaseActivity {
+public class SelectLanguageActivity extends AppCompatActivity {
 
     public SelectLanguageActivity activity;
 

@@ -1,0 +1,67 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+import app.callback.ProfileApi;
+
+import com.pelvidor.app.model.ChatUser;
+import com.pelvidor.app.plugin.PJson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+import y8.d0_2;
+import y8.e_2;
+import y8.f_2;
+
+/**
+ * A merged group of the app's request callbacks: kind picks the request, api holds the listener.
+ * 0: the conversation list (GET /api/chat_user); each row is read into a ChatUser with both
+ * profiles, and the page goes to api.callbacks.sessionCallback.
+ */
+public final class s1_2 implements f_2 {
+    public final ProfileApi api;
+    public final int kind;
+    public final Context context;
+
+    public s1_2(ProfileApi api, int kind, Context context) {
+        this.api = api;
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final void onFailure(e_2 call, IOException e) {
+        switch (kind) {
+            case 0:
+                api.callbacks.sessionCallback.onError();
+                break;
+        }
+    }
+
+    @Override
+    public final void onResponse(e_2 call, d0_2 response) throws IOException {
+        switch (kind) {
+            case 0: {
+                String text = response.n.s();
+                ArrayList chatUsers = new ArrayList();
+                JSONArray array = PJson.getInstance().getJsonArray(text);
+                for (int i = 0; i < array.length(); i++) {
+                    String object = PJson.getInstance().getJsonStringFromJsonArray(array, i);
+                    ChatUser chatUser = new ChatUser();
+                    chatUser.set_id(PJson.getInstance().getString(object, "_id", ""));
+                    chatUser.setFromProfile(ProfileApi.parseProfile(api, PJson.getInstance().getJson(object, "fromProfile").toString()));
+                    chatUser.setToProfile(ProfileApi.parseProfile(api, PJson.getInstance().getJson(object, "toProfile").toString()));
+                    chatUser.setMessage(PJson.getInstance().getString(object, "message", ""));
+                    chatUser.setUpdatedAt(PJson.getInstance().getDouble(object, "updatedAt", Double.valueOf(0)));
+                    chatUser.setSeen(PJson.getInstance().getBool(object, "seen", false));
+                    chatUsers.add(chatUser);
+                }
+                api.callbacks.sessionCallback.onChatUsersLoaded(chatUsers);
+                break;
+            }
+        }
+    }
+}

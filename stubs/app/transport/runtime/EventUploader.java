@@ -1,0 +1,20 @@
+// Stand-in for datatransport's Uploader: the stores, clock, scheduler and guard its tasks reach, and upload.
+package app.transport.runtime;
+
+import android.content.Context;
+
+import delivery.DeliveryContext;
+import guard.WorkGuard;
+import store.EventStore;
+
+public class EventUploader {
+    public Context context;
+    public EventStore eventStore;
+    public EventStore metricsStore;
+    public Object clock;
+    public UploadScheduler scheduler;
+    public WorkGuard guard;
+
+    public void upload(DeliveryContext context, int attempt) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a shrunk Preconditions helper: j = checkNotNull.
+package com.bumptech.glide;
+
+public final class d_2 {
+    public static Object j(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}

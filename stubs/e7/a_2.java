@@ -1,0 +1,5 @@
+// Stand-in for OneSignal's OSChannelTracker.
+package e7;
+
+public class a_2 {
+}

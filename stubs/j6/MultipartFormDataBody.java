@@ -1,0 +1,22 @@
+// Stands in for AndroidAsync's MultipartFormDataBody (not served): t = its parts; built into an OkHttp MultipartBody.
+package j6;
+
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class MultipartFormDataBody {
+    public ArrayList t;
+
+    public final MultipartBody build() {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Object item : t) {
+            FilePart part = (FilePart) item;
+            MediaType type = MediaType.parse(String.valueOf(part.a.M("Content-Type")));
+            builder.addFormDataPart(part.name, part.file.getName(), RequestBody.create(part.file, type));
+        }
+        return builder.build();
+    }
+}

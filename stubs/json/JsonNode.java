@@ -1,0 +1,5 @@
+// Stand-in for Gson's JsonElement.
+package json;
+
+public abstract class JsonNode {
+}

@@ -1,0 +1,20 @@
+// Stands in for the outlined OkHttp call helpers under their shrunk name: b = client.newCall(request), f = enqueue with RequestCallback(api, kind).
+package p3;
+
+import androidx.appcompat.widget.w_2;
+
+import app.callback.ProfileApi;
+import app.callback.RequestCallback;
+
+import y8.e_2;
+import y8.y_2;
+
+public final class l_2 {
+    public static e_2 b(y_2 client, y_2 factory, w_2 request, boolean forWebSocket) {
+        return new e_2(client.newCall(request));
+    }
+
+    public static void f(ProfileApi api, int kind, e_2 call) {
+        call.e(new RequestCallback(api, kind));
+    }
+}

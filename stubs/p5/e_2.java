@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders' Protobuf annotation type (used as a map key).
+package p5;
+
+public class e_2 {
+}

@@ -1,0 +1,20 @@
+// Stands in for Koush Ion's Ion (not served): h = the named instances, b = the loaders, client = what sends.
+package q6;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.OkHttpClient;
+
+public class Ion {
+    public static final HashMap<String, Ion> h = new HashMap<>();
+    public final ArrayList<Object> b = new ArrayList<>();
+    public final Context context;
+    public final OkHttpClient client = new OkHttpClient();
+
+    public Ion(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}

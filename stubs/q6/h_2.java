@@ -1,0 +1,27 @@
+// Stands in for Ion's reply handler (not served): hands the loaded reply to the transform future.
+package q6;
+
+import results.ResultCallback;
+
+public final class h_2 implements ResultCallback {
+    public final IonRequestBuilder builder;
+    public final j_2 transform;
+
+    public h_2(IonRequestBuilder builder, j_2 transform) {
+        this.builder = builder;
+        this.transform = transform;
+    }
+
+    @Override
+    public final void onCompleted(Exception exception, Object result) {
+        if (exception != null) {
+            transform.l(exception, null, null);
+            return;
+        }
+        try {
+            transform.l(null, transform.parser.a((String) result), null);
+        } catch (RuntimeException e) {
+            transform.l(e, null, null);
+        }
+    }
+}

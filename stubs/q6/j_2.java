@@ -1,0 +1,29 @@
+// Stands in for Ion's parsing future (not served): q = the request, l(..) = report the result; callbacks run on the main thread as Ion's do.
+package q6;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import i6.m_2;
+
+import results.ResultCallback;
+
+public final class j_2 extends h6.l_2 {
+    public final IonRequestBuilder builder;
+    public final v2.d_2 parser;
+    public m_2 q;
+
+    public j_2(IonRequestBuilder builder, v2.d_2 parser) {
+        this.builder = builder;
+        this.parser = parser;
+    }
+
+    public final void l(Exception exception, Object result, Object unused) {
+        complete(exception, result);
+    }
+
+    @Override
+    protected void deliver(ResultCallback callback, Exception exception, Object result) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(exception, result));
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for Ion's Gson parsers (not served); kind 26 reads the reply as a JsonObject.
+package v2;
+
+import com.google.gson.JsonParser;
+
+public final class d_2 {
+    public final int kind;
+
+    public d_2(int kind) {
+        this.kind = kind;
+    }
+
+    public final Object a(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+}
