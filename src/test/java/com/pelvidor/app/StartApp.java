@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import backend.BackendServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -21,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): boots the app as Android does, the Application from the manifest
- * (Global), then the manifest's launcher activity, and writes its screen to target/start-screen.png.
+ * (Global), then the manifest's launcher activity, with the backend stand-in running, and writes its screen to
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.pelvidor.app");
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
