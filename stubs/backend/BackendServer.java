@@ -34,7 +34,7 @@ import javax.net.ssl.SSLContext;
 /**
  * The backend the app calls (routes in shared/BACKEND.md). start() once per JVM; main() starts and blocks.
  * Members are made through the routes themselves: login (code printed to stdout), verify, POST /api/profile.
- * Test hooks: codeFor(phone), profileIdFor(phone), approvePhoto(profileId), feedback().
+ * Test hooks: codeFor(phone), profileIdFor(phone), approvePhoto(profileId), feedback(), appVersion(code).
  */
 public final class BackendServer {
 
@@ -112,7 +112,7 @@ public final class BackendServer {
         Thread starter = new Thread(() -> {
             try {
                 ChatSocket.start();
-                HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
+                HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("backend.address", "127.0.0.1"), 443), 64);
                 server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
                 server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-http"); t.setDaemon(true); return t; }));
                 server.createContext("/", BackendServer::handle);
@@ -177,6 +177,19 @@ public final class BackendServer {
             p.imageUrlTemp = "";
             p.imageUrlVerify = "";
             return true;
+        }
+    }
+
+    static int versionCode = 5;
+
+    /** The app version the server asks for (appInfo.versionCode); above 5 makes the app ask for an update. */
+    public static void appVersion(int code) {
+        if (HOME != null) {
+            atHome("appVersion", code);
+            return;
+        }
+        synchronized (LOCK) {
+            versionCode = code;
         }
     }
 
@@ -524,7 +537,7 @@ public final class BackendServer {
     static Object profileReply(Call c) {
         String id = c.q("profileId");
         Prof p = id.isEmpty() || id.equals("me") ? c.me : profiles.get(id);
-        Map<String, Object> reply = obj("success", true, "exist", p != null, "appInfo", obj("versionCode", 5,
+        Map<String, Object> reply = obj("success", true, "exist", p != null, "appInfo", obj("versionCode", versionCode,
                 "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.pelvidor.app", "title", "Update available",
                 "message", "Please update the app to the latest version.", "packageName", "com.pelvidor.app",
                 "defaultPlan", "annually", "premiumAccessWithCoins", true));

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX Fragment under its shrunk name (maps the shrunk members onto the real Fragment).
 package androidx.fragment.app;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the fragment host (FragmentHostCallback) under its shrunk name.
 package androidx.fragment.app;
 
 import android.content.Context;

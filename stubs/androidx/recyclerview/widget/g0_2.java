@@ -1,3 +1,4 @@
+// Stand-in for RecyclerView.Adapter under its shrunk name (maps the shrunk members onto the real Adapter).
 package androidx.recyclerview.widget;
 
 import android.view.ViewGroup;

@@ -1,3 +1,4 @@
+// Stand-in for RecyclerView.ViewHolder under its shrunk name (a = itemView).
 package androidx.recyclerview.widget;
 
 import android.view.View;
