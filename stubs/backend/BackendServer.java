@@ -193,6 +193,19 @@ public final class BackendServer {
         }
     }
 
+    static boolean premiumAccessWithCoins = true;
+
+    /** Whether the server lets members who are not subscribed pay 100 coins for one profile (appInfo.premiumAccessWithCoins). */
+    public static void coinAccess(boolean allowed) {
+        if (HOME != null) {
+            atHome("coinAccess", allowed);
+            return;
+        }
+        synchronized (LOCK) {
+            premiumAccessWithCoins = allowed;
+        }
+    }
+
     /** The feedback received so far: {type, feedback, star, profileId, createdAt}. */
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> feedback() {
@@ -540,7 +553,7 @@ public final class BackendServer {
         Map<String, Object> reply = obj("success", true, "exist", p != null, "appInfo", obj("versionCode", versionCode,
                 "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.pelvidor.app", "title", "Update available",
                 "message", "Please update the app to the latest version.", "packageName", "com.pelvidor.app",
-                "defaultPlan", "annually", "premiumAccessWithCoins", true));
+                "defaultPlan", "annually", "premiumAccessWithCoins", premiumAccessWithCoins));
         if (p != null) reply.put("profile", p == c.me ? own(p) : pub(p));
         return reply;
     }
