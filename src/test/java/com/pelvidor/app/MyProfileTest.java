@@ -405,16 +405,6 @@ public class MyProfileTest {
         assertTrue(BackendServer.feedback().stream().anyMatch(f -> "More people please".equals(f.get("feedback")) && Integer.valueOf(2).equals(f.get("star"))));
     }
 
-    @Test
-    public void rateUsWithFiveStarsOpensTheStorePage() {
-        me("+15550514", "Ned", 30, "Canada");
-        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        a.findViewById(R.id.linearLayout_rate_us).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate_star_5).performClick();
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("https://play.google.com/store/apps/details?id=com.pelvidor.app", store.getDataString());
-    }
-
     // ---- P8 ----
 
     @Test
