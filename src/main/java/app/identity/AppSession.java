@@ -883,7 +883,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
             // Load failures are printed, not thrown. The view is simply left as it was.
             RequestManager requestManager = Glide.with(context);
             BaseOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                    .load(smallImageUrl)
+                    .load("https://images.example/" + smallImageUrl)
                     .skipMemoryCache(false);
             DownsampleMode downsampleMode = DownsampleModes.defaultMode;
             ((RequestBuilder) options.transform(new CropTransformation())).into(imageView);

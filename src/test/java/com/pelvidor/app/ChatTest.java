@@ -152,6 +152,7 @@ public class ChatTest {
     public void conversationsOpenRefreshAndDelete() throws Exception {
         String ann = Members.signUp("+15550601001", "Ann", "Female", 25, "US");
         String bob = Members.signUp("+15550601002", "Bob", "Male", 26, "US");
+        Members.call("https://app-server.example/api/profile", bob, "imageUrl", "1.jpg");
         Profile bobProfile = profileOf(bob);
         Socket bobApp = socketOf(bob);
         send(bobApp, bobProfile.get_id(), profileOf(ann).get_id(), "Hi Ann");
@@ -163,6 +164,8 @@ public class ChatTest {
         Members.waitFor(() -> rows.getChildCount() == 1);
         View row = rows.getChildAt(0);
         assertEquals("Bob", text(row, R.id.txt_name));
+        ImageView avatar = row.findViewById(R.id.img_profile);
+        Members.waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.no_profile_image); // Bob's photo, small
         assertEquals("Hi Ann", text(row, R.id.txt_message));
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_new).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_online).getVisibility()); // Bob's profile is new
