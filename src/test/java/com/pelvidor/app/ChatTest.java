@@ -7,18 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ProfileApi;
-import app.identity.AppSession;
 
 import com.pelvidor.app.activity.ChatActivity;
 import com.pelvidor.app.activity.ChatUserActivity;
@@ -31,9 +26,7 @@ import com.pelvidor.app.model.Profile;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.lang.reflect.Method;
 import java.net.URI;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -60,17 +53,6 @@ public class ChatTest {
     /** A member's own profile{} as the backend answers it. */
     private static JSONObject own(String token) {
         return Members.call("https://api.backend.example/api/profile?profileId=me", token).optJSONObject("profile");
-    }
-
-    /** Signs the app in as this member, with the own profile stored as the app stores it after loading it. */
-    private static Profile signInAs(String token) throws Exception {
-        Members.signIn(token);
-        JSONObject p = own(token);
-        Profile me = ProfileApi.parseProfile(ProfileApi.instance, p.toString());
-        me.setUserId(p.getString("user"));
-        me.setSubscriptionExpirationDate(p.optDouble("subscriptionExpirationDate", 0));
-        AppSession.saveProfile(RuntimeEnvironment.getApplication(), me);
-        return me;
     }
 
     /** Another member as the chat screen gets it (a listed profile). */
@@ -127,23 +109,6 @@ public class ChatTest {
         return Members.call("https://api.example/api/chat_user?skip=0&limit=100", token).optJSONArray("array");
     }
 
-    /**
-     * A finger pulls the list down and lets go. Robolectric plays the spinner's animation without drawing, so the
-     * end-of-animation call that drawing makes (View.onAnimationEnd, where the layout calls its refresh listener) is
-     * made here.
-     */
-    private static void pull(ViewGroup layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 60; y <= 900; y += 40) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < layout.getChildCount(); i++)
-            if (!(layout.getChildAt(i) instanceof RecyclerView)) animationEnd.invoke(layout.getChildAt(i));
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -158,7 +123,7 @@ public class ChatTest {
         send(bobApp, bobProfile.get_id(), profileOf(ann).get_id(), "Hi Ann");
         Members.waitFor(() -> chatUsers(ann).length() == 1);
 
-        signInAs(ann);
+        Members.signInWithProfile(ann);
         ChatUserActivity list = Robolectric.buildActivity(ChatUserActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycle_view_chat_user);
         Members.waitFor(() -> rows.getChildCount() == 1);
@@ -183,7 +148,7 @@ public class ChatTest {
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // "Delete Chat"
         Members.waitFor(() -> list.adapter.a() == 0 && chatUsers(ann).length() == 0);
 
-        pull(list.findViewById(R.id.swipe_refresh_chat_user));
+        Members.pull(list.findViewById(R.id.swipe_refresh_chat_user));
         TextView none = list.findViewById(R.id.txt_no_messages);
         Members.waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals("no chats", none.getText().toString());
@@ -206,7 +171,7 @@ public class ChatTest {
         }
         Members.waitFor(() -> Members.call("https://api.example/api/chat_user?skip=100&limit=100", hal).optJSONArray("array").length() == 1);
 
-        signInAs(hal);
+        Members.signInWithProfile(hal);
         ChatUserActivity list = Robolectric.buildActivity(ChatUserActivity.class).setup().get();
         Members.waitFor(() -> list.adapter.a() == 100);
         RecyclerView rows = list.findViewById(R.id.recycle_view_chat_user);
@@ -223,7 +188,7 @@ public class ChatTest {
         Members.call("https://app-server.example/api/profile", dan, "imageUrl", "1.jpg");
         Profile danProfile = profileOf(dan);
 
-        Profile catProfile = signInAs(cat);
+        Profile catProfile = Members.signInWithProfile(cat);
         ChatActivity catChat = chatWith(danProfile);
         assertEquals("Dan", ((TextView) catChat.findViewById(R.id.txt_name)).getText().toString());
         ImageView photo = catChat.findViewById(R.id.img_profile);
@@ -264,7 +229,7 @@ public class ChatTest {
         Members.waitFor(() -> Members.call("https://api.example/api/chat?profileId=" + ivyId + "&skip=100&limit=100", jon)
                 .optJSONArray("array").length() == 1);
 
-        signInAs(ivy);
+        Members.signInWithProfile(ivy);
         ChatActivity chat = chatWith(jonProfile);
         Members.waitFor(() -> chat.chatAdapter.a() == 100);
         assertEquals(View.GONE, chat.noChatText.getVisibility());
@@ -278,7 +243,7 @@ public class ChatTest {
         String eve = Members.signUp("+15550601031", "Eve", "Female", 29, "US");
         String fay = Members.signUp("+15550601032", "Fay", "Female", 29, "US");
         Profile fayProfile = profileOf(fay);
-        Profile eveProfile = signInAs(eve);
+        Profile eveProfile = Members.signInWithProfile(eve);
         ChatActivity chat = chatWith(fayProfile);
         Members.waitFor(() -> chat.noChatText.getVisibility() == View.VISIBLE && chat.socket.socket.hasListeners("chat"));
         TextView input = chat.findViewById(R.id.txt_chat);
@@ -302,7 +267,7 @@ public class ChatTest {
         String gia = Members.signUp("+15550601041", "Gia", "Female", 20, "US");
         String kid = Members.signUp("+15550601042", "Kid", "Male", 17, "US");
         subscribe(gia);
-        signInAs(gia);
+        Members.signInWithProfile(gia);
         ChatActivity chat = chatWith(profileOf(kid));
         TextView input = chat.findViewById(R.id.txt_chat);
         input.setText("Hello");

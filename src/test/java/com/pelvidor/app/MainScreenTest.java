@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
 
 import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapter.CountryAdapter;
 import adapter.LanguageAdapter;
@@ -176,7 +172,7 @@ public class MainScreenTest {
         Members.signUp("+15550300201", "Newcomer", "Female", 22, "Spain");
         grid.recyclerView.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        pull(grid.swipeRefresh);
+        Members.pull(grid.swipeRefresh);
         Members.waitFor(() -> !grid.helper.isLoading() && !grid.swipeRefresh.isRefreshing());
         assertEquals(100, grid.items.size());
         assertEquals("Newcomer", ((Profile) grid.items.get(0)).getName());
@@ -185,22 +181,6 @@ public class MainScreenTest {
         Intent user = shadowOf(main).getNextStartedActivity();
         assertEquals(UserActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("Newcomer", ((Profile) user.getSerializableExtra("profile")).getName());
-    }
-
-    /**
-     * Pulls the list down with a finger until it refreshes. Robolectric never ends the spinner's view animation
-     * (robolectric/robolectric#5375), so its end is played here; the listener it calls is the screen's own.
-     */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 450; y += 30) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 450, 0));
-        assertTrue(layout.isRefreshing());
-        java.lang.reflect.Field spinner = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
-        spinner.setAccessible(true);
-        ((Animation.AnimationListener) spinner.get(layout)).onAnimationEnd(null);
     }
 
     @Test
@@ -212,7 +192,7 @@ public class MainScreenTest {
         Members.signUp("+15550300301", "Star", "Female", 25, "France");
         Members.call("https://api.backend.example/api/profile/like?profileId=" + BackendServer.profileIdFor("+15550300301")
                 + "&like=true", token);
-        pull(popular.swipeRefresh);
+        Members.pull(popular.swipeRefresh);
         Members.waitFor(() -> !popular.helper.isLoading() && popular.adapter.a() > 0);
         assertEquals("Star", ((Profile) popular.items.get(0)).getName());
         tap(popular.recyclerView, 0);
@@ -317,7 +297,7 @@ public class MainScreenTest {
         Members.waitFor(() -> !requests.helper.isLoading());
         assertEquals("You have no requests.", requests.noDataInfo.getText().toString());
         ask(Members.signUp("+15550300501", "Early", "Female", 25, "France"), token);
-        pull(requests.swipeRefresh);
+        Members.pull(requests.swipeRefresh);
         Members.waitFor(() -> !requests.helper.isLoading() && requests.adapter.a() == 1);
         assertEquals(View.GONE, requests.noDataLayout.getVisibility());
         screen.pause().resume(); // back from another screen: the stored profile decides

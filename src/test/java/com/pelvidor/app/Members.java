@@ -5,8 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.animation.Animation;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.callback.ProfileApi;
+import app.identity.AppSession;
 import backend.BackendServer;
+
+import com.pelvidor.app.model.Profile;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -50,6 +59,46 @@ final class Members {
     static void signIn(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();
+    }
+
+    /**
+     * Signs the app in as this member and loads my profile with the app's own request, storing what the main screen
+     * stores once it loads (profile, app_info, profile_id); answers the profile.
+     */
+    static Profile signInWithProfile(String token) {
+        signIn(token);
+        Context app = RuntimeEnvironment.getApplication();
+        ProfileApi api = new ProfileApi();
+        Profile[] got = new Profile[1];
+        api.callbacks.profileConfigCallback = (success, exist, profile, config) -> {
+            AppSession.saveProfile(app, profile);
+            app.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
+                    .putString("app_info", new w5.m_2().e(config)).putString("profile_id", profile.get_id()).commit();
+            got[0] = profile;
+        };
+        api.getMyProfile(app);
+        waitFor(() -> got[0] != null);
+        return got[0];
+    }
+
+    /**
+     * Pulls the list down with a finger until it refreshes. Robolectric never ends the spinner's view animation
+     * (robolectric/robolectric#5375), so its end is played here; the listener it calls is the screen's own.
+     */
+    static void pull(SwipeRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 450; y += 30) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 450, 0));
+        assertTrue(layout.isRefreshing());
+        try {
+            java.lang.reflect.Field spinner = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+            spinner.setAccessible(true);
+            ((Animation.AnimationListener) spinner.get(layout)).onAnimationEnd(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A backend call as another member's app makes it: a form posts, none gets. */

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ProfileApi;
 import app.identity.AppSession;
 
 import backend.BackendServer;
@@ -69,24 +68,10 @@ public class MyProfileTest {
     /** Signs a member up and in, with the phone and dialling country stored as sign-in does, and loads the profile. */
     private static String me(String phone, String name, int age, String country) {
         String token = Members.signUp(phone, name, "Female", age, country);
-        Members.signIn(token);
         app().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
                 .putString("phone", phone).putString("country", country).commit();
-        reload();
+        Members.signInWithProfile(token);
         return token;
-    }
-
-    /** The app's own request for my profile, stored in the session as the main screen does. */
-    private static Profile reload() {
-        ProfileApi api = new ProfileApi();
-        Profile[] got = new Profile[1];
-        api.callbacks.profileConfigCallback = (success, exist, profile, config) -> {
-            AppSession.saveProfile(app(), profile);
-            got[0] = profile;
-        };
-        api.getMyProfile(app());
-        Members.waitFor(() -> got[0] != null);
-        return got[0];
     }
 
     private static JSONObject server(String token) {
@@ -138,7 +123,7 @@ public class MyProfileTest {
         String token = me("+15550501", "Ana", 25, "Spain");
         Members.call("https://backend.example/api/account", token, "platform", "Snapchat", "username", "ana_s");
         Members.call("https://backend.example/api/account", token, "platform", "Instagram", "username", "ana_i");
-        reload();
+        Members.signInWithProfile(token);
         ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         Members.waitFor(() -> a.findViewById(R.id.relativeLayoutAccount2).getVisibility() == View.VISIBLE);
         assertEquals("Ana", text(a, R.id.txt_name));
@@ -158,7 +143,7 @@ public class MyProfileTest {
     public void getFeaturedSpendsTwoHundredCoins() {
         String token = me("+15550502", "Bea", 30, "Canada");
         Members.call("https://api.backend.example/api/profile/coins", token, "coins", "300");
-        reload();
+        Members.signInWithProfile(token);
         ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         a.findViewById(R.id.btn_get_featured).performClick();
         assertEquals("Please wait...", ShadowToast.getTextOfLatestToast());
@@ -173,7 +158,7 @@ public class MyProfileTest {
     public void tooFewCoinsForFeatureOpensTheCoinsScreen() {
         String token = me("+15550503", "Cid", 30, "Canada");
         Members.call("https://api.backend.example/api/profile/coins", token, "coins", "199");
-        reload();
+        Members.signInWithProfile(token);
         ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         a.findViewById(R.id.btn_get_featured).performClick();
         assertEquals("You need 200 Coins to get featured.", ShadowToast.getTextOfLatestToast());
@@ -185,7 +170,7 @@ public class MyProfileTest {
     public void featureRefusedByTheServerShowsTheAlertAndFreesTheButton() {
         String token = me("+15550504", "Dot", 30, "Canada");
         Members.call("https://api.backend.example/api/profile/coins", token, "coins", "200");
-        reload();
+        Members.signInWithProfile(token);
         Members.call("https://api.backend.example/api/profile/charge", token, "coins", "200");
         ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         View button = a.findViewById(R.id.btn_get_featured);
@@ -300,7 +285,7 @@ public class MyProfileTest {
         assertEquals(a.imageGestureNumber, p.optInt("imageGestureNumber"));
 
         BackendServer.approvePhoto(BackendServer.profileIdFor("+15550508"));
-        reload();
+        Members.signInWithProfile(token);
         UpdateProfileActivity b = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get();
         b.findViewById(R.id.img_profile).performClick();
         shadowOf(latestAlert()).clickOnItem(0); // View Photo

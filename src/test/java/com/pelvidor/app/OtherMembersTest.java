@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
 
@@ -44,15 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 /** U1-U6: another member's profile, likes, comments, report and block, username requests, who liked / viewed me. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherMembersTest {
-
-    /** Signs the app in as this member and stores what the main screen stores once my profile loads. */
-    private static void me(String token) {
-        JSONObject reply = Members.call("https://api.backend.example/api/profile?profileId=me", token);
-        RuntimeEnvironment.getApplication().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putString("profile", reply.optJSONObject("profile").toString())
-                .putString("app_info", reply.optJSONObject("appInfo").toString())
-                .putString("profile_id", reply.optJSONObject("profile").optString("_id")).commit();
-    }
 
     /** Another member's profile as a list or grid hands it to the profile screen. */
     private static Profile profile(String token, String phone) {
@@ -102,7 +91,7 @@ public class OtherMembersTest {
         String bobId = BackendServer.profileIdFor("+15550400002");
         Members.call("https://api.backend.example/api/profile/like?profileId=" + bobId + "&like=true", c);
         Members.call("https://app-server.example/api/profile/comment/" + bobId, c, "comment", "Hi Bob");
-        me(a);
+        Members.signInWithProfile(a);
 
         UserActivity activity = open(profile(a, "+15550400002"));
         assertEquals("Bob", activity.nameText.getText().toString());
@@ -125,7 +114,7 @@ public class OtherMembersTest {
         String a = Members.signUp("+15550400011", "Ann", "Female", 25, "France");
         Members.signUp("+15550400012", "Bob", "Male", 30, "Spain");
         String bobId = BackendServer.profileIdFor("+15550400012");
-        me(a);
+        Members.signInWithProfile(a);
         UserActivity activity = open(profile(a, "+15550400012"));
         LinearLayout like = activity.findViewById(R.id.linearLayoutLike);
 
@@ -147,7 +136,7 @@ public class OtherMembersTest {
         String bobId = BackendServer.profileIdFor("+15550400022");
         for (int i = 0; i < 100; i++)
             Members.call("https://app-server.example/api/profile/comment/" + bobId, b, "comment", "note " + i);
-        me(a);
+        Members.signInWithProfile(a);
         UserActivity user = open(profile(a, "+15550400022"));
         user.findViewById(R.id.linearLayoutComment).performClick();
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
@@ -158,8 +147,7 @@ public class OtherMembersTest {
         assertEquals("Nice profile", ((TextView) row(activity.commentList, 0).findViewById(R.id.txt_comment)).getText().toString());
         Members.waitFor(() -> list("https://app-server.example/api/profile/comments/" + bobId, a).length() == 101);
 
-        activity.refreshLayout.setRefreshing(true);
-        refresh(activity.refreshLayout);
+        Members.pull(activity.refreshLayout);
         Members.waitFor(() -> activity.commentAdapter.a() == 100 && !activity.paginator.isLoading());
         activity.commentList.scrollBy(0, 100000);
         Members.waitFor(() -> activity.commentAdapter.a() == 101 && !activity.paginator.isLoading());
@@ -182,22 +170,11 @@ public class OtherMembersTest {
         assertEquals(bobId, ((Profile) commenter.getSerializableExtra("profile")).get_id());
     }
 
-    /** Pull to refresh, as the swipe gesture ends it: the layout's refresh listener runs. */
-    private static void refresh(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void reportAndBlockThenUnblock() {
         String a = Members.signUp("+15550400031", "Ann", "Female", 25, "France");
         Members.signUp("+15550400032", "Bob", "Male", 30, "Spain");
-        me(a);
+        Members.signInWithProfile(a);
         UserActivity user = open(profile(a, "+15550400032"));
         user.reportButton.performClick();
         answer("Yes, report and block");
@@ -221,7 +198,7 @@ public class OtherMembersTest {
         String a = Members.signUp("+15550400041", "Ann", "Female", 25, "France");
         String b = Members.signUp("+15550400042", "Bob", "Male", 30, "Spain");
         Members.call("https://backend.example/api/account", b, "platform", "Instagram", "username", "bobgram");
-        me(a);
+        Members.signInWithProfile(a);
         UserActivity user = open(profile(a, "+15550400042"));
         Button button = user.mainLayout.getChildAt(0).findViewById(R.id.btn_account);
         button.performClick();
@@ -249,7 +226,7 @@ public class OtherMembersTest {
                     Members.signUp("+1555045" + (1000 + i), "Fan" + i, "Male", 30, "Spain"));
         Members.call("https://api.backend.example/api/profile/like?profileId=" + annId + "&like=true", b);
         Members.call("https://api.backend.example/api/profile/view?profileId=" + annId, b);
-        me(a);
+        Members.signInWithProfile(a);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
 
         // No coins: the one-time access sends me to the coins screen.
@@ -260,7 +237,7 @@ public class OtherMembersTest {
 
         // 1000 coins buy one look at who liked me.
         Members.call("https://api.backend.example/api/profile/coins", a, "coins", "1000");
-        me(a);
+        Members.signInWithProfile(a);
         profile.findViewById(R.id.linearLayoutLike).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_get_access).performClick();
         assertEquals("-1000 Coins", ShadowToast.getTextOfLatestToast());
@@ -275,7 +252,7 @@ public class OtherMembersTest {
         // A subscriber goes straight to who viewed me.
         Members.call("https://api.backend.example/api/profile/subscription/update", a,
                 "subscriptionExpirationDate", "" + (System.currentTimeMillis() + Members.YEAR), "purchase", "{}");
-        me(a);
+        Members.signInWithProfile(a);
         profile.findViewById(R.id.linearLayoutViews).performClick();
         ProfileViewActivity views = Robolectric.buildActivity(ProfileViewActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         Members.waitFor(() -> views.adapter.a() == 1);
@@ -287,7 +264,7 @@ public class OtherMembersTest {
         String a = Members.signUp("+15550400061", "Ann", "Female", 25, "France");
         String b = Members.signUp("+15550400062", "Ben", "Male", 16, "Spain");
         Members.call("https://backend.example/api/account", b, "platform", "Kik", "username", "benkik");
-        me(a);
+        Members.signInWithProfile(a);
         UserActivity user = open(profile(a, "+15550400062"));
         Button button = user.mainLayout.getChildAt(0).findViewById(R.id.btn_account);
         button.performClick();
@@ -299,7 +276,7 @@ public class OtherMembersTest {
     public void anEmptyCommentIsNotSent() {
         String a = Members.signUp("+15550400071", "Ann", "Female", 25, "France");
         Members.signUp("+15550400072", "Bob", "Male", 30, "Spain");
-        me(a);
+        Members.signInWithProfile(a);
         Profile bob = profile(a, "+15550400072");
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("userProfile", bob)).setup().get();
