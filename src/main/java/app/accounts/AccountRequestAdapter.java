@@ -191,6 +191,7 @@ public final class AccountRequestAdapter extends g0_2 {
         holder.acceptButton.setVisibility(8);
         holder.declineButton.setVisibility(8);
         holder.pendingView.setVisibility(8);
+        request.setStatus(AccountRequest.STATUS_DECLINED);
         ProfileApi controller = this.requestController;
         controller.callbacks.unfollowCallback = new ChangeCallback(21);
         String requestId = request.get_id();
@@ -208,6 +209,7 @@ public final class AccountRequestAdapter extends g0_2 {
         holder.acceptButton.setVisibility(8);
         holder.declineButton.setVisibility(8);
         holder.pendingView.setVisibility(8);
+        request.setStatus(AccountRequest.STATUS_ACCEPTED);
         ProfileApi controller = this.requestController;
         controller.callbacks.followCallback = new ChangeCallback(19);
         String requestId = request.get_id();

@@ -128,10 +128,13 @@ public final class TaskRunnable implements Runnable {
         Runnable runnable2 = (Runnable) obj;
         Semaphore semaphore = (Semaphore) obj2;
         ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
-        // If run throws, release is skipped and any thread waiting on the semaphore stays blocked.
-        runnable2.run();
-        semaphore.release();
-        return;
+        // release sits in finally so a waiter wakes even when run throws.
+        try {
+          runnable2.run();
+          return;
+        } finally {
+          semaphore.release();
+        }
       case 4:
         com.onesignal.o_2 blockedCallback = (com.onesignal.o_2) obj2;
         ArrayList arrayList = (ArrayList) obj;
@@ -148,14 +151,14 @@ public final class TaskRunnable implements Runnable {
         blockedActivity.noDataLayout.setVisibility(i13);
         BlockedAdapter blockedAdapter = blockedActivity.adapter;
         // Copying into the adapter's existing list keeps the reference the adapter already holds;
-        // the list is adopted directly only when the adapter has none yet.
+        // the adapter gets a copy of its own only when it has none yet.
         if (blockedAdapter instanceof BlockedAdapter) {
           ArrayList blockedItems = blockedActivity.blockedProfiles;
           if (blockedAdapter.items != null) {
             blockedAdapter.items.clear();
             blockedAdapter.items.addAll(blockedItems);
           } else {
-            blockedAdapter.items = blockedItems;
+            blockedAdapter.items = new ArrayList(blockedItems);
           }
           blockedAdapter.notifyDataSetChanged();
           return;
@@ -195,7 +198,7 @@ public final class TaskRunnable implements Runnable {
               chatAdapter.items.clear();
               chatAdapter.items.addAll(chatItems);
             } else {
-              chatAdapter.items = chatItems;
+              chatAdapter.items = new ArrayList(chatItems);
             }
             chatAdapter.notifyDataSetChanged();
             return;
@@ -232,7 +235,7 @@ public final class TaskRunnable implements Runnable {
             chatAdapter2.items.clear();
             chatAdapter2.items.addAll(chatItems2);
           } else {
-            chatAdapter2.items = chatItems2;
+            chatAdapter2.items = new ArrayList(chatItems2);
           }
           chatAdapter2.notifyDataSetChanged();
         }
@@ -275,7 +278,7 @@ public final class TaskRunnable implements Runnable {
             chatUserAdapter.items.clear();
             chatUserAdapter.items.addAll(chatUserItems);
           } else {
-            chatUserAdapter.items = chatUserItems;
+            chatUserAdapter.items = new ArrayList(chatUserItems);
           }
           chatUserAdapter.notifyDataSetChanged();
         }
@@ -335,7 +338,7 @@ public final class TaskRunnable implements Runnable {
             commentAdapter.items.clear();
             commentAdapter.items.addAll(commentItems);
           } else {
-            commentAdapter.items = commentItems;
+            commentAdapter.items = new ArrayList(commentItems);
           }
           commentAdapter.notifyDataSetChanged();
         }
@@ -382,7 +385,7 @@ public final class TaskRunnable implements Runnable {
             likeAdapter.items.clear();
             likeAdapter.items.addAll(likeItems);
           } else {
-            likeAdapter.items = likeItems;
+            likeAdapter.items = new ArrayList(likeItems);
           }
           likeAdapter.notifyDataSetChanged();
         }
@@ -404,9 +407,9 @@ public final class TaskRunnable implements Runnable {
           profileApi.getClass();
           ProfileApi.logout(applicationContext);
           Intent intent = new Intent(mainActivity.getApplicationContext(), StartActivity.class);
-          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above the start
-          // screen in the task on the way to it.
-          intent.addFlags(67108864);
+          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; with a new, cleared task no signed-in
+          // screen stays behind the start screen.
+          intent.addFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           mainActivity.startActivity(intent);
           return;
         }
@@ -441,7 +444,7 @@ public final class TaskRunnable implements Runnable {
           myAccountActivity2.loader.getClass();
           ProfileApi.logout(applicationContext2);
           Intent intent2 = new Intent(myAccountActivity2.getApplicationContext(), StartActivity.class);
-          intent2.addFlags(67108864);
+          intent2.addFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           myAccountActivity2.startActivity(intent2);
           return;
         }
@@ -536,7 +539,7 @@ public final class TaskRunnable implements Runnable {
             viewsAdapter.items.clear();
             viewsAdapter.items.addAll(arrayList8);
           } else {
-            viewsAdapter.items = arrayList8;
+            viewsAdapter.items = new ArrayList(arrayList8);
           }
           viewsAdapter.notifyDataSetChanged();
         }
@@ -654,7 +657,7 @@ public final class TaskRunnable implements Runnable {
             accountAdapter.accounts.clear();
             accountAdapter.accounts.addAll(accountItems);
           } else {
-            accountAdapter.accounts = accountItems;
+            accountAdapter.accounts = new ArrayList(accountItems);
           }
           accountAdapter.notifyDataSetChanged();
         }
@@ -690,7 +693,7 @@ public final class TaskRunnable implements Runnable {
             accountRequestAdapter.requests.clear();
             accountRequestAdapter.requests.addAll(arrayList12);
           } else {
-            accountRequestAdapter.requests = arrayList12;
+            accountRequestAdapter.requests = new ArrayList(arrayList12);
           }
           accountRequestAdapter.notifyDataSetChanged();
         }

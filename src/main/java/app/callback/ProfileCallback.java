@@ -74,6 +74,7 @@ public final class ProfileCallback implements Callback {
         ProfileApi profileApi = this.owner;
         switch (i) {
             case 0:
+                response.close();
                 break;
             case 1: {
                 String s = responseBody.string();
@@ -134,12 +135,13 @@ public final class ProfileCallback implements Callback {
 
                     profileApi.callbacks.profileConfigCallback.onLoginResult(bool21, exist, profile_3, config);
                 } else {
-                    profileApi.callbacks.profileConfigCallback.onLoginResult(bool21, exist, (Profile) null, (Config) null);
+                    profileApi.callbacks.profileConfigCallback.onLoginResult(bool21, exist, (Profile) null, config);
                 }
                 return;
             }
             case 3:
             case 4:
+                response.close();
                 return;
             case 5: {
                 String s = responseBody.string();

@@ -53,9 +53,9 @@ public final class AccountActionTask implements Runnable {
                     // signed-out state.
                     ProfileApi.logout(applicationContext);
                     Intent intent = new Intent(activity.getApplicationContext(), StartActivity.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears the activities above
-                    // StartActivity if it is already in the stack.
-                    intent.addFlags(67108864);
+                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; with a new, cleared task no signed-in
+                    // screen stays behind StartActivity.
+                    intent.addFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     return;
                 } else if (!activity.isFinishing()) {
@@ -73,7 +73,7 @@ public final class AccountActionTask implements Runnable {
                     api.getClass();
                     ProfileApi.logout(applicationContext);
                     Intent intent = new Intent(activity.getApplicationContext(), StartActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     return;
                 } else if (!activity.isFinishing()) {

@@ -56,9 +56,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             default:
                 ProfileAdapter pad = (ProfileAdapter) target;
-                // isShowing runs before the null test, so a null dialog throws instead of being
-                // skipped.
-                if (pad.dialog.isShowing() && pad.dialog != null) {
+                if (pad.dialog != null && pad.dialog.isShowing()) {
                     pad.dialog.cancel();
                     pad.dialog.dismiss();
                 }

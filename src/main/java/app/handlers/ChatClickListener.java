@@ -42,7 +42,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     if (!Subscription.subscribed(activity.activity) && activity.chats.size() == 0) {
                         clear = false;
                         activity.startActivity(new Intent(activity.getApplicationContext(), SubscribeActivity.class));
-                    } else if (activity.otherProfile.isM() && myProfile.getImageUrl().equals("")) {
+                    } else if (activity.otherProfile.isM() && myProfile != null && myProfile.getImageUrl().equals("")) {
                         clear = false;
                         Toast.makeText(activity.getApplicationContext(), "Add profile photo", Toast.LENGTH_LONG).show();
                         activity.startActivity(new Intent(activity.getApplicationContext(), ProfileActivity.class));
@@ -50,8 +50,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     if (clear) {
                         //extract data from the chatInput
                         String message = activity.chatInput.getText().toString().trim();
-                        // Read again here, and only this read is checked for null; the earlier
-                        // read is used before any null check.
+                        // Read again here; without a stored profile nothing is sent.
                         myProfile = AppSession.getVariantA().getStoredProfile(activity.getApplicationContext());
                         if (myProfile != null) {
                             //prepare a json object with the sender's id, the recipient's id and the message

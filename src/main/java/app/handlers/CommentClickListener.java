@@ -51,7 +51,7 @@ public final class CommentClickListener implements View.OnClickListener
                             adapter.items.addAll(comments);
                         }
                         else
-                            adapter.items = comments;
+                            adapter.items = new ArrayList(comments);
                         adapter.c();
                     }
                     ProfileApi api = activity.requestHelper;

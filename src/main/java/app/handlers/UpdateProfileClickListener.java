@@ -54,9 +54,9 @@ public final class UpdateProfileClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             case 5:
-                // With no local, approved or pending photo, the picker opens straight away instead
-                // of the menu.
-                if (activity.imageUri == null && activity.profile.getImageUrl().equals("") && activity.profile.getImageUrl_temp().equals("")) {
+                // With no local, approved or pending photo (or no profile yet), the picker opens
+                // straight away instead of the menu.
+                if (activity.imageUri == null && (activity.profile == null || activity.profile.getImageUrl().equals("") && activity.profile.getImageUrl_temp().equals(""))) {
                     activity.openProfileImagePicker();
                     return;
                 }

@@ -99,8 +99,8 @@ public final class UpdateProfileResultRunnable implements Runnable
 
                     // Create intent
                     Intent intent = new Intent(updateProfileActivity.getApplicationContext(), StartActivity.class);
-                    // Clears the activities that sit above an existing start screen in the task.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // Clears the whole task, so no signed-in screen stays behind the start screen.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     updateProfileActivity.startActivity(intent);
                 }
                 else

@@ -77,8 +77,12 @@ public final class UserReportCallback implements PAlert.OnItemSelected
             // On report result
             case 3:
                 defaultCode = UserActivity.NONE_CODE;
+                // A failed report enables the button again, so the user can retry.
                 if(!operationSuccess)
+                {
+                    userActivity.runOnUiThread(() -> userActivity.reportButton.setEnabled(true));
                     return;
+                }
 
                 userActivity.runOnUiThread(new androidx.activity.b_2(13, userActivity));
                 break;

@@ -61,7 +61,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                     // The phone is read from "my_preferences"; if none is stored, an empty phone
                     // is sent.
                     String phone = applicationContext.getSharedPreferences("my_preferences", 0).getString("phone", "");
-                    String verificationCode = verifyActivity.codeInput.getText().toString();
+                    String verificationCode = verifyActivity.codeInput.getText().toString().trim();
                     FormBody.Builder formBuilder = new FormBody.Builder();
                     formBuilder.add("phone", phone);
                     formBuilder.add("code", verificationCode);
@@ -71,8 +71,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                     httpRequestBuilder.post(body);
                     Request request = httpRequestBuilder.build();
                     OkHttpClient httpClient = profileApi.client;
-                    // 21 tags this call in RequestCallback. The trimmed check above does not trim
-                    // the code that is sent.
+                    // 21 tags this call in RequestCallback.
                     httpClient.newCall(request).enqueue(new RequestCallback(profileApi, 21));
                     return;
                 }

@@ -613,6 +613,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
                         }
                     }
                     if (result == null) {
+                        channel.truncate(0);
                         channel.position(0);
                         properties.store(Channels.newOutputStream(channel), (String) null);
                         result = keyPair;
@@ -877,7 +878,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         // imageUrl must not be null: this line sits outside the try below, so a null URL throws
         // here.
         String smallImageUrl = imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length());
-        smallImageUrl = imageUrl.replace(smallImageUrl, "") + "small/" + smallImageUrl;
+        smallImageUrl = imageUrl.substring(0, imageUrl.length() - smallImageUrl.length()) + "small/" + smallImageUrl;
         Log.i("\u00f8", "loadSmall: " + smallImageUrl);
         try {
             // Load failures are printed, not thrown. The view is simply left as it was.

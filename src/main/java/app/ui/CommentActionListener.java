@@ -2,6 +2,7 @@ package app.ui;
 
 import okhttp3.Request;
 
+import com.pelvidor.app.activity.CommentActivity;
 import com.pelvidor.app.model.Comment;
 import com.pelvidor.app.plugin.PAlert;
 
@@ -37,6 +38,8 @@ public final class CommentActionListener implements PAlert.OnItemSelected {
                 if (!selected.equals("Cancel")) {
 
                     adapter.items.remove(comment);
+                    // The screen's list goes too, or the next post or page would bring it back.
+                    ((CommentActivity) adapter.context).comments.remove(comment);
                     adapter.c();
 
                     ProfileApi helper = adapter.helper;

@@ -265,6 +265,12 @@ public class MainScreenTest {
         second.declineButton.performClick();
         assertEquals("Delete", second.addButton.getText().toString());
         Members.waitFor(() -> status(token, "Declined") == 1 && status(token, "Accepted") == 2);
+        requests.adapter.c(); // rows bound again (scrolled back, refreshed) keep the answers
+        shadowOf(Looper.getMainLooper()).idle();
+        first = (AccountRequestViewHolder) requests.recyclerView.findViewHolderForAdapterPosition(0);
+        second = (AccountRequestViewHolder) requests.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(View.GONE, first.acceptButton.getVisibility());
+        assertEquals(View.VISIBLE, second.addButton.getVisibility());
         second.addButton.performClick();
         Members.waitFor(() -> status(token, "Declined") == 0);
         assertEquals(103, requests.adapter.a());
@@ -403,6 +409,8 @@ public class MainScreenTest {
         Intent open = openFilter(main, 3);
         AccountRequestFilterActivity filter = Robolectric.buildActivity(AccountRequestFilterActivity.class, open).setup().get();
         assertEquals(View.GONE, filter.filterViews.getVisibility());
+        assertEquals(R.drawable.ic_radio_on, shadowOf(filter.allRequestIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_option_unselected, shadowOf(filter.receivedRequestIcon.getDrawable()).getCreatedFromResId());
         filter.findViewById(R.id.linearLayout_received_request).performClick();
         assertEquals(View.VISIBLE, filter.filterViews.getVisibility());
         filter.findViewById(R.id.linearLayout_country).performClick();

@@ -238,6 +238,7 @@ public class MyProfileTest {
         Members.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent start = shadowOf(a).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK); // no signed-in screen left behind
         assertNull(BackendServer.profileIdFor("+15550507"));
         assertEquals("", AppSession.getStoredToken(app()));
     }
@@ -266,6 +267,11 @@ public class MyProfileTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeViewAndRemoveMyPhoto() throws IOException {
+        UpdateProfileActivity early = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get(); // my profile not loaded yet
+        early.findViewById(R.id.img_profile).performClick();
+        pick(early, "early.jpg");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
         String token = me("+15550508", "Hal", 30, "Canada");
         UpdateProfileActivity a = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get();
         a.findViewById(R.id.img_profile).performClick();
@@ -409,7 +415,9 @@ public class MyProfileTest {
         a.findViewById(R.id.linearLayout_delete_account).performClick();
         latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Delete
         Members.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(StartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent start = shadowOf(a).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK); // no signed-in screen left behind
         assertNull(BackendServer.profileIdFor("+15550515"));
     }
 }

@@ -168,6 +168,11 @@ public class OtherMembersTest {
         Intent commenter = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserActivity.class.getName(), commenter.getComponent().getClassName());
         assertEquals(bobId, ((Profile) commenter.getSerializableExtra("profile")).get_id());
+
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("Again");
+        activity.findViewById(R.id.relativeLayout_send).performClick();
+        assertEquals(101, activity.commentAdapter.a()); // the deleted comment stays gone
+        Members.waitFor(() -> list("https://app-server.example/api/profile/comments/" + bobId, a).length() == 101);
     }
 
     @Test

@@ -235,15 +235,16 @@ public class ChatActivity extends AppCompatActivity {
             return;
         }
 
+        // With no other profile no request is sent, so loading is not started and the spinner
+        // stays off.
+        if (otherProfile == null) {
+            return;
+        }
+
         queryHelper.startLoading();
         swipeRefresh.setRefreshing(true);
 
         client.callbacks.extraListCallback = new androidx.fragment.app.l_2(0, this);
-        // With no other profile, loading is started and the spinner is on but no request is sent,
-        // so isLoading stays true and later loads return early.
-        if (otherProfile == null) {
-            return;
-        }
 
         Context context = getApplicationContext();
         String profileId = otherProfile.get_id();

@@ -122,6 +122,8 @@ public class CommentActivity extends AppCompatActivity {
         // entered.
         if (!paginator.hasMoreItems())
             return;
+        if (profile == null)
+            return;
         // Marked as loading before the request goes out, so further calls return at the isLoading
         // check until loading ends.
         paginator.startLoading();
@@ -130,8 +132,6 @@ public class CommentActivity extends AppCompatActivity {
 
         // Define response
         requestHelper.callbacks.commentListCallback = new o_2(2, this);
-        if (profile == null)
-            return;
 
         // Request comments
         Context applicationContext = getApplicationContext();

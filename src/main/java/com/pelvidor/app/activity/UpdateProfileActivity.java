@@ -217,7 +217,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 ImageView gestureimage = dialogView.findViewById(R.id.img_view);
                 AppSession.getVariantB().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", gestureimage);
 
-                profile.setImageGestureNumber(imageGestureNumber);
+                if (profile != null) {
+                    profile.setImageGestureNumber(imageGestureNumber);
+                }
 
                 Button takePhotoButton = dialogView.findViewById(R.id.btn_take_photo);
                 takePhotoButton.setOnClickListener(new UpdateProfileClickListener(this, 2));

@@ -201,8 +201,8 @@ public class AccountRequestFilterActivity extends AppCompatActivity {
                 break;
             case 3:
                 allRequestIcon.setImageDrawable(getResources().getDrawable(2131165356));
-                receivedRequestIcon.setImageDrawable(getResources().getDrawable(2131165356));
-                sentRequestIcon.setImageDrawable(getResources().getDrawable(2131165356));
+                receivedRequestIcon.setImageDrawable(getResources().getDrawable(2131165355));
+                sentRequestIcon.setImageDrawable(getResources().getDrawable(2131165355));
                 setFilterViewsHidden(true);
                 break;
             default:
