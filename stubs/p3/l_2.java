@@ -1,7 +1,7 @@
 // Stands in for the outlined OkHttp call helpers under their shrunk name: b = client.newCall(request), f = enqueue with RequestCallback(api, kind).
 package p3;
 
-import androidx.appcompat.widget.w_2;
+import okhttp3.Request;
 
 import app.callback.ProfileApi;
 import app.callback.RequestCallback;
@@ -10,7 +10,7 @@ import y8.e_2;
 import y8.y_2;
 
 public final class l_2 {
-    public static e_2 b(y_2 client, y_2 factory, w_2 request, boolean forWebSocket) {
+    public static e_2 b(y_2 client, y_2 factory, Request request, boolean forWebSocket) {
         return new e_2(client.newCall(request));
     }
 

@@ -3,7 +3,6 @@ package app.accounts;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.g1_2;
@@ -20,7 +19,7 @@ import com.pelvidor.app.plugin.PAlert;
 
 import java.util.ArrayList;
 
-import y8.a0_2;
+import okhttp3.Request;
 import y8.y_2;
 
 public final class AccountAdapter extends g0_2 {
@@ -62,11 +61,11 @@ public final class AccountAdapter extends g0_2 {
             ProfileApi controller = this.requestController;
             controller.callbacks.socialAccountCallback = new DeleteAccountListener(this, account);
             String accountId = account.get_id();
-            a0_2 builder = new a0_2();
-            builder.f("https://backend.example/api/account/" + accountId);
-            builder.a("Authorization", AppSession.getVariantA().getStoredToken(this.context));
-            builder.d("DELETE", z8.c_2.d);
-            w_2 request = builder.b();
+            Request.Builder builder = new Request.Builder();
+            builder.url("https://backend.example/api/account/" + accountId);
+            builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
+            builder.method("DELETE", z8.c_2.d);
+            Request request = builder.build();
             y_2 client = controller.client;
             client.newCall(request).enqueue(new RequestCallback(controller, 7));
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.g1_2;
@@ -23,7 +22,7 @@ import com.pelvidor.app.plugin.PText;
 
 import java.util.ArrayList;
 
-import y8.a0_2;
+import okhttp3.Request;
 import y8.y_2;
 
 public final class AccountRequestAdapter extends g0_2 {
@@ -167,10 +166,10 @@ public final class AccountRequestAdapter extends g0_2 {
             ProfileApi controller = this.requestController;
             controller.callbacks.blockCallback = new ChangeCallback(20);
             String requestId = request.get_id();
-            a0_2 builder = new a0_2();
-            builder.f("https://backend.example/api/social_account_request/delete/" + requestId);
-            builder.a("Authorization", AppSession.getVariantA().getStoredToken(this.context));
-            w_2 httpRequest = builder.b();
+            Request.Builder builder = new Request.Builder();
+            builder.url("https://backend.example/api/social_account_request/delete/" + requestId);
+            builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
+            Request httpRequest = builder.build();
             y_2 client = controller.client;
             client.newCall(httpRequest).enqueue(new RequestCallback(controller, 3));
         }
@@ -195,10 +194,10 @@ public final class AccountRequestAdapter extends g0_2 {
         ProfileApi controller = this.requestController;
         controller.callbacks.unfollowCallback = new ChangeCallback(21);
         String requestId = request.get_id();
-        a0_2 builder = new a0_2();
-        builder.f("https://backend.example/api/social_account_request/decline/" + requestId);
-        builder.a("Authorization", AppSession.getVariantA().getStoredToken(this.context));
-        w_2 httpRequest = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://backend.example/api/social_account_request/decline/" + requestId);
+        builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
+        Request httpRequest = builder.build();
         y_2 client = controller.client;
         client.newCall(httpRequest).enqueue(new RequestCallback(controller, 2));
     }
@@ -213,10 +212,10 @@ public final class AccountRequestAdapter extends g0_2 {
         ProfileApi controller = this.requestController;
         controller.callbacks.followCallback = new ChangeCallback(19);
         String requestId = request.get_id();
-        a0_2 builder = new a0_2();
-        builder.f("https://backend.example/api/social_account_request/accept/" + requestId);
-        builder.a("Authorization", AppSession.getVariantA().getStoredToken(this.context));
-        w_2 httpRequest = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://backend.example/api/social_account_request/accept/" + requestId);
+        builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
+        Request httpRequest = builder.build();
         y_2 client = controller.client;
         client.newCall(httpRequest).enqueue(new RequestCallback(controller, 1));
     }

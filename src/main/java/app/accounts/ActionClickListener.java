@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w_2;
-
 import app.callback.ProfileApi;
 import app.callback.ProfileCallback;
 import app.handlers.UserReportCallback;
@@ -20,7 +18,7 @@ import com.pelvidor.app.plugin.PDate;
 
 import java.util.ArrayList;
 
-import y8.a0_2;
+import okhttp3.Request;
 import y8.q_2;
 import y8.y_2;
 
@@ -88,11 +86,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     values.add(d5.e_2.l(accountId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
                             null, 91));
                     q_2 body = new q_2(names, values);
-                    a0_2 builder = new a0_2();
-                    builder.f("https://backend.example/api/social_account_request");
-                    builder.e(body);
-                    builder.a("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
-                    w_2 request = builder.b();
+                    Request.Builder builder = new Request.Builder();
+                    builder.url("https://backend.example/api/social_account_request");
+                    builder.post(body);
+                    builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+                    Request request = builder.build();
                     y_2 client = controller.client;
                     client.newCall(request).enqueue(new ProfileCallback(controller, 10));
                 } else if (button.getText().equals("+ Add")) {

@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.w_2;
-
 import app.identity.AppSession;
 
 import com.android.billingclient.api.Purchase;
@@ -36,7 +34,7 @@ import q6.IonRequestBuilder;
 
 import okhttp3.FormBody;
 import y8.y_2;
-import y8.a0_2;
+import okhttp3.Request;
 
 public final class ProfileApi {
 
@@ -91,13 +89,13 @@ public final class ProfileApi {
     }
 
     public final void setAutoAcceptRequests(Context context, boolean autoAccept) {
-        a0_2 requestBuilder = new a0_2();
-        requestBuilder.f("https://api.backend.example/api/profile/auto_accept" + "?autoAccept=" + autoAccept);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/profile/auto_accept" + "?autoAccept=" + autoAccept);
         AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
-        requestBuilder.a("Authorization", authToken);
-        w_2 request = requestBuilder.b();
+        requestBuilder.addHeader("Authorization", authToken);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 29));
     }
@@ -114,61 +112,61 @@ public final class ProfileApi {
 
         FormBody upsertCall = new FormBody(upsert_parameters, upsert_args);
 
-        a0_2 requestBuilder = new a0_2();
-        requestBuilder.f("https://api.backend.example/api/profile/charge");
-        requestBuilder.e(upsertCall);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/profile/charge");
+        requestBuilder.post(upsertCall);
         String authToken = AppSession.getStoredToken(context);
-        requestBuilder.a("Authorization", authToken);
-        w_2 request = requestBuilder.b();
+        requestBuilder.addHeader("Authorization", authToken);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 28));
     }
 
     public final void deleteAccount(Context context) {
-        a0_2 requestBuilder = new a0_2();
-        requestBuilder.f("https://api.backend.example/api/user");
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/user");
         AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
-        requestBuilder.a("Authorization", authToken);
-        requestBuilder.d("DELETE", z8.c_2.d);
-        w_2 request = requestBuilder.b();
+        requestBuilder.addHeader("Authorization", authToken);
+        requestBuilder.method("DELETE", z8.c_2.d);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new ProfileCallback(this, 8));
     }
 
     public final void getAccount(Context context) {
-        a0_2 requestBuilder = new a0_2();
-        requestBuilder.f("https://api.backend.example/api/account/");
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/account/");
         AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
-        requestBuilder.a("Authorization", authToken);
-        w_2 request = requestBuilder.b();
+        requestBuilder.addHeader("Authorization", authToken);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 5));
     }
 
     public final void getMyProfile(Context context) {
-        a0_2 requestBuilder = new a0_2();
-        requestBuilder.f("https://api.backend.example/api/profile?profileId=me");
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/profile?profileId=me");
         AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
-        requestBuilder.a("Authorization", authToken);
-        w_2 request = requestBuilder.b();
+        requestBuilder.addHeader("Authorization", authToken);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new ProfileCallback(this, 2));
     }
 
     public final void likeProfile(Context context, String profileId, boolean like) {
-        a0_2 requestBuilder = new a0_2();
-        requestBuilder.f("https://api.backend.example/api/profile/like?profileId=" + profileId + "&like=" + like);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/profile/like?profileId=" + profileId + "&like=" + like);
         AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
-        requestBuilder.a("Authorization", authToken);
-        w_2 request = requestBuilder.b();
+        requestBuilder.addHeader("Authorization", authToken);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 15));
     }
@@ -181,10 +179,10 @@ public final class ProfileApi {
         requestBuilder.add("password", context.getSharedPreferences("my_preferences", 0).getString("temp_password", ""));
         FormBody upsertCall = requestBuilder.build();
 
-        a0_2 requestBuilder_2 = new a0_2();
-        requestBuilder_2.f("https://api.backend.example/api/user/login");
-        requestBuilder_2.e(upsertCall);
-        w_2 request = requestBuilder_2.b();
+        Request.Builder requestBuilder_2 = new Request.Builder();
+        requestBuilder_2.url("https://api.backend.example/api/user/login");
+        requestBuilder_2.post(upsertCall);
+        Request request = requestBuilder_2.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 10));
     }
@@ -205,13 +203,13 @@ public final class ProfileApi {
         filterQuery += "&ageTo=" + ageTo;
         filterQuery += "&order=" + order;
 
-        a0_2 requestBuilder = new a0_2();
-        requestBuilder.f(filterQuery);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(filterQuery);
         AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
-        requestBuilder.a("Authorization", authToken);
-        w_2 request = requestBuilder.b();
+        requestBuilder.addHeader("Authorization", authToken);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new ProfileCallback(this, 9));
     }
@@ -228,12 +226,12 @@ public final class ProfileApi {
 
         FormBody upsertCall = new FormBody(upsert_parameters, upsert_args);
 
-        a0_2 requestBuilder = new a0_2();
-        requestBuilder.f("https://api.backend.example/api/profile/coins");
-        requestBuilder.e(upsertCall);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/profile/coins");
+        requestBuilder.post(upsertCall);
         String authToken = AppSession.getStoredToken(context);
-        requestBuilder.a("Authorization", authToken);
-        w_2 request = requestBuilder.b();
+        requestBuilder.addHeader("Authorization", authToken);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 25));
     }
@@ -244,12 +242,12 @@ public final class ProfileApi {
         requestBuilder.add("purchase", String.valueOf(purchase));
         FormBody upsertCall = requestBuilder.build();
 
-        a0_2 requestBuilder_2 = new a0_2();
-        requestBuilder_2.f("https://api.backend.example/api/profile/subscription/update");
-        requestBuilder_2.e(upsertCall);
+        Request.Builder requestBuilder_2 = new Request.Builder();
+        requestBuilder_2.url("https://api.backend.example/api/profile/subscription/update");
+        requestBuilder_2.post(upsertCall);
         String authToken = AppSession.getStoredToken(context);
-        requestBuilder_2.a("Authorization", authToken);
-        w_2 request = requestBuilder_2.b();
+        requestBuilder_2.addHeader("Authorization", authToken);
+        Request request = requestBuilder_2.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 26));
     }

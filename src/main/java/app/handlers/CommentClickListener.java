@@ -14,6 +14,8 @@ import com.pelvidor.app.model.Comment;
 import java.util.ArrayList;
 import java.util.Date;
 
+import okhttp3.Request;
+
 public final class CommentClickListener implements View.OnClickListener
 {
     public final int action;
@@ -65,11 +67,11 @@ public final class CommentClickListener implements View.OnClickListener
                     names.add(d5.e_2.l("comment", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                     values.add(d5.e_2.l(text, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                     y8.q_2 formBody = new y8.q_2(names, values);
-                    y8.a0_2 requestBuilder = new y8.a0_2();
-                    requestBuilder.f("https://app-server.example/api/profile/comment/" + profileId);
-                    requestBuilder.e(formBody);
-                    requestBuilder.a("Authorization", AppSession.getVariantA().getStoredToken(context));
-                    androidx.appcompat.widget.w_2 request = requestBuilder.b();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://app-server.example/api/profile/comment/" + profileId);
+                    requestBuilder.post(formBody);
+                    requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(context));
+                    Request request = requestBuilder.build();
                     y8.y_2 client = api.client;
                     client.newCall(request).enqueue(new RequestCallback(api, 17));
                     activity.commentInput.setText("");

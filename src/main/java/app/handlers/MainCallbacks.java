@@ -20,6 +20,8 @@ import app.callback.SuccessCallback;
 import app.identity.AppSession;
 import app.callback.RequestCallback;
 
+import okhttp3.Request;
+
 /**
  * One class serves several callback interfaces; action decides which branch runs in the billing
  * handler.
@@ -147,12 +149,12 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
                     values.add(d5.e_2.l(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
                             null, 91));
                     final y8.q_2 formBody = new y8.q_2(names, values);
-                    final y8.a0_2 builder = new y8.a0_2();
-                    builder.f("https://api-server.example/api/profile/subscription/remove");
-                    builder.e(formBody);
+                    final Request.Builder builder = new Request.Builder();
+                    builder.url("https://api-server.example/api/profile/subscription/remove");
+                    builder.post(formBody);
                     AppSession.getVariantA();
-                    builder.a("Authorization", AppSession.getStoredToken(context));
-                    final androidx.appcompat.widget.w_2 request = builder.b();
+                    builder.addHeader("Authorization", AppSession.getStoredToken(context));
+                    final Request request = builder.build();
                     final y8.y_2 client = loader.client;
                     client.newCall(request).enqueue(new RequestCallback(loader, 27));
                 }

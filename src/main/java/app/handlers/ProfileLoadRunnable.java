@@ -23,6 +23,8 @@ import app.callback.ProfileCallback;
 import app.identity.AppSession;
 import app.transport.runtime.ListItemRunnable;
 
+import okhttp3.Request;
+
 /**
  * Routes the main screen after the profile loads: completion screen, reload, age block, forced
  * update, social account setup, or subscription.
@@ -133,11 +135,11 @@ public final class ProfileLoadRunnable implements Runnable
                         .getSharedPreferences("play_referrer_prefs", 0).getString("referrer_url", "");
 
                 // Referral request
-                final y8.a0_2 builder = new y8.a0_2();
-                builder.f("https://api-server.example/api/profile/referral?affiliateId=" + referrerUrl);
+                final Request.Builder builder = new Request.Builder();
+                builder.url("https://api-server.example/api/profile/referral?affiliateId=" + referrerUrl);
                 AppSession.getVariantA();
-                builder.a("Authorization", AppSession.getStoredToken(c));
-                final androidx.appcompat.widget.w_2 request = builder.b();
+                builder.addHeader("Authorization", AppSession.getStoredToken(c));
+                final Request request = builder.build();
                 final y8.y_2 client = loader.client;
                 client.newCall(request).enqueue(new ProfileCallback(loader, 0));
             }

@@ -15,6 +15,8 @@ import com.pelvidor.app.activity.StartActivity;
 import com.pelvidor.app.plugin.PRateUs;
 import com.pelvidor.app.plugin.PWeb;
 
+import okhttp3.Request;
+
 public final class SettingsClickListener implements View.OnClickListener
 {
     public final int action;
@@ -38,10 +40,10 @@ public final class SettingsClickListener implements View.OnClickListener
             {
                 Context applicationContext = activity.getApplicationContext();
                 ProfileApi api = activity.apiClient;
-                y8.a0_2 requestBuilder = new y8.a0_2();
-                requestBuilder.f("https://app-server.example/api/user/logout");
-                requestBuilder.a("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
-                androidx.appcompat.widget.w_2 request = requestBuilder.b();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("https://app-server.example/api/user/logout");
+                requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+                Request request = requestBuilder.build();
                 y8.y_2 client = api.client;
                 client.newCall(request).enqueue(new RequestCallback(api, 13));
                 ProfileApi.logout(activity.getApplicationContext());

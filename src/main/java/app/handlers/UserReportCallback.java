@@ -10,6 +10,8 @@ import app.identity.AppSession;
 import app.callback.RequestCallback;
 import app.transport.runtime.ToastRunnable;
 
+import okhttp3.Request;
+
 /**
  * Handles the report flow for a user profile; action picks the branch in each handler.
  */
@@ -121,11 +123,11 @@ public final class UserReportCallback implements PAlert.OnItemSelected
         // Report request
         final Context context = userActivity.getApplicationContext();
         final String profileId = userActivity.profile.get_id();
-        final y8.a0_2 builder = new y8.a0_2();
-        builder.f("https://api-server.example/api/profile/report/" + profileId);
+        final Request.Builder builder = new Request.Builder();
+        builder.url("https://api-server.example/api/profile/report/" + profileId);
         AppSession.getVariantA();
-        builder.a("Authorization", AppSession.getStoredToken(context));
-        final androidx.appcompat.widget.w_2 request = builder.b();
+        builder.addHeader("Authorization", AppSession.getStoredToken(context));
+        final Request request = builder.build();
         final y8.y_2 client = requestManager.client;
         client.newCall(request).enqueue(new RequestCallback(requestManager, 9));
     }

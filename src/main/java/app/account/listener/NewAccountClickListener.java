@@ -3,8 +3,6 @@ package app.account.listener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
-
 import app.callback.ProfileApi;
 
 import com.pelvidor.app.activity.account.NewAccountActivity;
@@ -13,7 +11,7 @@ import app.callback.RequestCallback;
 
 import app.identity.AppSession;
 
-import y8.a0_2;
+import okhttp3.Request;
 import y8.p_2;
 import y8.q_2;
 import y8.y_2;
@@ -66,12 +64,12 @@ public final class NewAccountClickListener implements View.OnClickListener {
                     formBuilder.a("platform", activity.account.getPlatform());
                     formBuilder.a("username", activity.account.getUsername());
                     q_2 formBody = formBuilder.b();
-                    a0_2 requestBuilder = new a0_2();
-                    requestBuilder.f("https://backend.example/api/account");
-                    requestBuilder.e(formBody);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://backend.example/api/account");
+                    requestBuilder.post(formBody);
                     // The session token is sent as the Authorization header.
-                    requestBuilder.a("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
-                    w_2 request = requestBuilder.b();
+                    requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+                    Request request = requestBuilder.build();
                     y_2 httpClient = client.client;
                     httpClient.newCall(request).enqueue(new RequestCallback(
                         client,

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,7 +24,7 @@ import app.identity.AppSession;
 
 import app.ui.BlockedAdapter;
 
-import y8.a0_2;
+import okhttp3.Request;
 import y8.y_2;
 
 /**
@@ -94,10 +93,10 @@ public class BlockedActivity extends AppCompatActivity {
         // The listener is set before the request is sent so the reply finds it in place.
         client.callbacks.blockListCallback = new o_2(1, this);
         Context context = getApplicationContext();
-        a0_2 builder = new a0_2();
-        builder.f("https://api.example/api/profile/blocked");
-        builder.a("Authorization", AppSession.getStoredToken(context));
-        w_2 request = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://api.example/api/profile/blocked");
+        builder.addHeader("Authorization", AppSession.getStoredToken(context));
+        Request request = builder.build();
         y_2 httpClient = client.client;
         p3.l_2.f(client, 12, p3.l_2.b(httpClient, httpClient, request, false));
     }

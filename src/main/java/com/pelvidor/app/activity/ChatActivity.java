@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.w_2;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,7 @@ import u7.t_2;
 
 import app.ui.ChatAdapter;
 
-import y8.a0_2;
+import okhttp3.Request;
 import y8.y_2;
 
 /**
@@ -250,11 +249,11 @@ public class ChatActivity extends AppCompatActivity {
         String profileId = otherProfile.get_id();
         int skip = queryHelper.getSkip();
         int limit = queryHelper.getLimit();
-        a0_2 builder = new a0_2();
+        Request.Builder builder = new Request.Builder();
         // Paging by offset: with skip 20 and limit 20 the server returns items 21 to 40.
-        builder.f("https://api.example/api/chat?profileId=" + profileId + "&skip=" + skip + "&limit=" + limit);
-        builder.a("Authorization", AppSession.getStoredToken(context));
-        w_2 request = builder.b();
+        builder.url("https://api.example/api/chat?profileId=" + profileId + "&skip=" + skip + "&limit=" + limit);
+        builder.addHeader("Authorization", AppSession.getStoredToken(context));
+        Request request = builder.build();
         y_2 httpClient = client.client;
         p3.l_2.b(httpClient, httpClient, request, false).e(new ProfileCallback(client, 1));
     }

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
@@ -30,7 +29,7 @@ import app.identity.AppSession;
 
 import app.ui.ChatUserAdapter;
 
-import y8.a0_2;
+import okhttp3.Request;
 import y8.y_2;
 
 /**
@@ -134,12 +133,12 @@ public class ChatUserActivity extends AppCompatActivity {
         Context context = appContext;
         int skip = queryHelper.getSkip();
         int limit = queryHelper.getLimit();
-        a0_2 builder = new a0_2();
+        Request.Builder builder = new Request.Builder();
         // Offset paging: skip counts items already loaded and limit is the page size, e.g. skip
         // 40, limit 20 gives items 41 to 60.
-        builder.f("https://api.example/api/chat_user?skip=" + skip + "&limit=" + limit);
-        builder.a("Authorization", AppSession.getStoredToken(context));
-        w_2 request = builder.b();
+        builder.url("https://api.example/api/chat_user?skip=" + skip + "&limit=" + limit);
+        builder.addHeader("Authorization", AppSession.getStoredToken(context));
+        Request request = builder.build();
         y_2 httpClient = client.client;
         p3.l_2.b(httpClient, httpClient, request, false).e(new s1_2(client, 0, context));
     }

@@ -10,15 +10,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
-
 import c9.j_2;
 
 import com.pelvidor.app.R;
 
 import java.io.IOException;
 
-import y8.a0_2;
+import okhttp3.Request;
 import y8.d0_2;
 import y8.p_2;
 import y8.q_2;
@@ -505,11 +503,11 @@ public class PRateUs {
         formBuilder.a("star", Integer.toString(star));
         q_2 body = formBuilder.b();
 
-        a0_2 httpRequestBuilder = new a0_2();
-        httpRequestBuilder.f(feedbackUrl);
-        httpRequestBuilder.a("Authorization", authorization);
-        httpRequestBuilder.e(body);
-        w_2 request = httpRequestBuilder.b();
+        Request.Builder httpRequestBuilder = new Request.Builder();
+        httpRequestBuilder.url(feedbackUrl);
+        httpRequestBuilder.addHeader("Authorization", authorization);
+        httpRequestBuilder.post(body);
+        Request request = httpRequestBuilder.build();
         j_2 call = new j_2(client, request, false);
         // The call runs asynchronously; failures are only logged, so the user gets no message when
         // the request fails.
