@@ -39,7 +39,7 @@ public final class FeatureResultRunnable implements Runnable {
                 NewAccountActivity naa = (NewAccountActivity) target;
                 // Posted first so it runs whether the request succeeded or failed; 17 selects the
                 // action.
-                naa.runOnUiThread(new androidx.activity.b_2(17, naa));
+                naa.runOnUiThread(new androidx.activity.UiThreadSteps(17, naa));
                 if (success) {
                     naa.onBackPressed();
                 } else {

@@ -85,7 +85,7 @@ public final class LoginResultRunnable implements Runnable
         final boolean emailFlag = isEmail;
 
         // Queued to the UI thread; runs after this method returns, not before the steps below.
-        loginActivity.runOnUiThread(new androidx.activity.b_2(11, loginActivity));
+        loginActivity.runOnUiThread(new androidx.activity.UiThreadSteps(11, loginActivity));
 
         // Save entered email or phone number
         AppSession.getVariantA();

@@ -86,7 +86,7 @@ public final class UserReportCallback implements PAlert.OnItemSelected
                     return;
                 }
 
-                userActivity.runOnUiThread(new androidx.activity.b_2(13, userActivity));
+                userActivity.runOnUiThread(new androidx.activity.UiThreadSteps(13, userActivity));
                 break;
 
             default:

@@ -56,7 +56,7 @@ public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
     @Override
     public final void onFailure() {
         ((MySocialAccountActivity) target).runOnUiThread(
-                new androidx.activity.b_2(16, this)
+                new androidx.activity.UiThreadSteps(16, this)
         );
     }
 

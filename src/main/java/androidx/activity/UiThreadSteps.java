@@ -14,11 +14,11 @@ import com.pelvidor.app.activity.account.NewAccountActivity;
  * Small UI-thread steps of several screens in one class; kind picks the step and owner is the
  * screen. 11: the login request has answered, so the login screen leaves its loading state.
  */
-public final class b_2 implements Runnable {
+public final class UiThreadSteps implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public UiThreadSteps(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
