@@ -353,6 +353,6 @@ public final class ProfileApi {
         }
 
         int creq = 25;
-        ins.i(new n0.b_2(creq, this));
+        ins.i(new n0.RefreshResultHandler(creq, this));
     }
 }

@@ -227,7 +227,7 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
         String key = request.k();
         h6.e_2 future = new j_2(13).b(request);
         p3.j_2 callback = new p3.j_2(this, 5, key);
-        return ((l_2) future).o(new n0.b_2(11, callback));
+        return ((l_2) future).o(new n0.RefreshResultHandler(11, callback));
     }
 
 

@@ -91,7 +91,7 @@ public class FilteredMembersFragment extends r_2 {
         this.adapter = new ProfileAdapter(this.context, this.items, true);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnScrollListener(new m_2(8, this));
-        this.swipeRefresh.setOnRefreshListener(new n0.b_2(24, this));
+        this.swipeRefresh.setOnRefreshListener(new n0.RefreshResultHandler(24, this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         // Loads the first page as soon as the view exists.
         this.loadMembers(true);

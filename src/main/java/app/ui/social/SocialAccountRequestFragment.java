@@ -119,7 +119,7 @@ public class SocialAccountRequestFragment extends r_2 {
         this.adapter = new AccountRequestAdapter(this.context, this.items);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnScrollListener(new m_2(6, this));
-        this.swipeRefresh.setOnRefreshListener(new n0.b_2(23, this));
+        this.swipeRefresh.setOnRefreshListener(new n0.RefreshResultHandler(23, this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         // First page loads as soon as the view is built.
         this.loadRequests(true);

@@ -19,11 +19,11 @@ import app.ui.social.SocialAccountRequestFragment;
  * that made it. 23, 24: pull-to-refresh of the request list and of the popular grid reload from
  * the first page.
  */
-public final class b_2 implements SwipeRefreshLayout.OnRefreshListener, StatusCallback, ResultCallback {
+public final class RefreshResultHandler implements SwipeRefreshLayout.OnRefreshListener, StatusCallback, ResultCallback {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public RefreshResultHandler(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
