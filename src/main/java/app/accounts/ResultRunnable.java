@@ -1,6 +1,6 @@
 package app.accounts;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.PagedListCallbacks;
 import androidx.recyclerview.widget.n0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -49,9 +49,9 @@ public final class ResultRunnable implements Runnable {
                 }
                 return;
             case 1:
-                l_2 userListResult = (l_2) target;
+                PagedListCallbacks userListResult = (PagedListCallbacks) target;
                 ArrayList list = (ArrayList) followers;
-                MembersFragment fragment = (MembersFragment) userListResult.i;
+                MembersFragment fragment = (MembersFragment) userListResult.owner;
                 fragment.items.addAll(list);
                 SwipeRefreshLayout refreshLayout = fragment.swipeRefresh;
                 if (refreshLayout != null) {

@@ -208,9 +208,9 @@ public final class TaskRunnable implements Runnable {
           return;
         }
       case 6:
-        androidx.fragment.app.l_2 chatCallback = (androidx.fragment.app.l_2) obj2;
+        androidx.fragment.app.PagedListCallbacks chatCallback = (androidx.fragment.app.PagedListCallbacks) obj2;
         ArrayList arrayList2 = (ArrayList) obj;
-        ChatActivity chatActivity2 = (ChatActivity) chatCallback.i;
+        ChatActivity chatActivity2 = (ChatActivity) chatCallback.owner;
         chatActivity2.chats.addAll(arrayList2);
         ChatActivity.linkChats(chatActivity2);
         SwipeRefreshLayout swipeRefreshLayout2 = chatActivity2.swipeRefresh;
@@ -363,9 +363,9 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 11:
-        androidx.fragment.app.l_2 likeCallback = (androidx.fragment.app.l_2) obj2;
+        androidx.fragment.app.PagedListCallbacks likeCallback = (androidx.fragment.app.PagedListCallbacks) obj2;
         ArrayList arrayList5 = (ArrayList) obj;
-        LikeActivity likeActivity = (LikeActivity) likeCallback.i;
+        LikeActivity likeActivity = (LikeActivity) likeCallback.owner;
         likeActivity.likes.addAll(arrayList5);
         SwipeRefreshLayout swipeRefreshLayout5 = likeActivity.refreshLayout;
         if (swipeRefreshLayout5 != null) {

@@ -1,6 +1,6 @@
 package app.callback;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.PagedListCallbacks;
 
 import com.onesignal.o_2;
 
@@ -26,7 +26,7 @@ import status.StatusCallback;
  * the first one's target.
  */
 public final class ApiCallbacks {
-    public l_2 extraListCallback;
+    public PagedListCallbacks extraListCallback;
     public ChatUserLoader sessionCallback;
     public ToggleListener toggleCallback;
     public DeleteAccountListener socialAccountCallback;
@@ -46,7 +46,7 @@ public final class ApiCallbacks {
     public o_2 requestListCallback;
     public o_2 commentListCallback;
     public o_2 blockListCallback;
-    public l_2 likeListCallback;
+    public PagedListCallbacks likeListCallback;
     public o_2 viewsListCallback;
     public UserReportCallback commentCountCallback;
     public UserReportCallback likeCountCallback;

@@ -102,7 +102,7 @@ public final class RequestCallback implements f_2 {
             case 19: api.callbacks.commentListCallback.h(); break;
             case 20: api.callbacks.commentCountCallback.onCount(0, false); break;
             case 21: api.callbacks.loginStateCallback.onTokenResult(Boolean.FALSE, ""); break;
-            case 23: api.callbacks.likeListCallback.d(); break;
+            case 23: api.callbacks.likeListCallback.onLikesFailed(); break;
             case 24: api.callbacks.deleteAccountCallback.onResult(false); break;
             // The field is declared as ToggleListener but cast to ToggleResultHandler here, so the
             // assigned object must be of that type.
@@ -364,9 +364,9 @@ public final class RequestCallback implements f_2 {
                     like.setProfile(profile);
                     likeList.add(like);
                 }
-                // The like list is delivered through c(), while the other list cases call g(),
-                // because likeListCallback has a different type, l_2.
-                api.callbacks.likeListCallback.c(likeList);
+                // The like list is delivered through onLikesLoaded(), while the other list cases call g(),
+                // because likeListCallback has a different type, PagedListCallbacks.
+                api.callbacks.likeListCallback.onLikesLoaded(likeList);
                 break;
             }
             case 24: {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.PagedListCallbacks;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +66,7 @@ public class MembersFragment extends r_2 {
         this.helper.startLoading();
         this.swipeRefresh.setRefreshing(true);
         // The callback is replaced on each load, so only the latest request's owner gets results.
-        this.loader.callbacks.userListCallback = new l_2(3, this);
+        this.loader.callbacks.userListCallback = new PagedListCallbacks(3, this);
         this.loader.queryProfiles(this.filter, this.helper.getSkip(), this.helper.getLimit(), this.context);
     }
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import okhttp3.Request;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.PagedListCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
@@ -117,7 +117,7 @@ public class LikeActivity extends AppCompatActivity {
         refreshLayout.setRefreshing(true);
 
         // Define response
-        requestHelper.callbacks.likeListCallback = new l_2(1, this);
+        requestHelper.callbacks.likeListCallback = new PagedListCallbacks(1, this);
 
         // Request likes of the stored profile
         Context applicationContext = getApplicationContext();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.PagedListCallbacks;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ProfileApi;
@@ -69,7 +69,7 @@ public class SubscribeActivity extends AppCompatActivity {
                 : new BillingClient(this);
 
         // Connection setup is asynchronous; the given callback runs when it finishes.
-        billingClient.startConnection(new l_2(2, this));
+        billingClient.startConnection(new PagedListCallbacks(2, this));
     }
 
 

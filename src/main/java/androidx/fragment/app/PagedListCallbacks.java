@@ -18,16 +18,16 @@ import app.ui.social.MembersFragment;
 import java.util.ArrayList;
 
 /**
- * A merged group of the app's small handlers: kind picks the handler, i is the screen that owns it.
+ * A merged group of the app's small handlers: kind picks the handler, owner is the screen that owns it.
  * Each screen that constructs it adds its own branch.
  */
-public final class l_2 implements UserListCallback, BillingClientStateListener {
+public final class PagedListCallbacks implements UserListCallback, BillingClientStateListener {
     public final int kind;
-    public final Object i;
+    public final Object owner;
 
-    public l_2(int kind, Object owner) {
+    public PagedListCallbacks(int kind, Object owner) {
         this.kind = kind;
-        this.i = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class l_2 implements UserListCallback, BillingClientStateListener {
         switch (kind) {
             case 3: {
                 // A page of members arrived: ResultRunnable 1 adds it to MembersFragment's grid.
-                MembersFragment fragment = (MembersFragment) i;
+                MembersFragment fragment = (MembersFragment) owner;
                 fragment.g().runOnUiThread(new ResultRunnable(this, userList, completed, 1));
                 break;
             }
@@ -47,7 +47,7 @@ public final class l_2 implements UserListCallback, BillingClientStateListener {
         switch (kind) {
             case 3: {
                 // The query failed: the spinner stops, and an empty grid shows the no-members view.
-                MembersFragment fragment = (MembersFragment) i;
+                MembersFragment fragment = (MembersFragment) owner;
                 fragment.g().runOnUiThread(() -> {
                     fragment.swipeRefresh.setRefreshing(false);
                     fragment.helper.doneLoading();
@@ -64,7 +64,7 @@ public final class l_2 implements UserListCallback, BillingClientStateListener {
     public final void onChatsLoaded(ArrayList chats) {
         switch (kind) {
             case 0:
-                ((ChatActivity) i).runOnUiThread(new TaskRunnable(this, 6, chats));
+                ((ChatActivity) owner).runOnUiThread(new TaskRunnable(this, 6, chats));
                 break;
         }
     }
@@ -73,7 +73,7 @@ public final class l_2 implements UserListCallback, BillingClientStateListener {
     public final void onError() {
         switch (kind) {
             case 0: {
-                final ChatActivity activity = (ChatActivity) i;
+                final ChatActivity activity = (ChatActivity) owner;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -91,7 +91,7 @@ public final class l_2 implements UserListCallback, BillingClientStateListener {
     public final void onBillingSetupFinished(d2.i_2 result) {
         switch (kind) {
             case 2: {
-                SubscribeActivity activity = (SubscribeActivity) i;
+                SubscribeActivity activity = (SubscribeActivity) owner;
                 if (result.b == 0)
                     activity.billingClient.queryProductDetails(BillingClient.SUBS,
                             Arrays.asList("com.pelvidor.sub.1month", "com.pelvidor.sub.1year"), activity.purchaseListener);
@@ -105,7 +105,7 @@ public final class l_2 implements UserListCallback, BillingClientStateListener {
     public final void onBillingServiceDisconnected() {
         switch (kind) {
             case 2:
-                ((SubscribeActivity) i).billingReady = true;
+                ((SubscribeActivity) owner).billingReady = true;
                 break;
         }
     }
@@ -113,10 +113,10 @@ public final class l_2 implements UserListCallback, BillingClientStateListener {
     /**
      * A page of the like list has loaded (1 LikeActivity); the screen is updated on the UI thread.
      */
-    public final void c(ArrayList list) {
+    public final void onLikesLoaded(ArrayList list) {
         switch (kind) {
             case 1:
-                ((LikeActivity) i).runOnUiThread(new TaskRunnable(this, 11, list));
+                ((LikeActivity) owner).runOnUiThread(new TaskRunnable(this, 11, list));
                 return;
         }
     }
@@ -124,10 +124,10 @@ public final class l_2 implements UserListCallback, BillingClientStateListener {
     /**
      * The like list request failed: the spinner stops, and paging is released for the next try.
      */
-    public final void d() {
+    public final void onLikesFailed() {
         switch (kind) {
             case 1: {
-                LikeActivity activity = (LikeActivity) i;
+                LikeActivity activity = (LikeActivity) owner;
                 activity.runOnUiThread(() -> {
                     activity.refreshLayout.setRefreshing(false);
                     activity.paginator.doneLoading();
