@@ -136,9 +136,9 @@ public final class TaskRunnable implements Runnable {
           semaphore.release();
         }
       case 4:
-        com.onesignal.o_2 blockedCallback = (com.onesignal.o_2) obj2;
+        com.onesignal.ListResultHandler blockedCallback = (com.onesignal.ListResultHandler) obj2;
         ArrayList arrayList = (ArrayList) obj;
-        BlockedActivity blockedActivity = (BlockedActivity) blockedCallback.i;
+        BlockedActivity blockedActivity = (BlockedActivity) blockedCallback.owner;
         blockedActivity.blockedProfiles.addAll(arrayList);
         SwipeRefreshLayout swipeRefreshLayout = blockedActivity.swipeRefresh;
         if (swipeRefreshLayout != null) {
@@ -316,9 +316,9 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 9:
-        com.onesignal.o_2 commentCallback = (com.onesignal.o_2) obj2;
+        com.onesignal.ListResultHandler commentCallback = (com.onesignal.ListResultHandler) obj2;
         ArrayList arrayList4 = (ArrayList) obj;
-        CommentActivity commentActivity = (CommentActivity) commentCallback.i;
+        CommentActivity commentActivity = (CommentActivity) commentCallback.owner;
         commentActivity.comments.addAll(arrayList4);
         SwipeRefreshLayout swipeRefreshLayout4 = commentActivity.refreshLayout;
         if (swipeRefreshLayout4 != null) {
@@ -517,9 +517,9 @@ public final class TaskRunnable implements Runnable {
           return;
         }
       case 17:
-        com.onesignal.o_2 viewsCallback = (com.onesignal.o_2) obj2;
+        com.onesignal.ListResultHandler viewsCallback = (com.onesignal.ListResultHandler) obj2;
         ArrayList arrayList7 = (ArrayList) obj;
-        ProfileViewActivity profileViewActivity = (ProfileViewActivity) viewsCallback.i;
+        ProfileViewActivity profileViewActivity = (ProfileViewActivity) viewsCallback.owner;
         profileViewActivity.items.addAll(arrayList7);
         SwipeRefreshLayout swipeRefreshLayout6 = profileViewActivity.swipeRefresh;
         if (swipeRefreshLayout6 != null) {
@@ -670,9 +670,9 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 20:
-        com.onesignal.o_2 requestsCallback = (com.onesignal.o_2) obj2;
+        com.onesignal.ListResultHandler requestsCallback = (com.onesignal.ListResultHandler) obj2;
         ArrayList arrayList11 = (ArrayList) obj;
-        SocialAccountRequestFragment socialAccountRequestFragment = (SocialAccountRequestFragment) requestsCallback.i;
+        SocialAccountRequestFragment socialAccountRequestFragment = (SocialAccountRequestFragment) requestsCallback.owner;
         socialAccountRequestFragment.items.addAll(arrayList11);
         SwipeRefreshLayout swipeRefreshLayout7 = socialAccountRequestFragment.swipeRefresh;
         if (swipeRefreshLayout7 != null) {

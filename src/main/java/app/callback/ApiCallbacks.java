@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.fragment.app.PagedListCallbacks;
 
-import com.onesignal.o_2;
+import com.onesignal.ListResultHandler;
 
 import app.accounts.DeleteAccountListener;
 
@@ -43,11 +43,11 @@ public final class ApiCallbacks {
     public MainCallbacks mainTabCounter;
     public LoginParams loginHandler;
     public UserListCallback userListCallback;
-    public o_2 requestListCallback;
-    public o_2 commentListCallback;
-    public o_2 blockListCallback;
+    public ListResultHandler requestListCallback;
+    public ListResultHandler commentListCallback;
+    public ListResultHandler blockListCallback;
     public PagedListCallbacks likeListCallback;
-    public o_2 viewsListCallback;
+    public ListResultHandler viewsListCallback;
     public UserReportCallback commentCountCallback;
     public UserReportCallback likeCountCallback;
     public UserReportCallback sendCallback;

@@ -60,7 +60,7 @@ public final class RequestCallback implements f_2 {
         // A transport failure is reported as each listener's negative result: false, a zero count,
         // an empty token, or that listener's error hook.
         switch(kind){
-            case 0: api.callbacks.requestListCallback.h();break;
+            case 0: api.callbacks.requestListCallback.onListFailed();break;
             case 1: api.callbacks.followCallback.onResult(false);break;
             case 2: api.callbacks.unfollowCallback.onResult(false);break;
             case 3: api.callbacks.blockCallback.onResult(false); break;
@@ -91,15 +91,15 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 11: api.callbacks.deleteCallback.onResult(false);break;
-            case 12: api.callbacks.blockListCallback.h(); break;
-            case 14: api.callbacks.viewsListCallback.h(); break;
+            case 12: api.callbacks.blockListCallback.onListFailed(); break;
+            case 14: api.callbacks.viewsListCallback.onListFailed(); break;
             // The field is declared as ChangeListener but cast to ChangeCallback here. The
             // listener that is assigned must implement both types.
             case 15: ((ChangeCallback) api.callbacks.likeToggle).onResult(false); break;
             case 16: api.callbacks.likeCountCallback.onCount(0, false); break;
             case 17: api.callbacks.commentSuccessCallback.onResult(false); break;
             case 18: api.callbacks.reportCallback.onResult(false); break;
-            case 19: api.callbacks.commentListCallback.h(); break;
+            case 19: api.callbacks.commentListCallback.onListFailed(); break;
             case 20: api.callbacks.commentCountCallback.onCount(0, false); break;
             case 21: api.callbacks.loginStateCallback.onTokenResult(Boolean.FALSE, ""); break;
             case 23: api.callbacks.likeListCallback.onLikesFailed(); break;
@@ -144,7 +144,7 @@ public final class RequestCallback implements f_2 {
                 }
                 // An empty JSON array still calls g() with an empty list, so the listener is told
                 // the list is empty rather than that the request failed.
-                api.callbacks.requestListCallback.g(requestList);
+                api.callbacks.requestListCallback.onListLoaded(requestList);
                 break;
             }
             case 1: {
@@ -274,7 +274,7 @@ public final class RequestCallback implements f_2 {
                     block.setProfile(profile);
                     blockList.add(block);
                 }
-                api.callbacks.blockListCallback.g(blockList);
+                api.callbacks.blockListCallback.onListLoaded(blockList);
                 break;
             }
             case 14: {
@@ -289,7 +289,7 @@ public final class RequestCallback implements f_2 {
                     view.setProfile(profile);
                     viewsList.add(view);
                 }
-                api.callbacks.viewsListCallback.g(viewsList);
+                api.callbacks.viewsListCallback.onListLoaded(viewsList);
                 break;
             }
             case 15: {
@@ -327,7 +327,7 @@ public final class RequestCallback implements f_2 {
                     comment.setProfile(profile);
                     commentList.add(comment);
                 }
-                api.callbacks.commentListCallback.g(commentList);
+                api.callbacks.commentListCallback.onListLoaded(commentList);
                 break;
             }
             case 20: {
@@ -364,8 +364,8 @@ public final class RequestCallback implements f_2 {
                     like.setProfile(profile);
                     likeList.add(like);
                 }
-                // The like list is delivered through onLikesLoaded(), while the other list cases call g(),
-                // because likeListCallback has a different type, PagedListCallbacks.
+                // The like list is delivered through onLikesLoaded(), while the other list cases call
+                // onListLoaded(), because likeListCallback has a different type, PagedListCallbacks.
                 api.callbacks.likeListCallback.onLikesLoaded(likeList);
                 break;
             }

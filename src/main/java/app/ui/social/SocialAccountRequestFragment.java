@@ -26,7 +26,7 @@ import com.pelvidor.app.R;
 import com.pelvidor.app.activity.MainActivity;
 import com.pelvidor.app.model.QHelper;
 import com.pelvidor.app.model.account.AccountRequestFilter;
-import com.onesignal.o_2;
+import com.onesignal.ListResultHandler;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class SocialAccountRequestFragment extends r_2 {
         this.swipeRefresh.setRefreshing(true);
         final ProfileApi loader = this.requestLoader;
         // Set before enqueueing so the response always reaches this fragment's callback.
-        loader.callbacks.requestListCallback = new o_2(
+        loader.callbacks.requestListCallback = new ListResultHandler(
                 4,
                 this
         );

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback.ProfileApi;
 
 import com.pelvidor.app.R;
-import com.onesignal.o_2;
+import com.onesignal.ListResultHandler;
 
 import app.handlers.ActivityClickListener;
 
@@ -91,7 +91,7 @@ public class BlockedActivity extends AppCompatActivity {
         blockedProfiles = new ArrayList<>();
 
         // The listener is set before the request is sent so the reply finds it in place.
-        client.callbacks.blockListCallback = new o_2(1, this);
+        client.callbacks.blockListCallback = new ListResultHandler(1, this);
         Context context = getApplicationContext();
         Request.Builder builder = new Request.Builder();
         builder.url("https://api.example/api/profile/blocked");

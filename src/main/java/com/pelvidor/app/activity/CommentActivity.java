@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Profile;
 import com.pelvidor.app.model.QHelper;
-import com.onesignal.o_2;
+import com.onesignal.ListResultHandler;
 
 import app.handlers.CommentClickListener;
 
@@ -131,7 +131,7 @@ public class CommentActivity extends AppCompatActivity {
         refreshLayout.setRefreshing(true);
 
         // Define response
-        requestHelper.callbacks.commentListCallback = new o_2(2, this);
+        requestHelper.callbacks.commentListCallback = new ListResultHandler(2, this);
 
         // Request comments
         Context applicationContext = getApplicationContext();

@@ -18,7 +18,7 @@ import app.ui.ViewsAdapter;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.QHelper;
-import com.onesignal.o_2;
+import com.onesignal.ListResultHandler;
 
 import okhttp3.OkHttpClient;
 
@@ -101,7 +101,7 @@ public class ProfileViewActivity extends AppCompatActivity {
         helper.startLoading();
         swipeRefresh.setRefreshing(true);
         /* Load New Data */
-        apiClient.callbacks.viewsListCallback = new o_2(3, this);
+        apiClient.callbacks.viewsListCallback = new ListResultHandler(3, this);
 
         Context context = getApplicationContext();
         AppSession session = AppSession.getVariantA();

@@ -8,35 +8,35 @@ import com.pelvidor.app.activity.ProfileViewActivity;
 import java.util.ArrayList;
 
 /**
- * A merged group of the app's small handlers: kind picks the handler, i is the screen that owns it.
+ * A merged group of the app's small handlers: kind picks the handler, owner is the screen that owns it.
  * Each screen that constructs it adds its own branch.
  */
-public final class o_2 {
+public final class ListResultHandler {
     public final int kind;
-    public final Object i;
+    public final Object owner;
 
-    public o_2(int kind, Object owner) {
+    public ListResultHandler(int kind, Object owner) {
         this.kind = kind;
-        this.i = owner;
+        this.owner = owner;
     }
 
     /**
      * A page of a list has loaded: 1 blocked profiles, 2 comments, 3 profile views, 4 social account requests. The screen is
      * updated on the UI thread.
      */
-    public final void g(ArrayList list) {
+    public final void onListLoaded(ArrayList list) {
         switch (kind) {
             case 1:
-                ((BlockedActivity) i).runOnUiThread(new TaskRunnable(this, 4, list));
+                ((BlockedActivity) owner).runOnUiThread(new TaskRunnable(this, 4, list));
                 return;
             case 2:
-                ((CommentActivity) i).runOnUiThread(new TaskRunnable(this, 9, list));
+                ((CommentActivity) owner).runOnUiThread(new TaskRunnable(this, 9, list));
                 return;
             case 3:
-                ((ProfileViewActivity) i).runOnUiThread(new TaskRunnable(this, 17, list));
+                ((ProfileViewActivity) owner).runOnUiThread(new TaskRunnable(this, 17, list));
                 return;
             case 4:
-                ((SocialAccountRequestFragment) i).g().runOnUiThread(new TaskRunnable(this, 20, list));
+                ((SocialAccountRequestFragment) owner).g().runOnUiThread(new TaskRunnable(this, 20, list));
                 return;
         }
     }
@@ -44,15 +44,15 @@ public final class o_2 {
     /**
      * The list request failed: the spinner stops, and paging is released for the next try.
      */
-    public final void h() {
+    public final void onListFailed() {
         switch (kind) {
             case 1: {
-                BlockedActivity activity = (BlockedActivity) i;
+                BlockedActivity activity = (BlockedActivity) owner;
                 activity.runOnUiThread(() -> activity.swipeRefresh.setRefreshing(false));
                 return;
             }
             case 2: {
-                CommentActivity activity = (CommentActivity) i;
+                CommentActivity activity = (CommentActivity) owner;
                 activity.runOnUiThread(() -> {
                     activity.refreshLayout.setRefreshing(false);
                     activity.paginator.doneLoading();
@@ -60,7 +60,7 @@ public final class o_2 {
                 return;
             }
             case 3: {
-                ProfileViewActivity activity = (ProfileViewActivity) i;
+                ProfileViewActivity activity = (ProfileViewActivity) owner;
                 activity.runOnUiThread(() -> {
                     activity.swipeRefresh.setRefreshing(false);
                     activity.helper.doneLoading();
@@ -69,7 +69,7 @@ public final class o_2 {
             }
             case 4: {
                 // An empty request list also shows the no-requests view.
-                SocialAccountRequestFragment fragment = (SocialAccountRequestFragment) i;
+                SocialAccountRequestFragment fragment = (SocialAccountRequestFragment) owner;
                 fragment.g().runOnUiThread(() -> {
                     fragment.swipeRefresh.setRefreshing(false);
                     fragment.helper.doneLoading();
