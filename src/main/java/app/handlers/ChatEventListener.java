@@ -3,10 +3,10 @@ package app.handlers;
 import com.pelvidor.app.activity.ChatActivity;
 
 import app.background.TaskRunnable;
-import events.EventCallback;
+import io.socket.emitter.Emitter;
 
 // Socket event listeners of the chat screen; received events are posted to the UI thread
-public final class ChatEventListener implements EventCallback {
+public final class ChatEventListener implements Emitter.Listener {
 
     /**
      * Index 0 (authenticated) subscribes the chat listener afresh; any other index forwards the event's
@@ -16,7 +16,7 @@ public final class ChatEventListener implements EventCallback {
     public final ChatActivity activity;
 
     @Override
-    public final void onEvent(final Object... args) {
+    public final void call(final Object... args) {
         switch (index) {
             case 0:
                 activity.socket.off("chat", activity.chatListener);

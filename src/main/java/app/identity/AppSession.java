@@ -97,7 +97,7 @@ import rpc.PendingResult;
 import session.ClientFactory;
 import session.ClientSession;
 
-import socket.Packet;
+import io.socket.parser.Packet;
 import socket.PacketEncoder;
 
 import strings.StringChecks;
@@ -329,9 +329,9 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
             builder.append("-");
         }
         // An empty namespace and "/" both count as the default and are left out.
-        String namespace = packet.namespace;
-        if (namespace != null && namespace.length() != 0 && !"/".equals(packet.namespace)) {
-            builder.append(packet.namespace);
+        String namespace = packet.nsp;
+        if (namespace != null && namespace.length() != 0 && !"/".equals(packet.nsp)) {
+            builder.append(packet.nsp);
             builder.append(",");
         }
         // A negative id means no acknowledgement id, so nothing is written for it.

@@ -15,7 +15,9 @@ import com.onesignal.u3_2;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
-import j0.i_2;
+import io.socket.client.Manager;
+import io.socket.emitter.Emitter;
+import io.socket.parser.Packet;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -38,12 +40,12 @@ public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
     }
 
     /**
-     * Only valid when the no-argument constructor was used; otherwise the cast to l_2 fails.
+     * Only valid when the no-argument constructor was used; otherwise the cast to Manager fails.
      */
-    public final void sendPacket(a8.d_2 packet) {
+    public final void sendPacket(Packet packet) {
         Logger logger = l_2.y;
-        i_2 emitter = (l_2) this.target;
-        emitter.c("packet", packet);
+        Emitter emitter = (Manager) this.target;
+        emitter.emit("packet", packet);
     }
 
     public ActivityEventBridge(u3_2 am) {

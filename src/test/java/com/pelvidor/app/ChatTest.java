@@ -198,7 +198,7 @@ public class ChatTest {
         Socket danApp = socketOf(dan);
         JSONObject[] got = new JSONObject[1];
         danApp.on("chat", args -> got[0] = (JSONObject) args[0]);
-        Members.waitFor(() -> catChat.socket.socket.hasListeners("chat")); // the app's socket is authenticated
+        Members.waitFor(() -> catChat.socket.hasListeners("chat")); // the app's socket is authenticated
         ((TextView) catChat.findViewById(R.id.txt_chat)).setText("Hello Dan");
         catChat.findViewById(R.id.btn_send_chat).performClick();
         Members.waitFor(() -> got[0] != null && catChat.chats.size() == 1);
@@ -245,7 +245,7 @@ public class ChatTest {
         Profile fayProfile = profileOf(fay);
         Profile eveProfile = Members.signInWithProfile(eve);
         ChatActivity chat = chatWith(fayProfile);
-        Members.waitFor(() -> chat.noChatText.getVisibility() == View.VISIBLE && chat.socket.socket.hasListeners("chat"));
+        Members.waitFor(() -> chat.noChatText.getVisibility() == View.VISIBLE && chat.socket.hasListeners("chat"));
         TextView input = chat.findViewById(R.id.txt_chat);
         input.setText("Hello");
         chat.findViewById(R.id.btn_send_chat).performClick();

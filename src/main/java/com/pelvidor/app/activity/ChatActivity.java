@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b8.a_2;
-
 import app.callback.ProfileCallback;
 import app.callback.ProfileApi;
 
@@ -29,6 +27,10 @@ import com.pelvidor.app.plugin.PDate;
 import app.handlers.ChatClickListener;
 import app.handlers.ChatEventListener;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.thread.EventThread;
+
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +41,6 @@ import org.json.JSONObject;
 import app.identity.AppSession;
 
 import u7.r_2;
-import u7.t_2;
 
 import app.ui.ChatAdapter;
 
@@ -53,14 +54,14 @@ import y8.y_2;
 public class ChatActivity extends AppCompatActivity {
 
     //Socket
-    public final t_2 socket;
+    public final Socket socket;
 
     {
-        t_2 createdSocket = null;
+        Socket createdSocket = null;
         try {
             // If the socket URI is invalid the field stays null, and the socket calls in onCreate
             // and onDestroy then throw NullPointerException.
-            createdSocket = u7.b_2.a();
+            createdSocket = IO.socket("https://chat-api.example");
         } catch (URISyntaxException e) {
         }
         socket = createdSocket;
@@ -113,7 +114,7 @@ public class ChatActivity extends AppCompatActivity {
         }
 
         //Connect socket
-        a_2.a(new r_2(socket, 0));
+        EventThread.exec(new r_2(socket, 0));
 
         //Authenticate chat user and subscribe to chat events
         Profile p = AppSession.getStoredProfile(getApplicationContext());
@@ -135,10 +136,10 @@ public class ChatActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             //Send to server
-            socket.c("authenticate", options);
+            socket.emit("authenticate", options);
 
             //Listen user is authenticated
-            socket.h("authenticated", this.authListener);
+            socket.on("authenticated", this.authListener);
         }
 
         //Handle back button
@@ -281,11 +282,11 @@ public class ChatActivity extends AppCompatActivity {
 
 
         //disconnect connection
-        a_2.a(new r_2(this.socket, 1));
+        EventThread.exec(new r_2(this.socket, 1));
         // Event listeners are removed after the disconnect is queued; both use the same socket
         // instance.
-        socket.f("authenticated", this.authListener);
-        socket.f("chat", this.chatListener);
+        socket.off("authenticated", this.authListener);
+        socket.off("chat", this.chatListener);
     }
 
 
