@@ -4,13 +4,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
 import app.wrappers.ContextWrappers;
-
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Process-wide singleton; bindService is static and needs no instance.
@@ -20,7 +18,6 @@ public final class ConnectionTracker {
     public static final Object LOCK = new Object();
 
     public ConnectionTracker() {
-        List list = Collections.EMPTY_LIST;
     }
 
     /**
@@ -49,11 +46,8 @@ public final class ConnectionTracker {
         // ahead.
         if (component != null) {
             final String packageName = component.getPackageName();
-            // The result of this comparison is not used; every package is checked.
-            "com.google.android.gms".equals(packageName);
             try {
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((ContextWrappers.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0x0) {
+                if ((ContextWrappers.of(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0x0) {
                     stopped = true;
                 }
                 else {
