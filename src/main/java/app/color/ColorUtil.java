@@ -9,28 +9,28 @@ public abstract class ColorUtil {
     }
 
     /**
-     * Porter-Duff source-over: color2 is drawn on top of color1. Result alpha e.g. 128 over 128
-     * gives 255 - 127*127/255 = 192.
+     * Porter-Duff source-over: foreground is drawn on top of background. Result alpha e.g. 128
+     * over 128 gives 255 - 127*127/255 = 192.
      */
-    public static int compositeColors(int color2, int color1) {
-        int alpha1 = Color.alpha(color1);
-        int alpha2 = Color.alpha(color2);
-        int alpha3 = 255 - (255 - alpha2) * (255 - alpha1) / 255;
+    public static int compositeColors(int foreground, int background) {
+        int backgroundAlpha = Color.alpha(background);
+        int foregroundAlpha = Color.alpha(foreground);
+        int alpha = 255 - (255 - foregroundAlpha) * (255 - backgroundAlpha) / 255;
         return Color.argb(
-                alpha3,
-                blendChannel(Color.red(color2), alpha2, Color.red(color1), alpha1, alpha3),
-                blendChannel(Color.green(color2), alpha2, Color.green(color1), alpha1, alpha3),
-                blendChannel(Color.blue(color2), alpha2, Color.blue(color1), alpha1, alpha3));
+                alpha,
+                blendChannel(Color.red(foreground), foregroundAlpha, Color.red(background), backgroundAlpha, alpha),
+                blendChannel(Color.green(foreground), foregroundAlpha, Color.green(background), backgroundAlpha, alpha),
+                blendChannel(Color.blue(foreground), foregroundAlpha, Color.blue(background), backgroundAlpha, alpha));
     }
 
-    public static int blendChannel(int color2, int alpha2, int color1, int alpha1, int alpha3) {
+    public static int blendChannel(int foreground, int foregroundAlpha, int background, int backgroundAlpha, int alpha) {
         // Both inputs fully transparent; returning 0 avoids division by zero.
-        if (alpha3 == 0) {
+        if (alpha == 0) {
             return 0;
         }
-        return (color2 * 255 * alpha2
-                + color1 * alpha1 * (255 - alpha2))
-                / (alpha3 * 255);
+        return (foreground * 255 * foregroundAlpha
+                + background * backgroundAlpha * (255 - foregroundAlpha))
+                / (alpha * 255);
     }
 
     /**
