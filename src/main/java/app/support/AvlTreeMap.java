@@ -109,7 +109,7 @@ public final class AvlTreeMap extends AbstractMap
 		// Lookups stop here without touching size or modCount.
 		if( !insert )
 			return null;
-		AvlNode z;
+		AvlNode created;
 
 		if( node == null ){
 			// No comparison runs on an empty tree, so the first key needs this explicit check.
@@ -121,21 +121,21 @@ public final class AvlTreeMap extends AbstractMap
 			}
 			// The node is given the header and the current last entry (header.prev), placing it at
 			// the end of insertion order.
-			z = new AvlNode( node,key,header,header.prev );
-			root = z;
+			created = new AvlNode( node,key,header,header.prev );
+			root = created;
 		}else{
-			z = new AvlNode( node,key,header,header.prev );
+			created = new AvlNode( node,key,header,header.prev );
 			if( rel < 0 )
-				node.left = z;
+				node.left = created;
 			else
-				node.right = z;
+				node.right = created;
 			// Insert mode stops at the first rotation or at the first node whose height does not
 			// change.
 			rebalance( node,true );
 		}
 		size++;
 		modCount++;
-		return z;
+		return created;
 	}
 
 	/**
@@ -160,13 +160,12 @@ public final class AvlTreeMap extends AbstractMap
 
 			case -2:
 				// The right subtree is too high.
-				AvlNode lr = right.left;
-				// Despite their names, lr holds right.left and ll holds right.right.
-				AvlNode ll = right.right; // It's "right.right".
-				int rll = ( ll != null )?ll.height:0;
-				int rlr = ( lr != null )?lr.height:0;
+				AvlNode rightLeft = right.left;
+				AvlNode rightRight = right.right;
+				int rightRightHeight = ( rightRight != null )?rightRight.height:0;
+				int rightLeftHeight = ( rightLeft != null )?rightLeft.height:0;
 
-				int rightDelta = rlr - rll;
+				int rightDelta = rightLeftHeight - rightRightHeight;
 				// A right-left shape first needs a rotation of the right subtree.
 				if( rightDelta != -1 && ( rightDelta != 0 || isInsert ) )
 					rotateRight( right );
@@ -180,12 +179,12 @@ public final class AvlTreeMap extends AbstractMap
 				break;
 			case 2:
 				// The left subtree is too high.
-				AvlNode rl = left.left;
-				AvlNode rr = left.right;
-				int rrh = ( rr != null )?rr.height:0;
-				int rlh = ( rl != null )?rl.height:0;
+				AvlNode leftLeft = left.left;
+				AvlNode leftRight = left.right;
+				int leftRightHeight = ( leftRight != null )?leftRight.height:0;
+				int leftLeftHeight = ( leftLeft != null )?leftLeft.height:0;
 
-				int leftDelta = rlh - rrh;
+				int leftDelta = leftLeftHeight - leftRightHeight;
 				// A left-right shape first needs a rotation of the left subtree.
 				if( leftDelta != 1 && ( leftDelta != 0 || isInsert ) )
 					rotateLeft( left );
@@ -346,74 +345,74 @@ public final class AvlTreeMap extends AbstractMap
 	 * A node with two children is replaced by the nearest node of its
 	 * higher subtree, which is removed from the tree first.
 	 */
-	public final void removeNode( AvlNode z,boolean relinking )
+	public final void removeNode( AvlNode node,boolean relinking )
 	{
 		// The recursive call for the replacement node passes false, so that node stays in the
-		// insertion-order list while it takes z's place in the tree.
+		// insertion-order list while it takes node's place in the tree.
 		if( relinking ){
-			z.prev.next = z.next;
-			z.next.prev = z.prev;
+			node.prev.next = node.next;
+			node.next.prev = node.prev;
 		}
-		AvlNode left = z.left;
-		AvlNode right = z.right;
-		AvlNode parent = z.parent;
+		AvlNode left = node.left;
+		AvlNode right = node.right;
+		AvlNode parent = node.parent;
 		int leftHeight;
-		AvlNode nearChild;
-		AvlNode decodingNode;
+		AvlNode candidate;
+		AvlNode replacement;
 
 		if( (left != null) && (right != null) ){
 			// The replacement comes from the taller subtree, and that subtree is the one that
 			// loses a node.
 			if( left.height > right.height ){
 				// The left side is higher: its rightmost node is chosen.
-				nearChild = left;
+				candidate = left;
 				do{
-					decodingNode = nearChild;
-					nearChild = nearChild.right;
-				}while( nearChild != null );
+					replacement = candidate;
+					candidate = candidate.right;
+				}while( candidate != null );
 				// The chosen node has no right child, so this recursive call detaches it,
-				// rebalances up through z to the root, and counts size and modCount once.
-				removeNode( decodingNode,false );
+				// rebalances up through node to the root, and counts size and modCount once.
+				removeNode( replacement,false );
 			}else{
 				// Otherwise the leftmost node of the right side is chosen.
-				nearChild = right;
+				candidate = right;
 				do{
-					decodingNode = nearChild;
-					nearChild = nearChild.left;
-				}while( nearChild != null );
-				removeNode( decodingNode,false );
+					replacement = candidate;
+					candidate = candidate.left;
+				}while( candidate != null );
+				removeNode( replacement,false );
 			}
 			// Move the children of the removed node to the chosen node.
-			left = z.left;
+			left = node.left;
 			leftHeight = 0;
 			if( left != null ){
 				leftHeight = left.height;
-				decodingNode.left = left;
-				left.parent = decodingNode;
-				z.left = null;
+				replacement.left = left;
+				left.parent = replacement;
+				node.left = null;
 			}
-			right = z.right;
+			right = node.right;
 			int rightHeight = 0;
 			if( right != null ){
 				rightHeight = right.height;
-				decodingNode.right = right;
-				right.parent = decodingNode;
-				z.right = null;
+				replacement.right = right;
+				right.parent = replacement;
+				node.right = null;
 			}
-			decodingNode.height = Math.max( leftHeight,rightHeight )+1;
-			replaceChild( z,decodingNode );
+			replacement.height = Math.max( leftHeight,rightHeight )+1;
+			replaceChild( node,replacement );
 			// The ancestors were already rebalanced and the counters already updated by the
 			// recursive call, so this path returns without repeating that work.
 			return;
 		}
 		if( left != null ){
-			replaceChild( z,left );
-			z.left = null;
+			replaceChild( node,left );
+			node.left = null;
 		}else if( right != null ){
-			replaceChild( z,right );
-			z.right = null;
+			replaceChild( node,right );
+			node.right = null;
 		}else{
-			replaceChild( z,null );
+			replaceChild( node,null );
 		}
 		// Climb the tree, its parents must be checked for balancing.
 		rebalance( parent,false ); // parent can be null in a root case.
@@ -454,23 +453,23 @@ public final class AvlTreeMap extends AbstractMap
 	public final AvlNode findEntryNode( Map.Entry entry )
 	{
 		final Object key = entry.getKey();
-		AvlNode impactedNode;
+		AvlNode node;
 		try{
 			// put never stores a null key, so a null key skips the search. A key the comparator
 			// rejects counts as absent.
-			impactedNode = ( key != null )?findNode( key,false ):null;
+			node = ( key != null )?findNode( key,false ):null;
 		}catch( ClassCastException e ){
-			impactedNode = null;
+			node = null;
 		}
-		boolean modified = false;
+		boolean matches = false;
 		// The node matches only if its value equals the entry's value.
-		if( impactedNode != null ){
-			final Object nodeV = impactedNode.value;
+		if( node != null ){
+			final Object nodeV = node.value;
 			final Object entryV = entry.getValue();
 			// Values match by identity or equals, so a null value matches only a null value.
-			modified = ( nodeV == entryV )||( (nodeV != null)&&nodeV.equals( entryV ) );
+			matches = ( nodeV == entryV )||( (nodeV != null)&&nodeV.equals( entryV ) );
 		}
-		return (modified)?impactedNode:null;
+		return (matches)?node:null;
 	}
 
 	/**
@@ -483,14 +482,14 @@ public final class AvlTreeMap extends AbstractMap
 	@Override
 	public boolean containsKey( Object key )
 	{
-		AvlNode impactedNode;
+		AvlNode node;
 		try{
 			// A null key or a key of the wrong type answers false instead of throwing.
-			impactedNode = ( key != null )?findNode( key,false ):null;
+			node = ( key != null )?findNode( key,false ):null;
 		}catch( ClassCastException e ){
-			impactedNode = null;
+			node = null;
 		}
-		return ( impactedNode != null );
+		return ( node != null );
 	}
 
 	/**
@@ -500,13 +499,13 @@ public final class AvlTreeMap extends AbstractMap
 	@Override
 	public Object get( Object key )
 	{
-		AvlNode impactedNode;
+		AvlNode node;
 		try{
-			impactedNode = ( key != null )?findNode( key,false ):null;
+			node = ( key != null )?findNode( key,false ):null;
 		}catch( ClassCastException e ){
-			impactedNode = null;
+			node = null;
 		}
-		return( impactedNode != null )?impactedNode.value:null;
+		return( node != null )?node.value:null;
 	}
 
 	/**
@@ -525,9 +524,9 @@ public final class AvlTreeMap extends AbstractMap
 			throw new NullPointerException( "key == null" );
 		// Missing keys are inserted first, so the returned old value comes from a node that may
 		// have just been created.
-		AvlNode z = findNode( key,true );
-		Object oldValue = z.value;
-		z.value = value;
+		AvlNode node = findNode( key,true );
+		Object oldValue = node.value;
+		node.value = value;
 		return oldValue;
 	}
 
@@ -546,16 +545,16 @@ public final class AvlTreeMap extends AbstractMap
 	@Override
 	public Object remove( Object key )
 	{
-		AvlNode impactedNode;
+		AvlNode node;
 		try{
-			impactedNode = ( key != null )?findNode( key,false ):null;
+			node = ( key != null )?findNode( key,false ):null;
 		}catch( ClassCastException e ){
-			impactedNode = null;
+			node = null;
 		}
-		if( impactedNode != null )
-			removeNode( impactedNode,true );
+		if( node != null )
+			removeNode( node,true );
 		// removeNode does not clear the node's value, so the removed value can still be read here.
-		return (impactedNode != null)?impactedNode.value:null;
+		return (node != null)?node.value:null;
 	}
 
 	/**
