@@ -46,7 +46,6 @@ import app.ui.ViewsAdapter;
 import app.callback.ProfileApi;
 import billing.ProductDetail;
 import callbacks.AccountsCallback;
-import executors.ThreadPools;
 import app.ui.social.MembersFragment;
 import app.ui.social.SocialAccountRequestFragment;
 import app.handlers.AccountDialogCallback;
@@ -60,7 +59,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Semaphore;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,25 +83,23 @@ public final class TaskRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // i11 holds the index chosen by the status string in case 18; it is assigned on every path
-    // through that status switch before it is read.
-    int i11;
-    int i12 = this.type;
-    // 8 is View.GONE and 0 is View.VISIBLE; case 4 reuses this default as the empty-state
-    // visibility, so the list's empty layout is hidden unless the list has no rows.
-    int i13 = 8;
-    // In case 6, i14 starts as 1 (show the empty text) and is cleared to 0 once any chat is
-    // loaded.
-    int i14 = 1;
+    // statusIndex holds the index chosen by the status string in case 18; it is assigned on every
+    // path through that status switch before it is read.
+    int statusIndex;
+    // Case 4 uses this default as the empty-state visibility, so the list's empty layout is hidden
+    // unless the list has no rows.
+    int emptyVisibility = View.GONE;
+    // In case 6, showEmptyText starts as 1 (show the empty text) and is cleared to 0 once any chat
+    // is loaded.
+    int showEmptyText = 1;
     Object obj = this.argument;
     Object obj2 = this.target;
     // Each case casts target and argument to the types its caller supplied, so a type paired with
     // the wrong objects fails with ClassCastException here rather than at construction.
-    switch (i12) {
+    switch (this.type) {
       case 0:
         SerialExecutor serialExecutor = (SerialExecutor) obj2;
         Runnable runnable = (Runnable) obj;
-        serialExecutor.getClass();
         // scheduleNext sits in finally so the serial queue keeps draining even when a task throws;
         // without it the executor would stay blocked with active never cleared.
         try {
@@ -118,37 +114,35 @@ public final class TaskRunnable implements Runnable {
       case 2:
         JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) obj2;
         JobParameters jobParameters = (JobParameters) obj;
-        int i15 = JobInfoSchedulerService.h;
         // Passing false to jobFinished tells JobScheduler that this job needs no reschedule.
         jobInfoSchedulerService.jobFinished(jobParameters, false);
         return;
       case 3:
         // This case serves the (Runnable, Semaphore) constructor and releases one permit after the
         // runnable returns, so a waiter on the semaphore wakes only once the work has finished.
-        Runnable runnable2 = (Runnable) obj;
+        Runnable task = (Runnable) obj;
         Semaphore semaphore = (Semaphore) obj2;
-        ThreadPoolExecutor threadPoolExecutor = ThreadPools.executor;
         // release sits in finally so a waiter wakes even when run throws.
         try {
-          runnable2.run();
+          task.run();
           return;
         } finally {
           semaphore.release();
         }
       case 4:
         com.onesignal.ListResultHandler blockedCallback = (com.onesignal.ListResultHandler) obj2;
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList blocked = (ArrayList) obj;
         BlockedActivity blockedActivity = (BlockedActivity) blockedCallback.owner;
-        blockedActivity.blockedProfiles.addAll(arrayList);
+        blockedActivity.blockedProfiles.addAll(blocked);
         SwipeRefreshLayout swipeRefreshLayout = blockedActivity.swipeRefresh;
         if (swipeRefreshLayout != null) {
           swipeRefreshLayout.setRefreshing(false);
         }
         // The empty layout is shown only when the accumulated list, not just this batch, is empty.
         if (blockedActivity.blockedProfiles.size() == 0) {
-          i13 = 0;
+          emptyVisibility = View.VISIBLE;
         }
-        blockedActivity.noDataLayout.setVisibility(i13);
+        blockedActivity.noDataLayout.setVisibility(emptyVisibility);
         BlockedAdapter blockedAdapter = blockedActivity.adapter;
         // Copying into the adapter's existing list keeps the reference the adapter already holds;
         // the adapter gets a copy of its own only when it has none yet.
@@ -166,27 +160,27 @@ public final class TaskRunnable implements Runnable {
         return;
       case 5:
         ChatEventListener chatEventListener = (ChatEventListener) obj2;
-        Object[] objArr = (Object[]) obj;
+        Object[] args = (Object[]) obj;
         ChatActivity chatActivity = chatEventListener.activity;
-        JSONObject jSONObject = (JSONObject) objArr[0];
+        JSONObject event = (JSONObject) args[0];
         try {
-          String string = jSONObject.getString("fromProfileId");
-          String string2 = jSONObject.getString("toProfileId");
-          String string3 = jSONObject.getString("message");
-          double d11 = jSONObject.getDouble("createdAt");
+          String fromProfileId = event.getString("fromProfileId");
+          String toProfileId = event.getString("toProfileId");
+          String message = event.getString("message");
+          double createdAt = event.getDouble("createdAt");
           // An empty sender or recipient drops the event without touching the chat list.
-          if (string.equals("") || string2.equals("")) {
+          if (fromProfileId.equals("") || toProfileId.equals("")) {
             return;
           }
           // Events for a different pair of users are ignored, so messages from other conversations
           // do not appear in this screen.
-          if (!ChatActivity.sameParticipants(chatActivity.currentUserId, chatActivity.otherUserId, string, string2)) {
+          if (!ChatActivity.sameParticipants(chatActivity.currentUserId, chatActivity.otherUserId, fromProfileId, toProfileId)) {
             return;
           }
           Chat chat = new Chat();
-          chat.setFromProfileId(string);
-          chat.setMessage(string3);
-          chat.setCreatedAt(d11);
+          chat.setFromProfileId(fromProfileId);
+          chat.setMessage(message);
+          chat.setCreatedAt(createdAt);
           // The new message goes in at index 0, so the newest chat is at the head of the list, and
           // linkChats runs only after the insert.
           chatActivity.chats.add(0, chat);
@@ -209,9 +203,9 @@ public final class TaskRunnable implements Runnable {
         }
       case 6:
         androidx.fragment.app.PagedListCallbacks chatCallback = (androidx.fragment.app.PagedListCallbacks) obj2;
-        ArrayList arrayList2 = (ArrayList) obj;
+        ArrayList loadedChats = (ArrayList) obj;
         ChatActivity chatActivity2 = (ChatActivity) chatCallback.owner;
-        chatActivity2.chats.addAll(arrayList2);
+        chatActivity2.chats.addAll(loadedChats);
         ChatActivity.linkChats(chatActivity2);
         SwipeRefreshLayout swipeRefreshLayout2 = chatActivity2.swipeRefresh;
         if (swipeRefreshLayout2 != null) {
@@ -219,7 +213,7 @@ public final class TaskRunnable implements Runnable {
         }
         // A batch shorter than the page limit marks the end of the data; for example with limit
         // 20, a batch of 7 stops further paging.
-        if (arrayList2.size() < chatActivity2.queryHelper.getLimit()) {
+        if (loadedChats.size() < chatActivity2.queryHelper.getLimit()) {
           chatActivity2.queryHelper.setHasMoreItems(false);
         } else if (chatActivity2.chats.size() == 0) {
           // doneLoading must run before loadChats, since loadChats is called here right after it
@@ -240,12 +234,12 @@ public final class TaskRunnable implements Runnable {
           chatAdapter2.notifyDataSetChanged();
         }
         if (chatActivity2.chats.size() != 0) {
-          i14 = 0;
+          showEmptyText = 0;
         }
-        if (i14 != 0) {
-          chatActivity2.noChatText.setVisibility(0);
+        if (showEmptyText != 0) {
+          chatActivity2.noChatText.setVisibility(View.VISIBLE);
         } else {
-          chatActivity2.noChatText.setVisibility(8);
+          chatActivity2.noChatText.setVisibility(View.GONE);
         }
         // Releasing the loading state last keeps a scroll-triggered load from starting while the
         // adapter is still being refreshed.
@@ -253,17 +247,17 @@ public final class TaskRunnable implements Runnable {
         return;
       case 7:
         ChatUserLoader chatUserLoader = (ChatUserLoader) obj2;
-        ArrayList arrayList3 = (ArrayList) obj;
-        ((ChatUserActivity) chatUserLoader.owner).chatUsers.addAll(arrayList3);
+        ArrayList loadedChatUsers = (ArrayList) obj;
+        ((ChatUserActivity) chatUserLoader.owner).chatUsers.addAll(loadedChatUsers);
         ChatUserActivity chatUserActivity = (ChatUserActivity) chatUserLoader.owner;
         SwipeRefreshLayout swipeRefreshLayout3 = chatUserActivity.swipeRefresh;
         if (swipeRefreshLayout3 != null) {
           swipeRefreshLayout3.setRefreshing(false);
         }
-        chatUserActivity.loadMoreProgress.setVisibility(8);
+        chatUserActivity.loadMoreProgress.setVisibility(View.GONE);
         // The paging rules here match case 6: a short batch ends paging, and a full but empty
         // result fetches again.
-        if (arrayList3.size() < ((ChatUserActivity) chatUserLoader.owner).queryHelper.getLimit()) {
+        if (loadedChatUsers.size() < ((ChatUserActivity) chatUserLoader.owner).queryHelper.getLimit()) {
           ((ChatUserActivity) chatUserLoader.owner).queryHelper.setHasMoreItems(false);
         } else if (((ChatUserActivity) chatUserLoader.owner).chatUsers.size() == 0) {
           ((ChatUserActivity) chatUserLoader.owner).queryHelper.doneLoading();
@@ -284,12 +278,12 @@ public final class TaskRunnable implements Runnable {
         }
         if (((ChatUserActivity) chatUserLoader.owner).chatUsers.size() == 0) {
           ChatUserActivity chatUserActivity3 = (ChatUserActivity) chatUserLoader.owner;
-          chatUserActivity3.noMessagesText.setVisibility(0);
+          chatUserActivity3.noMessagesText.setVisibility(View.VISIBLE);
           // The empty-state text is set here each time the list is found empty, alongside making
           // it visible.
           chatUserActivity3.noMessagesText.setText("no chats");
         } else {
-          ((ChatUserActivity) chatUserLoader.owner).noMessagesText.setVisibility(8);
+          ((ChatUserActivity) chatUserLoader.owner).noMessagesText.setVisibility(View.GONE);
         }
         ((ChatUserActivity) chatUserLoader.owner).queryHelper.doneLoading();
         return;
@@ -317,14 +311,14 @@ public final class TaskRunnable implements Runnable {
         return;
       case 9:
         com.onesignal.ListResultHandler commentCallback = (com.onesignal.ListResultHandler) obj2;
-        ArrayList arrayList4 = (ArrayList) obj;
+        ArrayList loadedComments = (ArrayList) obj;
         CommentActivity commentActivity = (CommentActivity) commentCallback.owner;
-        commentActivity.comments.addAll(arrayList4);
+        commentActivity.comments.addAll(loadedComments);
         SwipeRefreshLayout swipeRefreshLayout4 = commentActivity.refreshLayout;
         if (swipeRefreshLayout4 != null) {
           swipeRefreshLayout4.setRefreshing(false);
         }
-        if (arrayList4.size() < commentActivity.paginator.getLimit()) {
+        if (loadedComments.size() < commentActivity.paginator.getLimit()) {
           commentActivity.paginator.setHasMoreItems(false);
         } else if (commentActivity.comments.size() == 0) {
           commentActivity.paginator.doneLoading();
@@ -346,12 +340,10 @@ public final class TaskRunnable implements Runnable {
         return;
       case 10:
         CompleteActivity completeActivity = (CompleteActivity) obj2;
-        String str = (String) obj;
-        int i18 = CompleteActivity.REQUEST_CODE;
-        completeActivity.getClass();
+        String answer = (String) obj;
         // Only the exact answer "Yes" resets the photo; any other string leaves the selection as
         // it was.
-        if (str.equals("Yes")) {
+        if (answer.equals("Yes")) {
           completeActivity.profileImage.setImageDrawable(completeActivity.getResources().getDrawable(R.drawable.rounded_default_user_large));
           completeActivity.photoFile = null;
           Dialog dialog = completeActivity.verifyDialog;
@@ -364,14 +356,14 @@ public final class TaskRunnable implements Runnable {
         return;
       case 11:
         androidx.fragment.app.PagedListCallbacks likeCallback = (androidx.fragment.app.PagedListCallbacks) obj2;
-        ArrayList arrayList5 = (ArrayList) obj;
+        ArrayList loadedLikes = (ArrayList) obj;
         LikeActivity likeActivity = (LikeActivity) likeCallback.owner;
-        likeActivity.likes.addAll(arrayList5);
+        likeActivity.likes.addAll(loadedLikes);
         SwipeRefreshLayout swipeRefreshLayout5 = likeActivity.refreshLayout;
         if (swipeRefreshLayout5 != null) {
           swipeRefreshLayout5.setRefreshing(false);
         }
-        if (arrayList5.size() < likeActivity.paginator.getLimit()) {
+        if (loadedLikes.size() < likeActivity.paginator.getLimit()) {
           likeActivity.paginator.setHasMoreItems(false);
         } else if (likeActivity.likes.size() == 0) {
           likeActivity.paginator.doneLoading();
@@ -390,26 +382,21 @@ public final class TaskRunnable implements Runnable {
           likeAdapter.notifyDataSetChanged();
         }
         if (likeActivity.likes.size() == 0) {
-          likeActivity.noDataLayout.setVisibility(0);
+          likeActivity.noDataLayout.setVisibility(View.VISIBLE);
         } else {
-          likeActivity.noDataLayout.setVisibility(8);
+          likeActivity.noDataLayout.setVisibility(View.GONE);
         }
         likeActivity.paginator.doneLoading();
         return;
       case 12:
         MainActivity mainActivity = (MainActivity) obj2;
-        Boolean bool = (Boolean) obj;
-        int i19 = MainActivity.defaultCode;
-        mainActivity.getClass();
-        if (bool.booleanValue()) {
-          ProfileApi profileApi = ProfileApi.instance;
+        Boolean deleted = (Boolean) obj;
+        if (deleted.booleanValue()) {
           Context applicationContext = mainActivity.getApplicationContext();
-          profileApi.getClass();
           ProfileApi.logout(applicationContext);
           Intent intent = new Intent(mainActivity.getApplicationContext(), StartActivity.class);
-          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP; with a new, cleared task no signed-in
-          // screen stays behind the start screen.
-          intent.addFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          // With a new, cleared task no signed-in screen stays behind the start screen.
+          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           mainActivity.startActivity(intent);
           return;
         }
@@ -422,29 +409,24 @@ public final class TaskRunnable implements Runnable {
         return;
       case 13:
         MyAccountActivity myAccountActivity = (MyAccountActivity) obj2;
-        String str2 = (String) obj;
-        int i21 = MyAccountActivity.defaultCode;
-        myAccountActivity.getClass();
+        String choice = (String) obj;
         // Only "Delete" starts deletion, and the dialog callback is installed before deleteAccount
         // so the result has somewhere to go.
-        if (str2.equals("Delete")) {
-          ProfileApi profileApi2 = myAccountActivity.loader;
-          profileApi2.callbacks.successCallback = new AccountDialogCallback(myAccountActivity);
-          profileApi2.deleteAccount(myAccountActivity.getApplicationContext());
+        if (choice.equals("Delete")) {
+          ProfileApi profileApi = myAccountActivity.loader;
+          profileApi.callbacks.successCallback = new AccountDialogCallback(myAccountActivity);
+          profileApi.deleteAccount(myAccountActivity.getApplicationContext());
           return;
         }
         return;
       case 14:
         MyAccountActivity myAccountActivity2 = (MyAccountActivity) obj2;
-        Boolean bool2 = (Boolean) obj;
-        int i22 = MyAccountActivity.defaultCode;
-        myAccountActivity2.getClass();
-        if (bool2.booleanValue()) {
+        Boolean accountDeleted = (Boolean) obj;
+        if (accountDeleted.booleanValue()) {
           Context applicationContext2 = myAccountActivity2.getApplicationContext();
-          myAccountActivity2.loader.getClass();
           ProfileApi.logout(applicationContext2);
           Intent intent2 = new Intent(myAccountActivity2.getApplicationContext(), StartActivity.class);
-          intent2.addFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+          intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           myAccountActivity2.startActivity(intent2);
           return;
         }
@@ -456,8 +438,6 @@ public final class TaskRunnable implements Runnable {
       case 15:
         ProfileActivity profileActivity = (ProfileActivity) obj2;
         Profile profile = (Profile) obj;
-        int i23 = ProfileActivity.defaultCode;
-        profileActivity.getClass();
         // A null profile leaves the screen unchanged; on success the profile is saved, then read
         // back from the session, so the screen shows the stored copy.
         if (profile != null) {
@@ -471,61 +451,60 @@ public final class TaskRunnable implements Runnable {
         return;
       case 16:
         AccountsCallback accountsCallback = (AccountsCallback) obj2;
-        ArrayList<Account> arrayList6 = (ArrayList) obj;
-        accountsCallback.getClass();
+        ArrayList<Account> profileAccounts = (ArrayList) obj;
         // Up to three account slots are filled from the first three entries; with five accounts,
         // slots 1 to 3 are shown and the "more" controls appear.
-        if (arrayList6.size() >= 1) {
+        if (profileAccounts.size() >= 1) {
           ProfileActivity profileActivity2 = (ProfileActivity) accountsCallback.owner;
           // The first slot hides the more-accounts layout, and the check for more than three shows
           // it again afterwards, so the order of these blocks matters.
-          profileActivity2.imgPlatform1.setImageDrawable(profileActivity2.getResources().getDrawable(PlatformIcons.getIcon(arrayList6.get(0).getPlatform())));
-          profileActivity2.txtPlatform1.setText(arrayList6.get(0).getPlatform());
-          profileActivity2.txtUsername1.setText("@" + arrayList6.get(0).getUsername());
-          profileActivity2.accountLayout1.setVisibility(0);
-          profileActivity2.txtNoAccount.setVisibility(8);
-          profileActivity2.moreAccountsLayout.setVisibility(8);
+          profileActivity2.imgPlatform1.setImageDrawable(profileActivity2.getResources().getDrawable(PlatformIcons.getIcon(profileAccounts.get(0).getPlatform())));
+          profileActivity2.txtPlatform1.setText(profileAccounts.get(0).getPlatform());
+          profileActivity2.txtUsername1.setText("@" + profileAccounts.get(0).getUsername());
+          profileActivity2.accountLayout1.setVisibility(View.VISIBLE);
+          profileActivity2.txtNoAccount.setVisibility(View.GONE);
+          profileActivity2.moreAccountsLayout.setVisibility(View.GONE);
         }
-        if (arrayList6.size() >= 2) {
+        if (profileAccounts.size() >= 2) {
           ProfileActivity profileActivity3 = (ProfileActivity) accountsCallback.owner;
-          profileActivity3.imgPlatform2.setImageDrawable(profileActivity3.getResources().getDrawable(PlatformIcons.getIcon(arrayList6.get(1).getPlatform())));
-          profileActivity3.txtPlatform2.setText(arrayList6.get(1).getPlatform());
-          profileActivity3.txtUsername2.setText("@" + arrayList6.get(1).getUsername());
-          profileActivity3.accountLayout2.setVisibility(0);
+          profileActivity3.imgPlatform2.setImageDrawable(profileActivity3.getResources().getDrawable(PlatformIcons.getIcon(profileAccounts.get(1).getPlatform())));
+          profileActivity3.txtPlatform2.setText(profileAccounts.get(1).getPlatform());
+          profileActivity3.txtUsername2.setText("@" + profileAccounts.get(1).getUsername());
+          profileActivity3.accountLayout2.setVisibility(View.VISIBLE);
         }
-        if (arrayList6.size() >= 3) {
+        if (profileAccounts.size() >= 3) {
           ProfileActivity profileActivity4 = (ProfileActivity) accountsCallback.owner;
-          profileActivity4.imgPlatform3.setImageDrawable(profileActivity4.getResources().getDrawable(PlatformIcons.getIcon(arrayList6.get(2).getPlatform())));
-          profileActivity4.txtPlatform3.setText(arrayList6.get(2).getPlatform());
-          profileActivity4.txtUsername3.setText("@" + arrayList6.get(2).getUsername());
-          profileActivity4.accountLayout3.setVisibility(0);
+          profileActivity4.imgPlatform3.setImageDrawable(profileActivity4.getResources().getDrawable(PlatformIcons.getIcon(profileAccounts.get(2).getPlatform())));
+          profileActivity4.txtPlatform3.setText(profileAccounts.get(2).getPlatform());
+          profileActivity4.txtUsername3.setText("@" + profileAccounts.get(2).getUsername());
+          profileActivity4.accountLayout3.setVisibility(View.VISIBLE);
         }
-        if (arrayList6.size() > 3) {
+        if (profileAccounts.size() > 3) {
           ProfileActivity profileActivity5 = (ProfileActivity) accountsCallback.owner;
-          profileActivity5.btnMoreAccounts.setVisibility(0);
-          profileActivity5.moreAccountsLayout.setVisibility(0);
+          profileActivity5.btnMoreAccounts.setVisibility(View.VISIBLE);
+          profileActivity5.moreAccountsLayout.setVisibility(View.VISIBLE);
         }
         // An empty list switches the edit button to "Add" and shows its dot; any accounts switch
         // it to "Edit".
-        if (arrayList6.size() != 0) {
-          ((ProfileActivity) accountsCallback.owner).dotViewEditAccounts.setVisibility(8);
+        if (profileAccounts.size() != 0) {
+          ((ProfileActivity) accountsCallback.owner).dotViewEditAccounts.setVisibility(View.GONE);
           ((ProfileActivity) accountsCallback.owner).btnEditAccounts.setText("Edit");
           return;
         } else {
-          ((ProfileActivity) accountsCallback.owner).dotViewEditAccounts.setVisibility(0);
+          ((ProfileActivity) accountsCallback.owner).dotViewEditAccounts.setVisibility(View.VISIBLE);
           ((ProfileActivity) accountsCallback.owner).btnEditAccounts.setText("Add");
           return;
         }
       case 17:
         com.onesignal.ListResultHandler viewsCallback = (com.onesignal.ListResultHandler) obj2;
-        ArrayList arrayList7 = (ArrayList) obj;
+        ArrayList loadedViews = (ArrayList) obj;
         ProfileViewActivity profileViewActivity = (ProfileViewActivity) viewsCallback.owner;
-        profileViewActivity.items.addAll(arrayList7);
+        profileViewActivity.items.addAll(loadedViews);
         SwipeRefreshLayout swipeRefreshLayout6 = profileViewActivity.swipeRefresh;
         if (swipeRefreshLayout6 != null) {
           swipeRefreshLayout6.setRefreshing(false);
         }
-        if (arrayList7.size() < profileViewActivity.helper.getLimit()) {
+        if (loadedViews.size() < profileViewActivity.helper.getLimit()) {
           profileViewActivity.helper.setHasMoreItems(false);
         } else if (profileViewActivity.items.size() == 0) {
           profileViewActivity.helper.doneLoading();
@@ -534,94 +513,93 @@ public final class TaskRunnable implements Runnable {
         }
         if (profileViewActivity.adapter instanceof ViewsAdapter) {
           ViewsAdapter viewsAdapter = profileViewActivity.adapter;
-          ArrayList arrayList8 = profileViewActivity.items;
+          ArrayList viewItems = profileViewActivity.items;
           if (viewsAdapter.items != null) {
             viewsAdapter.items.clear();
-            viewsAdapter.items.addAll(arrayList8);
+            viewsAdapter.items.addAll(viewItems);
           } else {
-            viewsAdapter.items = new ArrayList(arrayList8);
+            viewsAdapter.items = new ArrayList(viewItems);
           }
           viewsAdapter.notifyDataSetChanged();
         }
         if (profileViewActivity.items.size() == 0) {
-          profileViewActivity.noDataLayout.setVisibility(0);
+          profileViewActivity.noDataLayout.setVisibility(View.VISIBLE);
         } else {
-          profileViewActivity.noDataLayout.setVisibility(8);
+          profileViewActivity.noDataLayout.setVisibility(View.GONE);
         }
         profileViewActivity.helper.doneLoading();
         return;
       case 18:
         androidx.recyclerview.widget.n0_2 accountsLoader = (androidx.recyclerview.widget.n0_2) obj2;
-        ArrayList<Account> arrayList9 = (ArrayList) obj;
+        ArrayList<Account> userAccounts = (ArrayList) obj;
         UserActivity userActivity = (UserActivity) accountsLoader.i;
-        userActivity.usernamesProgress.setVisibility(8);
+        userActivity.usernamesProgress.setVisibility(View.GONE);
         // With no accounts, only the empty views are shown and no rows are inflated.
-        if (arrayList9.size() == 0) {
-          userActivity.noAccountText.setVisibility(0);
-          userActivity.noAccountLayout.setVisibility(0);
+        if (userAccounts.size() == 0) {
+          userActivity.noAccountText.setVisibility(View.VISIBLE);
+          userActivity.noAccountLayout.setVisibility(View.VISIBLE);
           return;
         }
-        LayoutInflater layoutInflater = (LayoutInflater) userActivity.getSystemService("layout_inflater");
-        Iterator<Account> it = arrayList9.iterator();
+        LayoutInflater layoutInflater = (LayoutInflater) userActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Iterator<Account> it = userAccounts.iterator();
         while (it.hasNext()) {
-          Account next = it.next();
+          Account account = it.next();
           // Passing false to inflate creates the row without attaching it; addView at the end of
           // the loop attaches it after it is fully set up.
-          View inflate = layoutInflater.inflate(R.layout.view_account, userActivity.mainLayout, false);
-          ImageView imageView = (ImageView) inflate.findViewById(R.id.img_platform);
-          TextView textView = (TextView) inflate.findViewById(R.id.txt_platform);
-          TextView textView2 = (TextView) inflate.findViewById(R.id.txt_username);
-          Button button = (Button) inflate.findViewById(R.id.btn_account);
-          button.setOnClickListener(new ActionClickListener(userActivity, button, next, 4));
-          imageView.setImageDrawable(userActivity.getResources().getDrawable(PlatformIcons.getIcon(next.getPlatform())));
-          textView.setText(next.getPlatform());
+          View row = layoutInflater.inflate(R.layout.view_account, userActivity.mainLayout, false);
+          ImageView platformIcon = (ImageView) row.findViewById(R.id.img_platform);
+          TextView platformText = (TextView) row.findViewById(R.id.txt_platform);
+          TextView usernameText = (TextView) row.findViewById(R.id.txt_username);
+          Button button = (Button) row.findViewById(R.id.btn_account);
+          button.setOnClickListener(new ActionClickListener(userActivity, button, account, 4));
+          platformIcon.setImageDrawable(userActivity.getResources().getDrawable(PlatformIcons.getIcon(account.getPlatform())));
+          platformText.setText(account.getPlatform());
           // The username is shortened by dottedString unless auto-accept or an accepted request
           // reveals it in full below.
-          textView2.setText(PText.getInstance().dottedString(3, "@" + next.getUsername()));
-          userActivity.noAccountText.setVisibility(8);
-          userActivity.noAccountLayout.setVisibility(8);
+          usernameText.setText(PText.getInstance().dottedString(3, "@" + account.getUsername()));
+          userActivity.noAccountText.setVisibility(View.GONE);
+          userActivity.noAccountLayout.setVisibility(View.GONE);
           // For auto-accepting profiles the button starts as "+ Add", but a requested account's
           // status below can override that.
           if (userActivity.profile.autoAcceptRequests()) {
-            textView2.setText("@" + next.getUsername());
+            usernameText.setText("@" + account.getUsername());
             userActivity.setFollowButtonState("+ Add", button);
           }
-          if (next.getRequested()) {
-            String status = next.getStatus();
-            status.getClass();
+          if (account.getRequested()) {
+            String status = account.getStatus();
             // This switch on the string's hash and then equals is how Java compiles a switch on a
             // String; any status other than the three listed maps to -1 and leaves the button as
             // set earlier.
             switch (status.hashCode()) {
               case -2081881145:
                 if (status.equals("Accepted")) {
-                  i11 = 0;
+                  statusIndex = 0;
                   break;
                 }
-                i11 = -1;
+                statusIndex = -1;
                 break;
               case 632840270:
                 if (status.equals("Declined")) {
-                  i11 = 1;
+                  statusIndex = 1;
                   break;
                 }
-                i11 = -1;
+                statusIndex = -1;
                 break;
               case 982065527:
                 if (status.equals("Pending")) {
-                  i11 = 2;
+                  statusIndex = 2;
                   break;
                 }
-                i11 = -1;
+                statusIndex = -1;
                 break;
               default:
-                i11 = -1;
+                statusIndex = -1;
                 break;
             }
-            switch (i11) {
+            switch (statusIndex) {
               case 0:
                 userActivity.setFollowButtonState("+ Add", button);
-                textView2.setText("@" + next.getUsername());
+                usernameText.setText("@" + account.getUsername());
                 break;
               case 1:
                 userActivity.setFollowButtonState("Request", button);
@@ -631,23 +609,22 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
           }
-          userActivity.mainLayout.addView(inflate);
+          userActivity.mainLayout.addView(row);
         }
-        userActivity.noAccountText.setVisibility(8);
-        userActivity.noAccountLayout.setVisibility(8);
+        userActivity.noAccountText.setVisibility(View.GONE);
+        userActivity.noAccountLayout.setVisibility(View.GONE);
         return;
       case 19:
         ActivityEventBridge activityEventBridge = (ActivityEventBridge) obj2;
-        ArrayList<Account> arrayList10 = (ArrayList) obj;
-        activityEventBridge.getClass();
+        ArrayList<Account> loadedAccounts = (ArrayList) obj;
         // The empty-state views are hidden when the callback list has entries, but visibility is
         // shown again below based on the activity's own accounts list, which is what the adapter
         // displays.
-        if (arrayList10.size() >= 1) {
+        if (loadedAccounts.size() >= 1) {
           MySocialAccountActivity mySocialAccountActivity = (MySocialAccountActivity) activityEventBridge.target;
-          mySocialAccountActivity.noAccountText.setVisibility(8);
-          mySocialAccountActivity.addAccountButton.setVisibility(8);
-          mySocialAccountActivity.dotView.setVisibility(8);
+          mySocialAccountActivity.noAccountText.setVisibility(View.GONE);
+          mySocialAccountActivity.addAccountButton.setVisibility(View.GONE);
+          mySocialAccountActivity.dotView.setVisibility(View.GONE);
         }
         MySocialAccountActivity mySocialAccountActivity2 = (MySocialAccountActivity) activityEventBridge.target;
         AccountAdapter accountAdapter = mySocialAccountActivity2.accountAdapter;
@@ -662,24 +639,23 @@ public final class TaskRunnable implements Runnable {
           accountAdapter.notifyDataSetChanged();
         }
         if (mySocialAccountActivity2.accounts.size() == 0) {
-          MySocialAccountActivity mySocialAccountActivity3 = mySocialAccountActivity2;
-          mySocialAccountActivity3.noAccountText.setVisibility(0);
-          mySocialAccountActivity3.addAccountButton.setVisibility(0);
-          mySocialAccountActivity3.dotView.setVisibility(0);
+          mySocialAccountActivity2.noAccountText.setVisibility(View.VISIBLE);
+          mySocialAccountActivity2.addAccountButton.setVisibility(View.VISIBLE);
+          mySocialAccountActivity2.dotView.setVisibility(View.VISIBLE);
           return;
         }
         return;
       case 20:
         com.onesignal.ListResultHandler requestsCallback = (com.onesignal.ListResultHandler) obj2;
-        ArrayList arrayList11 = (ArrayList) obj;
+        ArrayList loadedRequests = (ArrayList) obj;
         SocialAccountRequestFragment socialAccountRequestFragment = (SocialAccountRequestFragment) requestsCallback.owner;
-        socialAccountRequestFragment.items.addAll(arrayList11);
+        socialAccountRequestFragment.items.addAll(loadedRequests);
         SwipeRefreshLayout swipeRefreshLayout7 = socialAccountRequestFragment.swipeRefresh;
         if (swipeRefreshLayout7 != null) {
           swipeRefreshLayout7.setRefreshing(false);
         }
         // The paging rules here match case 6, using the fragment's helper.
-        if (arrayList11.size() < socialAccountRequestFragment.helper.getLimit()) {
+        if (loadedRequests.size() < socialAccountRequestFragment.helper.getLimit()) {
           socialAccountRequestFragment.helper.setHasMoreItems(false);
         } else if (socialAccountRequestFragment.items.size() == 0) {
           socialAccountRequestFragment.helper.doneLoading();
@@ -688,27 +664,25 @@ public final class TaskRunnable implements Runnable {
         }
         AccountRequestAdapter accountRequestAdapter = socialAccountRequestFragment.adapter;
         if (accountRequestAdapter instanceof AccountRequestAdapter) {
-          ArrayList arrayList12 = socialAccountRequestFragment.items;
+          ArrayList requestItems = socialAccountRequestFragment.items;
           if (accountRequestAdapter.requests != null) {
             accountRequestAdapter.requests.clear();
-            accountRequestAdapter.requests.addAll(arrayList12);
+            accountRequestAdapter.requests.addAll(requestItems);
           } else {
-            accountRequestAdapter.requests = new ArrayList(arrayList12);
+            accountRequestAdapter.requests = new ArrayList(requestItems);
           }
           accountRequestAdapter.notifyDataSetChanged();
         }
         if (socialAccountRequestFragment.items.size() == 0) {
           SocialAccountRequestFragment.showNoData(socialAccountRequestFragment);
         } else {
-          socialAccountRequestFragment.noDataLayout.setVisibility(8);
+          socialAccountRequestFragment.noDataLayout.setVisibility(View.GONE);
         }
         socialAccountRequestFragment.helper.doneLoading();
         return;
       default:
         MembersFragment membersFragment = (MembersFragment) obj2;
         Profile profile2 = (Profile) obj;
-        int i24 = MembersFragment.DEFAULT_FLAG;
-        membersFragment.getClass();
         AppSession.getVariantA().getClass();
         // Any type not listed above lands here, so any unknown type value is treated as a
         // MembersFragment profile save.
