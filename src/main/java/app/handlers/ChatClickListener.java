@@ -42,7 +42,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     if (!Subscription.subscribed(activity.activity) && activity.chats.size() == 0) {
                         clear = false;
                         activity.startActivity(new Intent(activity.getApplicationContext(), SubscribeActivity.class));
-                    } else if (activity.otherProfile.isM() && myProfile != null && myProfile.getImageUrl().equals("")) {
+                    } else if (activity.otherProfile.isMinor() && myProfile != null && myProfile.getImageUrl().equals("")) {
                         clear = false;
                         Toast.makeText(activity.getApplicationContext(), "Add profile photo", Toast.LENGTH_LONG).show();
                         activity.startActivity(new Intent(activity.getApplicationContext(), ProfileActivity.class));

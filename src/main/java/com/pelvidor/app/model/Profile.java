@@ -99,7 +99,7 @@ public class Profile implements Serializable {
     }
 
     // True when the age derived from the birthday is under 18
-    public boolean isM() {
+    public boolean isMinor() {
         // Age comes from PDate and is compared with 18 as a whole number, so age 18 returns false
         // and age 17 returns true. An unset birthday of 0 goes through the same conversion.
         int age = PDate.getInstance().milliSecondToAge(birthday);
