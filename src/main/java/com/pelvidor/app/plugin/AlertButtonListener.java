@@ -9,18 +9,18 @@ public final class AlertButtonListener implements DialogInterface.OnClickListene
    public final int mode;
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int n) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       switch (this.mode) {
          case 0: {
-            PAlert.ignoreCancelClickAction(dialogInterface, n);
+            PAlert.ignoreCancelClickAction(dialogInterface, which);
             break;
          }
          case 1: {
-            PAlert.ignoreClickAction(dialogInterface, n);
+            PAlert.ignoreClickAction(dialogInterface, which);
             break;
          }
          default: {
-            PAlert.ignoreEditTextClickAction(dialogInterface, n);
+            PAlert.ignoreEditTextClickAction(dialogInterface, which);
             break;
          }
       }

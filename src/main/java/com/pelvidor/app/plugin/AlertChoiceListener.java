@@ -13,14 +13,14 @@ public final class AlertChoiceListener implements DialogInterface.OnClickListene
    public final int mode;
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int n) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       switch (this.mode) {
          case 0: {
-            this.alert.forwardListItemClickAction((String[])this.choices, dialogInterface, n);
+            this.alert.forwardListItemClickAction((String[])this.choices, dialogInterface, which);
             break;
          }
          default: {
-            this.alert.forwardTextEntryClickAction((EditText)this.choices, dialogInterface, n);
+            this.alert.forwardTextEntryClickAction((EditText)this.choices, dialogInterface, which);
             break;
          }
       }

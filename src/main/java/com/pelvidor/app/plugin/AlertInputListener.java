@@ -12,14 +12,14 @@ public final class AlertInputListener implements DialogInterface.OnClickListener
    public final int mode;
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int n) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       switch (this.mode) {
          case 0: {
-            this.alert.forwardSelectorClickAction(this.text, dialogInterface, n);
+            this.alert.forwardSelectorClickAction(this.text, dialogInterface, which);
             break;
          }
          default: {
-            this.alert.forwardSelectorAltClickAction(this.text, dialogInterface, n);
+            this.alert.forwardSelectorAltClickAction(this.text, dialogInterface, which);
             break;
          }
       }

@@ -5,44 +5,45 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Handles stars four and five: mode 0 is star four, any other mode star five; label travels
- * alongside the four strings.
+ * Handles stars four and five: mode 0 is star four, any other mode star five; the store URL
+ * travels alongside the feedback URL, the token and the thank-you texts.
  */
 public final class RateUsActionListener implements View.OnClickListener {
-   public final String text1;
+   public final String feedbackUrl;
    public final Activity activity;
-   public final String text2;
-   public final String text3;
+   public final String authorization;
+   public final String feedbackReceivedTitle;
    public final int mode;
    public final Dialog dialog;
-   public final String text4;
-   public final String label;
+   public final String feedbackReceivedMessage;
+   public final String googlePlayUrl;
 
    @Override
    public final void onClick(View view) {
       switch (this.mode) {
          case 0: {
-            PRateUs.onStarFourClickAction(this.dialog, this.label, this.activity, this.text1, this.text2, this.text3, this.text4, view);
+            PRateUs.onStarFourClickAction(this.dialog, this.googlePlayUrl, this.activity, this.feedbackUrl, this.authorization, this.feedbackReceivedTitle, this.feedbackReceivedMessage, view);
             break;
          }
          default: {
-            PRateUs.onStarFiveClickAction(this.dialog, this.label, this.activity, this.text1, this.text2, this.text3, this.text4, view);
+            PRateUs.onStarFiveClickAction(this.dialog, this.googlePlayUrl, this.activity, this.feedbackUrl, this.authorization, this.feedbackReceivedTitle, this.feedbackReceivedMessage, view);
             break;
          }
       }
    }
 
    /**
-    * Argument order follows the PRateUs handlers: dialog, label, activity, then text1 to text4.
+    * Argument order follows the PRateUs handlers: dialog, store URL, activity, then the feedback
+    * URL, the token and the thank-you texts.
     */
-   public RateUsActionListener(Dialog dialog, String label, Activity activity, String text1, String text2, String text3, String text4, int mode) {
+   public RateUsActionListener(Dialog dialog, String googlePlayUrl, Activity activity, String feedbackUrl, String authorization, String feedbackReceivedTitle, String feedbackReceivedMessage, int mode) {
       this.mode = mode;
       this.dialog = dialog;
-      this.label = label;
+      this.googlePlayUrl = googlePlayUrl;
       this.activity = activity;
-      this.text1 = text1;
-      this.text2 = text2;
-      this.text3 = text3;
-      this.text4 = text4;
+      this.feedbackUrl = feedbackUrl;
+      this.authorization = authorization;
+      this.feedbackReceivedTitle = feedbackReceivedTitle;
+      this.feedbackReceivedMessage = feedbackReceivedMessage;
    }
 }

@@ -6,56 +6,56 @@ import android.view.View;
 
 /**
  * One class serves the first three stars: mode 0, 1 and anything else select star one, two or
- * three, each getting the same nine strings, dialog and activity.
+ * three, each getting the same feedback texts, dialog and activity.
  */
 public final class RateUsClickListener implements View.OnClickListener {
-   public final String text1;
-   public final String text5;
-   public final String text9;
-   public final String text6;
+   public final String feedbackUrl;
+   public final String positiveButton;
+   public final String feedbackReceivedMessage;
+   public final String negativeButton;
    public final Dialog dialog;
-   public final String text4;
+   public final String feedbackHint;
    public final Activity activity;
-   public final String text2;
-   public final String text3;
+   public final String feedbackTitle;
+   public final String feedbackMessage;
    public final int mode;
-   public final String text7;
-   public final String text8;
+   public final String authorization;
+   public final String feedbackReceivedTitle;
 
    @Override
    public final void onClick(View view) {
       switch (this.mode) {
          case 0: {
-            PRateUs.onStarOneClickAction(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
+            PRateUs.onStarOneClickAction(this.dialog, this.activity, this.feedbackUrl, this.feedbackTitle, this.feedbackMessage, this.feedbackHint, this.positiveButton, this.negativeButton, this.authorization, this.feedbackReceivedTitle, this.feedbackReceivedMessage, view);
             break;
          }
          case 1: {
-            PRateUs.onStarTwoClickAction(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
+            PRateUs.onStarTwoClickAction(this.dialog, this.activity, this.feedbackUrl, this.feedbackTitle, this.feedbackMessage, this.feedbackHint, this.positiveButton, this.negativeButton, this.authorization, this.feedbackReceivedTitle, this.feedbackReceivedMessage, view);
             break;
          }
          default: {
-            PRateUs.onStarThreeClickAction(this.dialog, this.activity, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, view);
+            PRateUs.onStarThreeClickAction(this.dialog, this.activity, this.feedbackUrl, this.feedbackTitle, this.feedbackMessage, this.feedbackHint, this.positiveButton, this.negativeButton, this.authorization, this.feedbackReceivedTitle, this.feedbackReceivedMessage, view);
             break;
          }
       }
    }
 
    /**
-    * Argument order must match the PRateUs handlers, which take text1 to text9 in sequence after
-    * dialog and activity.
+    * Argument order must match the PRateUs handlers, which take the feedback URL and texts in
+    * sequence after dialog and activity.
     */
-   public RateUsClickListener(Dialog dialog, Activity activity, String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, String text9, int mode) {
+   public RateUsClickListener(Dialog dialog, Activity activity, String feedbackUrl, String feedbackTitle, String feedbackMessage, String feedbackHint, String positiveButton, String negativeButton, String authorization, String feedbackReceivedTitle, String feedbackReceivedMessage, int mode) {
       this.mode = mode;
       this.dialog = dialog;
       this.activity = activity;
-      this.text1 = text1;
-      this.text2 = text2;
-      this.text3 = text3;
-      this.text4 = text4;
-      this.text5 = text5;
-      this.text6 = text6;
-      this.text7 = text7;
-      this.text8 = text8;
-      this.text9 = text9;
+      this.feedbackUrl = feedbackUrl;
+      this.feedbackTitle = feedbackTitle;
+      this.feedbackMessage = feedbackMessage;
+      this.feedbackHint = feedbackHint;
+      this.positiveButton = positiveButton;
+      this.negativeButton = negativeButton;
+      this.authorization = authorization;
+      this.feedbackReceivedTitle = feedbackReceivedTitle;
+      this.feedbackReceivedMessage = feedbackReceivedMessage;
    }
 }
