@@ -1,7 +1,5 @@
 package com.pelvidor.app.plugin;
 
-import compat.TextAppender;
-
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -31,13 +29,13 @@ public class PText {
             count++;
             // Spaces still advance count, so they eat into the visible limit like any other
             // character.
-            if (c != " ".charAt(0)) {
+            if (c != ' ') {
                 if (count <= numberOfCharacter)
                     updatedTitle = updatedTitle + c;
                 else
-                    updatedTitle = TextAppender.builder(updatedTitle, ".").toString();
+                    updatedTitle = updatedTitle + ".";
             } else {
-                updatedTitle = TextAppender.builder(updatedTitle, " ").toString();
+                updatedTitle = updatedTitle + " ";
             }
 
         }
