@@ -53,10 +53,10 @@ public class BlockedActivity extends AppCompatActivity {
         activity = this;
 
         //Handle back button
-        Button btnBack = (Button) findViewById(R.id.btn_back);
+        Button btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new ActivityClickListener(0, this));
 
-        TextView txtTitle = (TextView) findViewById(R.id.txt_title);
+        TextView txtTitle = findViewById(R.id.txt_title);
 
         swipeRefresh = findViewById(R.id.swipe_refresh_blocked_profiles);
         recyclerView = findViewById(R.id.recycle_view_blocked_profiles);

@@ -98,8 +98,8 @@ public class ChatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat);
         activity = this;
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_chats);
-        chatList = (RecyclerView) findViewById(R.id.recycle_view_chats);
+        swipeRefresh = findViewById(R.id.swipe_refresh_chats);
+        chatList = findViewById(R.id.recycle_view_chats);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -68,7 +68,7 @@ public class ChatUserActivity extends AppCompatActivity {
         noMessagesText = findViewById(R.id.txt_no_messages);
 
         //Handle back button
-        Button btnBack = (Button) findViewById(R.id.btn_back);
+        Button btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new ActivityClickListener(1, this));
 
         LinearLayoutManager lm = new LinearLayoutManager(this);

@@ -49,38 +49,38 @@ public class UserFilterActivity extends AppCompatActivity {
         }
 
         // Back button
-        Button backButton = (Button) findViewById(R.id.btn_back);
+        Button backButton = findViewById(R.id.btn_back);
         // Request codes 0 and 1 go to the back and done buttons; the listener tells clicks apart
         // by this number.
         backButton.setOnClickListener(new UserFilterClickListener(this, DEFAULT_REQUEST));
 
         // Done button
-        Button doneButton = (Button) findViewById(R.id.btn_done);
+        Button doneButton = findViewById(R.id.btn_done);
         doneButton.setOnClickListener(new UserFilterClickListener(this, DEFAULT_REQUEST + 1));
 
         // Country
-        LinearLayout countryLayout = (LinearLayout) findViewById(R.id.linearLayout_country);
+        LinearLayout countryLayout = findViewById(R.id.linearLayout_country);
         // Codes 2 to 5 mark the country, language, gender and age rows, counted from
         // DEFAULT_REQUEST.
         countryLayout.setOnClickListener(new UserFilterClickListener(this, DEFAULT_REQUEST + 2));
 
         // Language
-        LinearLayout languageLayout = (LinearLayout) findViewById(R.id.linearLayout_language);
+        LinearLayout languageLayout = findViewById(R.id.linearLayout_language);
         languageLayout.setOnClickListener(new UserFilterClickListener(this, DEFAULT_REQUEST + 3));
 
         // Gender
-        LinearLayout genderLayout = (LinearLayout) findViewById(R.id.linearLayout_gender);
+        LinearLayout genderLayout = findViewById(R.id.linearLayout_gender);
         genderLayout.setOnClickListener(new UserFilterClickListener(this, DEFAULT_REQUEST + 4));
 
         // Age
-        LinearLayout ageLayout = (LinearLayout) findViewById(R.id.linearLayout_age);
+        LinearLayout ageLayout = findViewById(R.id.linearLayout_age);
         ageLayout.setOnClickListener(new UserFilterClickListener(this, DEFAULT_REQUEST + 5));
 
         // Labels
-        countryText = (TextView) findViewById(R.id.txt_country);
-        languageText = (TextView) findViewById(R.id.txt_language);
-        genderText = (TextView) findViewById(R.id.txt_gender);
-        ageText = (TextView) findViewById(R.id.txt_age);
+        countryText = findViewById(R.id.txt_country);
+        languageText = findViewById(R.id.txt_language);
+        genderText = findViewById(R.id.txt_gender);
+        ageText = findViewById(R.id.txt_age);
 
         // Update UI
         refreshLabels();

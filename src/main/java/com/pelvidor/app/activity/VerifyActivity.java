@@ -41,23 +41,23 @@ public class VerifyActivity extends AppCompatActivity {
         client = new ProfileApi();
 
         // Progress bar
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // Verification code
-        codeInput = (EditText) findViewById(R.id.txt_verification_code);
+        codeInput = findViewById(R.id.txt_verification_code);
 
         // Back button
-        Button backButton = (Button) findViewById(R.id.btn_back);
+        Button backButton = findViewById(R.id.btn_back);
         // Codes 0 and 1 are the back and next buttons; code 2 is kept for the country picker
         // below.
         backButton.setOnClickListener(new VerifyClickListener(this, DEFAULT_REQUEST));
 
         // Next button
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new VerifyClickListener(this, DEFAULT_REQUEST + 1));
 
         // Info text
-        infoText = (TextView) findViewById(R.id.txt_info);
+        infoText = findViewById(R.id.txt_info);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // A missing "isEmail" extra reads as false, so the text falls back to the phone

@@ -52,66 +52,66 @@ public class AccountRequestFilterActivity extends AppCompatActivity {
         }
 
         // Back button
-        Button backButton = (Button) findViewById(R.id.btn_back);
+        Button backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST));
 
         // Done button
-        Button doneButton = (Button) findViewById(R.id.btn_done);
+        Button doneButton = findViewById(R.id.btn_done);
         // Done uses code 2 and order uses code 1, so the numbers do not follow the order of the
         // rows on screen.
         doneButton.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 2));
 
         // Filter views
-        filterViews = (LinearLayout) findViewById(R.id.linearLayout_filter_views);
+        filterViews = findViewById(R.id.linearLayout_filter_views);
 
         // All Request
-        allRequestIcon = (ImageView) findViewById(R.id.img_all_request);
-        LinearLayout allRequestLayout = (LinearLayout) findViewById(R.id.linearLayout_all_request);
+        allRequestIcon = findViewById(R.id.img_all_request);
+        LinearLayout allRequestLayout = findViewById(R.id.linearLayout_all_request);
         // Codes 3 to 5 select the request type and codes 6 to 10 open the country, language,
         // gender, age and status rows.
         allRequestLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 3));
 
         // Received Request
-        receivedRequestIcon = (ImageView) findViewById(R.id.img_received_request);
-        LinearLayout receivedRequestLayout = (LinearLayout) findViewById(R.id.linearLayout_received_request);
+        receivedRequestIcon = findViewById(R.id.img_received_request);
+        LinearLayout receivedRequestLayout = findViewById(R.id.linearLayout_received_request);
         receivedRequestLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 4));
 
         // Sent Request
-        sentRequestIcon = (ImageView) findViewById(R.id.img_sent_request);
-        LinearLayout sentRequestLayout = (LinearLayout) findViewById(R.id.linearLayout_sent_request);
+        sentRequestIcon = findViewById(R.id.img_sent_request);
+        LinearLayout sentRequestLayout = findViewById(R.id.linearLayout_sent_request);
         sentRequestLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 5));
 
         // Country
-        LinearLayout countryLayout = (LinearLayout) findViewById(R.id.linearLayout_country);
+        LinearLayout countryLayout = findViewById(R.id.linearLayout_country);
         countryLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 6));
 
         // Language
-        LinearLayout languageLayout = (LinearLayout) findViewById(R.id.linearLayout_language);
+        LinearLayout languageLayout = findViewById(R.id.linearLayout_language);
         languageLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 7));
 
         // Gender
-        LinearLayout genderLayout = (LinearLayout) findViewById(R.id.linearLayout_gender);
+        LinearLayout genderLayout = findViewById(R.id.linearLayout_gender);
         genderLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 8));
 
         // Age
-        LinearLayout ageLayout = (LinearLayout) findViewById(R.id.linearLayout_age);
+        LinearLayout ageLayout = findViewById(R.id.linearLayout_age);
         ageLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 9));
 
         // Status
-        LinearLayout statusLayout = (LinearLayout) findViewById(R.id.linearLayout_status);
+        LinearLayout statusLayout = findViewById(R.id.linearLayout_status);
         statusLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 10));
 
         // Order
-        LinearLayout orderLayout = (LinearLayout) findViewById(R.id.linearLayout_order);
+        LinearLayout orderLayout = findViewById(R.id.linearLayout_order);
         orderLayout.setOnClickListener(new AccountFilterClickListener(this, DEFAULT_REQUEST + 1));
 
         // Labels
-        countryText = (TextView) findViewById(R.id.txt_country);
-        languageText = (TextView) findViewById(R.id.txt_language);
-        genderText = (TextView) findViewById(R.id.txt_gender);
-        ageText = (TextView) findViewById(R.id.txt_age);
-        statusText = (TextView) findViewById(R.id.txt_status);
-        orderText = (TextView) findViewById(R.id.txt_order);
+        countryText = findViewById(R.id.txt_country);
+        languageText = findViewById(R.id.txt_language);
+        genderText = findViewById(R.id.txt_gender);
+        ageText = findViewById(R.id.txt_age);
+        statusText = findViewById(R.id.txt_status);
+        orderText = findViewById(R.id.txt_order);
 
         // Update UI
         refreshFilters();

@@ -53,38 +53,38 @@ public class MySocialAccountActivity extends AppCompatActivity {
         self = this;
 
         // Back button
-        Button backButton = (Button) findViewById(R.id.btn_back);
+        Button backButton = findViewById(R.id.btn_back);
         // Codes 0 to 3 are back, done, the auto-accept toggle and the large add-account button.
         backButton.setOnClickListener(new SocialAccountClickListener(this, DEFAULT_REQUEST));
 
         // Done button
-        Button doneButton = (Button) findViewById(R.id.btn_done);
+        Button doneButton = findViewById(R.id.btn_done);
         doneButton.setOnClickListener(new SocialAccountClickListener(this, DEFAULT_REQUEST + 1));
 
         // Add Account dot
-        dotView = (View) findViewById(R.id.dot_view_add_accounts);
+        dotView = findViewById(R.id.dot_view_add_accounts);
 
         // Title
-        TextView title = (TextView) findViewById(R.id.txt_title);
+        TextView title = findViewById(R.id.txt_title);
 
         // Auto Accept
-        autoAcceptStatusText = (TextView) findViewById(R.id.txt_auto_accept_status);
-        autoAcceptRadio = (ImageView) findViewById(R.id.img_auto_accept_radio);
-        LinearLayout autoAcceptLayout = (LinearLayout) findViewById(R.id.linearLayout_auto_accept);
+        autoAcceptStatusText = findViewById(R.id.txt_auto_accept_status);
+        autoAcceptRadio = findViewById(R.id.img_auto_accept_radio);
+        LinearLayout autoAcceptLayout = findViewById(R.id.linearLayout_auto_accept);
         autoAcceptLayout.setOnClickListener(new SocialAccountClickListener(this, DEFAULT_REQUEST + 2));
 
         // No account text
-        noAccountText = (TextView) findViewById(R.id.txt_no_account);
+        noAccountText = findViewById(R.id.txt_no_account);
         // The empty-state text and the add button start hidden until the account list has loaded.
         noAccountText.setVisibility(View.GONE);
 
         // Add account button
-        addAccountButton = (Button) findViewById(R.id.btn_big_add_account);
+        addAccountButton = findViewById(R.id.btn_big_add_account);
         addAccountButton.setVisibility(View.GONE);
         addAccountButton.setOnClickListener(new SocialAccountClickListener(this, DEFAULT_REQUEST + 3));
 
         // Account list
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView = findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -55,20 +55,20 @@ public class NewAccountActivity extends AppCompatActivity {
         alert = new PAlert(this);
 
         // Back button
-        Button backButton = (Button) findViewById(R.id.btn_back);
+        Button backButton = findViewById(R.id.btn_back);
         // Codes 0 to 2 are back, save and the platform row that reopens the list.
         backButton.setOnClickListener(new NewAccountClickListener(this, DEFAULT_REQUEST));
 
         // Save button
-        saveDot = (View) findViewById(R.id.dot_view_save_account);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        platformList = (LinearLayout) findViewById(R.id.linearLayoutMain);
-        platformLayout = (RelativeLayout) findViewById(R.id.relativeLayoutPlatform);
-        platformIcon = (ImageView) findViewById(R.id.img_platform);
-        platformText = (TextView) findViewById(R.id.txt_platform);
-        otherUi = (LinearLayout) findViewById(R.id.linearLayoutOtherUi);
-        usernameInput = (EditText) findViewById(R.id.et_username);
-        saveButton = (Button) findViewById(R.id.btn_save);
+        saveDot = findViewById(R.id.dot_view_save_account);
+        progressBar = findViewById(R.id.progressBar);
+        platformList = findViewById(R.id.linearLayoutMain);
+        platformLayout = findViewById(R.id.relativeLayoutPlatform);
+        platformIcon = findViewById(R.id.img_platform);
+        platformText = findViewById(R.id.txt_platform);
+        otherUi = findViewById(R.id.linearLayoutOtherUi);
+        usernameInput = findViewById(R.id.et_username);
+        saveButton = findViewById(R.id.btn_save);
         saveButton.setOnClickListener(new NewAccountClickListener(this, DEFAULT_REQUEST + 1));
 
         // Platform select
@@ -92,8 +92,8 @@ public class NewAccountActivity extends AppCompatActivity {
             String platformName = platforms[i];
 
             View view = inflater.inflate(R.layout.view_platform, platformList, false);
-            ImageView platformIcon = (ImageView) view.findViewById(R.id.img_platform);
-            TextView platformText = (TextView) view.findViewById(R.id.txt_platform);
+            ImageView platformIcon = view.findViewById(R.id.img_platform);
+            TextView platformText = view.findViewById(R.id.txt_platform);
 
             platformIcon.setImageDrawable(getResources().getDrawable(PlatformIcons.getIcon(platformName)));
             platformText.setText(platformName);
