@@ -54,14 +54,11 @@ import java.io.RandomAccessFile;
 import java.io.UnsupportedEncodingException;
 import java.nio.channels.Channels;
 import java.nio.channels.FileChannel;
-import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.PrivateKey;
-import java.security.PublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
@@ -112,8 +109,6 @@ import transcode.Transcoder;
 
 import transform.CircleCropTransformation;
 import transform.CropTransformation;
-import transform.DownsampleMode;
-import transform.DownsampleModes;
 
 import app.data.InvalidPropertiesException;
 import app.data.KeyPairKey;
@@ -151,8 +146,8 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
 
     }
 
-    public AppSession(Context context, int i) {
-        if (i != 1) {
+    public AppSession(Context context, int kind) {
+        if (kind != 1) {
             context.getApplicationContext();
         }
     }
@@ -198,27 +193,24 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
     @Override
     public int checkRtl(CharSequence sequence, int count) {
         // count must not exceed sequence.length(), or charAt throws.
-        int end = count + 0;
         // 0 = right-to-left, 1 = left-to-right, 2 = not decided yet
         int state = 2;
-        for (int index = 0; index < end && state == 2; index++) {
+        for (int index = 0; index < count && state == 2; index++) {
             byte directionality = Character.getDirectionality(sequence.charAt(index));
             DirectionHeuristic heuristic = DirectionHeuristics.defaultHeuristic;
-            // Directionality 0 is Character.DIRECTIONALITY_LEFT_TO_RIGHT. It falls through to
-            // state 1 below.
-            if (directionality != 0) {
-                if (directionality == 1 || directionality == 2) {
+            // Left-to-right falls through to state 1 below.
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     state = 0;
                     continue;
                 }
-                // 14 and 15 are the left-to-right embedding and override, and they also give 1. 16
-                // and 17 are the right-to-left embedding and override.
+                // The left-to-right embedding and override also give 1.
                 switch (directionality) {
-                    case 14:
-                    case 15:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                         break;
-                    case 16:
-                    case 17:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                         state = 0;
                         continue;
                     default:
@@ -245,11 +237,11 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
      */
     @Override
     public SessionHandle attach(Connection connection) {
-        PendingResult cardRequestCreator = new PendingResult();
-        ClientSession authorizationClientVersionResolver = new ClientSession(connection);
-        connection.callback = new BackendRegistry(this, cardRequestCreator, 25);
-        connection.resultCallback = new androidx.activity.result.c_2(this, authorizationClientVersionResolver, cardRequestCreator, 29);
-        return authorizationClientVersionResolver;
+        PendingResult result = new PendingResult();
+        ClientSession session = new ClientSession(connection);
+        connection.callback = new BackendRegistry(this, result, 25);
+        connection.resultCallback = new androidx.activity.result.c_2(this, session, result, 29);
+        return session;
     }
 
     /**
@@ -291,7 +283,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         return variantC;
     }
 
-    public AppSession(int i) {
+    public AppSession(int kind) {
     }
 
     /**
@@ -386,23 +378,21 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         byte[] publicBytes;
         byte[] privateBytes;
         try {
-            // Flag 8 is URL_SAFE, matching the flags 11 (URL_SAFE | NO_WRAP | NO_PADDING) used
-            // when the keys are stored.
-            publicBytes = Base64.decode(encodedPublic, 8);
-            privateBytes = Base64.decode(encodedPrivate, 8);
+            // URL_SAFE reads the keys stored with URL_SAFE | NO_WRAP | NO_PADDING.
+            publicBytes = Base64.decode(encodedPublic, Base64.URL_SAFE);
+            privateBytes = Base64.decode(encodedPrivate, Base64.URL_SAFE);
         } catch (IllegalArgumentException e) {
             throw rethrow(new InvalidPropertiesException(e));
         }
         try {
             // The public key is X.509 SubjectPublicKeyInfo and the private key is PKCS#8, which is
             // what RSA getEncoded() produces.
-            KeyFactory instance = KeyFactory.getInstance("RSA");
-            return new KeyPair(instance.generatePublic(new X509EncodedKeySpec(publicBytes)), instance.generatePrivate(new PKCS8EncodedKeySpec(privateBytes)));
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            return new KeyPair(keyFactory.generatePublic(new X509EncodedKeySpec(publicBytes)), keyFactory.generatePrivate(new PKCS8EncodedKeySpec(privateBytes)));
         } catch (InvalidKeySpecException | NoSuchAlgorithmException e) {
-            GeneralSecurityException generalSecurityException = e;
-            String valueOf = String.valueOf(generalSecurityException);
-            Log.w("FirebaseInstanceId", new StringBuilder(valueOf.length() + 19).append("Invalid key stored ").append(valueOf).toString());
-            throw rethrow(new InvalidPropertiesException(generalSecurityException));
+            String message = String.valueOf(e);
+            Log.w("FirebaseInstanceId", new StringBuilder(message.length() + 19).append("Invalid key stored ").append(message).toString());
+            throw rethrow(new InvalidPropertiesException(e));
         }
     }
 
@@ -434,7 +424,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
                 if (false) {
                     throw (InvalidPropertiesException) null;
                 }
-                keyPair = loadStoredKeyPair(context.getSharedPreferences("com.google.android.gms.appid", 0));
+                keyPair = loadStoredKeyPair(context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE));
                 if (keyPair != null) {
                     // false: preferences are the source here, so the file is overwritten without
                     // first reading its contents.
@@ -472,22 +462,22 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         }
         // The creation time in milliseconds is stored as "cre".
         final KeyPairKey keyPair = new KeyPairKey(pair, System.currentTimeMillis());
-        final KeyPairKey keyPairKey = writeKeyToFile(context, keyPair, true);
+        final KeyPairKey storedKey = writeKeyToFile(context, keyPair, true);
         // null means the file write failed. The new key is still used, but kept only in
         // preferences.
-        if (keyPairKey == null || keyPairKey.equals(keyPair)) {
+        if (storedKey == null || storedKey.equals(keyPair)) {
 
-            if (Log.isLoggable("FirebaseInstanceId", 3)) {
+            if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
                 Log.d("FirebaseInstanceId", "Generated new key");
             }
 
             storeKeyInPreferences(context, keyPair);
             return keyPair;
         } else {
-            if (Log.isLoggable("FirebaseInstanceId", 3)) {
+            if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
                 Log.d("FirebaseInstanceId", "Loaded key after generating new one, using loaded one");
             }
-            return keyPairKey;
+            return storedKey;
         }
     }
 
@@ -502,7 +492,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         } else {
             try {
                 byte[] bytes = subtype.getBytes("UTF-8");
-                String encoded = Base64.encodeToString(bytes, 11);
+                String encoded = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                 StringBuilder builder = new StringBuilder((String.valueOf(encoded).length() + 33));
                 fileName = builder.append("com.google.InstanceId_")
                         .append(encoded)
@@ -533,7 +523,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
      * reads.
      */
     public static void storeKeyInPreferences(Context context, KeyPairKey keyPair) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         try {
             // loadStoredKeyPair rethrows this exception without declaring it
             if (false) {
@@ -546,44 +536,31 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
             }
         } catch (InvalidPropertiesException ex) {
         }
-        if (Log.isLoggable("FirebaseInstanceId", 3)) {
+        if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
             Log.d("FirebaseInstanceId", "Writing key to shared preferences");
         }
-        KeyPairKey keyPair_ = keyPair;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String str = "|P|";
-        String n = PrefKeys.key(str);
-        KeyPair pair = keyPair_.keyPair;
-        PublicKey publicKey = pair.getPublic();
-        byte[] bArr = publicKey.getEncoded();
-        // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING, which decodeKeyPair accepts with URL_SAFE.
-        String encoded = Base64.encodeToString(bArr, 11);
-        editor.putString(n, encoded);
-        str = "|K|";
-        n = PrefKeys.key(str);
-        PrivateKey privateKey = pair.getPrivate();
-        bArr = privateKey.getEncoded();
-        encoded = Base64.encodeToString(bArr, 11);
-        editor.putString(n, encoded);
-        str = String.valueOf(keyPair_.generation);
-        String creStr = PrefKeys.key("cre");
-        editor.putString(creStr, str);
+        KeyPair pair = keyPair.keyPair;
+        // decodeKeyPair reads these flags back with URL_SAFE.
+        editor.putString(PrefKeys.key("|P|"), Base64.encodeToString(pair.getPublic().getEncoded(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
+        editor.putString(PrefKeys.key("|K|"), Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
+        editor.putString(PrefKeys.key("cre"), String.valueOf(keyPair.generation));
         // commit() rather than apply(): the key is on disk before this method returns.
         editor.commit();
     }
 
     /**
-     * When z is true and the file already holds a readable key, that key is kept and returned
-     * instead of writing. Returns null only on an I/O failure.
+     * When keepExisting is true and the file already holds a readable key, that key is kept and
+     * returned instead of writing. Returns null only on an I/O failure.
      */
-    public static KeyPairKey writeKeyToFile(final Context context, KeyPairKey keyPair, boolean z) {
-        if (Log.isLoggable("FirebaseInstanceId", 3)) {
+    public static KeyPairKey writeKeyToFile(final Context context, KeyPairKey keyPair, boolean keepExisting) {
+        if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
             Log.d("FirebaseInstanceId", "Writing key to properties file");
         }
         Properties properties = new Properties();
-        KeyPair keyPair2 = keyPair.keyPair;
-        properties.setProperty("pub", Base64.encodeToString(keyPair2.getPublic().getEncoded(), 11));
-        properties.setProperty("pri", Base64.encodeToString(keyPair2.getPrivate().getEncoded(), 11));
+        KeyPair pair = keyPair.keyPair;
+        properties.setProperty("pub", Base64.encodeToString(pair.getPublic().getEncoded(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
+        properties.setProperty("pri", Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
         properties.setProperty("cre", String.valueOf(keyPair.generation));
         File propertiesFile = getPropertiesFile(context);
         try {
@@ -599,23 +576,22 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
                     channel.lock();
                     result = null;
                     // An empty file, or one that cannot be parsed, is overwritten below.
-                    if (z && channel.size() > 0) {
+                    if (keepExisting && channel.size() > 0) {
                         try {
                             channel.position(0);
                             // a key already on disk wins over the new one
                             result = readKeyFromChannel(channel);
                         } catch (InvalidPropertiesException | IOException e) {
-                            Exception exception = e;
-                            if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                                String valueOf = String.valueOf(exception);
-                                Log.d("FirebaseInstanceId", new StringBuilder(valueOf.length() + 64).append("Tried reading key pair before writing new one, but failed with: ").append(valueOf).toString());
+                            if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
+                                String message = String.valueOf(e);
+                                Log.d("FirebaseInstanceId", new StringBuilder(message.length() + 64).append("Tried reading key pair before writing new one, but failed with: ").append(message).toString());
                             }
                         }
                     }
                     if (result == null) {
                         channel.truncate(0);
                         channel.position(0);
-                        properties.store(Channels.newOutputStream(channel), (String) null);
+                        properties.store(Channels.newOutputStream(channel), null);
                         result = keyPair;
                     }
                 } catch (Throwable th) {
@@ -637,9 +613,9 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
             }
             randomAccessFile.close();
             return result;
-        } catch (IOException iOException) {
-            String valueOf2 = String.valueOf(iOException);
-            Log.w("FirebaseInstanceId", new StringBuilder(valueOf2.length() + 21).append("Failed to write key: ").append(valueOf2).toString());
+        } catch (IOException e) {
+            String message = String.valueOf(e);
+            Log.w("FirebaseInstanceId", new StringBuilder(message.length() + 21).append("Failed to write key: ").append(message).toString());
             // Callers must handle null, which means the key was not persisted to the file.
             return null;
         }
@@ -756,26 +732,20 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
      */
     public static KeyPairKey loadStoredKeyPair(SharedPreferences sharedPreferences) {
         KeyPairKey keyPair = null;
-        String str = "|P|";
-        String n = PrefKeys.key(str);
-        String string = sharedPreferences.getString(n, (String) null);
-        str = "|K|";
-        n = PrefKeys.key(str);
-        String string2 = sharedPreferences.getString(n, (String) null);
-        if (!(string == null || string2 == null)) {
-            KeyPair keyPair2 = decodeKeyPair(string, string2);
-            str = "cre";
-            n = PrefKeys.key(str);
-            string2 = sharedPreferences.getString(n, (String) null);
-            long j = 0;
+        String publicValue = sharedPreferences.getString(PrefKeys.key("|P|"), null);
+        String privateValue = sharedPreferences.getString(PrefKeys.key("|K|"), null);
+        if (!(publicValue == null || privateValue == null)) {
+            KeyPair pair = decodeKeyPair(publicValue, privateValue);
+            String creationTime = sharedPreferences.getString(PrefKeys.key("cre"), null);
+            long generation = 0;
             // A missing or non-numeric creation time becomes 0 instead of failing.
-            if (string2 != null) {
+            if (creationTime != null) {
                 try {
-                    j = Long.parseLong(string2);
+                    generation = Long.parseLong(creationTime);
                 } catch (NumberFormatException e) {
                 }
             }
-            keyPair = new KeyPairKey(keyPair2, j);
+            keyPair = new KeyPairKey(pair, generation);
         }
         return keyPair;
     }
@@ -794,19 +764,18 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
                 try {
                     keyPair = readKeyFromFile(file);
                 } catch (InvalidPropertiesException | IOException e) {
-                    Exception exception = e;
-                    if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                        String valueOf = String.valueOf(exception);
-                        Log.d("FirebaseInstanceId", new StringBuilder(valueOf.length() + 40).append("Failed to read key from file, retrying: ").append(valueOf).toString());
+                    if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
+                        String message = String.valueOf(e);
+                        Log.d("FirebaseInstanceId", new StringBuilder(message.length() + 40).append("Failed to read key from file, retrying: ").append(message).toString());
                     }
                     // One retry, for example after a concurrent writer. On the second attempt an
                     // I/O error is wrapped, while a parse error propagates as is.
                     try {
                         keyPair = readKeyFromFile(file);
-                    } catch (IOException iOException) {
-                        String valueOf2 = String.valueOf(iOException);
-                        Log.w("FirebaseInstanceId", new StringBuilder(valueOf2.length() + 45).append("IID file exists, but failed to read from it: ").append(valueOf2).toString());
-                        throw new InvalidPropertiesException(iOException);
+                    } catch (IOException retryError) {
+                        String message = String.valueOf(retryError);
+                        Log.w("FirebaseInstanceId", new StringBuilder(message.length() + 45).append("IID file exists, but failed to read from it: ").append(message).toString());
+                        throw new InvalidPropertiesException(retryError);
                     }
                 }
                 return keyPair;
@@ -886,7 +855,6 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
             BaseOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                     .load("https://images.example/" + smallImageUrl)
                     .skipMemoryCache(false);
-            DownsampleMode downsampleMode = DownsampleModes.defaultMode;
             ((RequestBuilder) options.transform(new CropTransformation())).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -903,7 +871,6 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
             BaseOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                     .load(fullUrl)
                     .skipMemoryCache(false);
-            DownsampleMode downsampleMode = DownsampleModes.defaultMode;
             ((RequestBuilder) options.transform(new CropTransformation())).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1030,21 +997,21 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
 
     /**
      * length is the exclusive end index, not a count. Returns true only when every sequence in
-     * bytes[i, length) is complete and well formed.
+     * bytes[index, length) is complete and well formed.
      */
-    public static boolean isValidUtf8(byte[] bytes, int i, int length) {
+    public static boolean isValidUtf8(byte[] bytes, int index, int length) {
         // skip the leading ASCII run
-        for (; i < length && bytes[i] >= 0; i++) {
+        for (; index < length && bytes[index] >= 0; index++) {
         }
         boolean valid = false;
         int state;
         done: {
-            if (i < length) {
-                while (i < length) {
-                    int next = i + 1;
+            if (index < length) {
+                while (index < length) {
+                    int next = index + 1;
                     // Bytes are signed, so a negative value is a non-ASCII lead byte, and -65
                     // (0xBF) is the largest continuation byte.
-                    state = bytes[i];
+                    state = bytes[index];
                     sequence: {
                         if (state < 0) {
                             malformed: {
@@ -1055,7 +1022,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
                                         break done;
                                     }
                                     if (state >= -62) {
-                                        i = next + 1;
+                                        index = next + 1;
                                         if (bytes[next] <= -65) {
                                             continue;
                                         }
@@ -1069,7 +1036,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
                                             // least 0xA0, which rejects overlong forms. After 0xED
                                             // it must stay below 0xA0, which rejects surrogates.
                                             if (second <= -65 && (state != -32 || second >= -96) && (state != -19 || second < -96)) {
-                                                i = third + 1;
+                                                index = third + 1;
                                                 if (bytes[third] <= -65) {
                                                     continue;
                                                 }
@@ -1135,7 +1102,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
                             break done;
                         }
                     }
-                    i = next;
+                    index = next;
                 }
             }
             state = 0;
