@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.recyclerview.widget.n0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -90,7 +90,7 @@ public class FilteredMembersFragment extends r_2 {
         // true selects the adapter's alternate mode, unlike MembersFragment's false.
         this.adapter = new ProfileAdapter(this.context, this.items, true);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.addOnScrollListener(new m_2(8, this));
+        this.recyclerView.addOnScrollListener(new LoadMoreScrollListener(8, this));
         this.swipeRefresh.setOnRefreshListener(new n0.RefreshResultHandler(24, this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         // Loads the first page as soon as the view exists.

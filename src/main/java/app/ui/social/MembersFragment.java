@@ -12,7 +12,7 @@ import androidx.fragment.app.PagedListCallbacks;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
@@ -90,7 +90,7 @@ public class MembersFragment extends r_2 {
         // false selects the adapter's plain member layout; FilteredMembersFragment passes true.
         this.adapter = new ProfileAdapter(this.context, this.items, false);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.addOnScrollListener(new m_2(7, this));
+        this.recyclerView.addOnScrollListener(new LoadMoreScrollListener(7, this));
         // Pull-to-refresh also reloads the user's own profile, not just the list.
         this.swipeRefresh.setOnRefreshListener(new ProfileLoadCallback(this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);

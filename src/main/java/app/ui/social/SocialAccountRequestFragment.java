@@ -13,7 +13,7 @@ import okhttp3.Request;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.accounts.AccountRequestAdapter;
@@ -118,7 +118,7 @@ public class SocialAccountRequestFragment extends r_2 {
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new AccountRequestAdapter(this.context, this.items);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.addOnScrollListener(new m_2(6, this));
+        this.recyclerView.addOnScrollListener(new LoadMoreScrollListener(6, this));
         this.swipeRefresh.setOnRefreshListener(new n0.RefreshResultHandler(23, this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         // First page loads as soon as the view is built.

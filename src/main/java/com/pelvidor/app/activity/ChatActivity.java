@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileCallback;
@@ -179,7 +179,7 @@ public class ChatActivity extends AppCompatActivity {
             chatList.setAdapter(chatAdapter);
 
             //Handle listview scroll
-            chatList.addOnScrollListener(new m_2(1, this));
+            chatList.addOnScrollListener(new LoadMoreScrollListener(1, this));
         }
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.recyclerview.widget.s1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -81,7 +81,7 @@ public class ChatUserActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         //Handle list view scroll
-        recyclerView.addOnScrollListener(new m_2(2, this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(2, this));
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

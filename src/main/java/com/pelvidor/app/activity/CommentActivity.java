@@ -10,7 +10,7 @@ import android.widget.TextView;
 import okhttp3.Request;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
@@ -93,7 +93,7 @@ public class CommentActivity extends AppCompatActivity {
         commentList.setAdapter(commentAdapter);
 
         // Set event handlers
-        commentList.addOnScrollListener(new m_2(3, this));
+        commentList.addOnScrollListener(new LoadMoreScrollListener(3, this));
 
         // Pull to refresh is handled by RefreshHandler with code 16 and this activity.
         refreshLayout.setOnRefreshListener(new RefreshHandler(16, this));

@@ -11,7 +11,7 @@ import okhttp3.Request;
 import androidx.fragment.app.PagedListCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
@@ -81,7 +81,7 @@ public class LikeActivity extends AppCompatActivity {
         likeList.setAdapter(likeAdapter);
 
         // Set event handlers
-        likeList.addOnScrollListener(new m_2(4, this));
+        likeList.addOnScrollListener(new LoadMoreScrollListener(4, this));
 
         // Pull to refresh is handled by RefreshHandler with code 17 and this activity.
         refreshLayout.setOnRefreshListener(new RefreshHandler(17, this));

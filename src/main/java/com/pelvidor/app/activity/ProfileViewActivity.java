@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import okhttp3.Request;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LoadMoreScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,7 +68,7 @@ public class ProfileViewActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ViewsAdapter(activity, items);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new m_2(5, this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(5, this));
 
         swipeRefresh.setOnRefreshListener(new RefreshHandler(18, this));
         swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);

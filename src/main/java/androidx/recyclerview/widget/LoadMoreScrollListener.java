@@ -10,16 +10,16 @@ import app.ui.social.MembersFragment;
 import app.ui.social.SocialAccountRequestFragment;
 
 /**
- * Scroll listeners of the paged lists in one class; kind picks the screen's list and i is the
+ * Scroll listeners of the paged lists in one class; kind picks the screen's list and owner is the
  * screen. When a list is scrolled down to its end, the owner loads its next page.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
-    public final Object i;
+    public final Object owner;
 
-    public m_2(int kind, Object owner) {
+    public LoadMoreScrollListener(int kind, Object owner) {
         this.kind = kind;
-        this.i = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class m_2 extends RecyclerView.OnScrollListener {
         // 1: the chat list is laid out reversed, so its end (the older messages) is at the top.
         if (kind == 1) {
             if (dy < 0 && !recyclerView.canScrollVertically(-1)) {
-                ((ChatActivity) i).loadChats(false);
+                ((ChatActivity) owner).loadChats(false);
             }
             return;
         }
@@ -37,25 +37,25 @@ public final class m_2 extends RecyclerView.OnScrollListener {
         }
         switch (kind) {
             case 2:
-                ((ChatUserActivity) i).loadChatUsers(false);
+                ((ChatUserActivity) owner).loadChatUsers(false);
                 return;
             case 3:
-                ((CommentActivity) i).loadComments(false);
+                ((CommentActivity) owner).loadComments(false);
                 return;
             case 4:
-                ((LikeActivity) i).loadLikes(false);
+                ((LikeActivity) owner).loadLikes(false);
                 return;
             case 5:
-                ((ProfileViewActivity) i).loadProfiles(false);
+                ((ProfileViewActivity) owner).loadProfiles(false);
                 return;
             case 6:
-                ((SocialAccountRequestFragment) i).loadRequests(false);
+                ((SocialAccountRequestFragment) owner).loadRequests(false);
                 return;
             case 7:
-                ((MembersFragment) i).loadMembers(false);
+                ((MembersFragment) owner).loadMembers(false);
                 return;
             case 8:
-                ((FilteredMembersFragment) i).loadMembers(false);
+                ((FilteredMembersFragment) owner).loadMembers(false);
                 return;
         }
     }
