@@ -1,7 +1,7 @@
 package app.accounts;
 
 import androidx.fragment.app.PagedListCallbacks;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.AccountMemberCallbacks;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.UserListCallback;
@@ -70,9 +70,9 @@ public final class ResultRunnable implements Runnable {
                 fragment.helper.doneLoading();
                 return;
             default:
-                n0_2 userListResult2 = (n0_2) target;
+                AccountMemberCallbacks userListResult2 = (AccountMemberCallbacks) target;
                 ArrayList list2 = (ArrayList) followers;
-                FilteredMembersFragment filteredFragment = (FilteredMembersFragment) userListResult2.i;
+                FilteredMembersFragment filteredFragment = (FilteredMembersFragment) userListResult2.owner;
                 filteredFragment.items.addAll(list2);
                 SwipeRefreshLayout refreshLayout2 = filteredFragment.swipeRefresh;
                 if (refreshLayout2 != null) {

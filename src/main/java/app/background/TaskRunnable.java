@@ -530,9 +530,9 @@ public final class TaskRunnable implements Runnable {
         profileViewActivity.helper.doneLoading();
         return;
       case 18:
-        androidx.recyclerview.widget.n0_2 accountsLoader = (androidx.recyclerview.widget.n0_2) obj2;
+        androidx.recyclerview.widget.AccountMemberCallbacks accountsLoader = (androidx.recyclerview.widget.AccountMemberCallbacks) obj2;
         ArrayList<Account> userAccounts = (ArrayList) obj;
-        UserActivity userActivity = (UserActivity) accountsLoader.i;
+        UserActivity userActivity = (UserActivity) accountsLoader.owner;
         userActivity.usernamesProgress.setVisibility(View.GONE);
         // With no accounts, only the empty views are shown and no rows are inflated.
         if (userAccounts.size() == 0) {

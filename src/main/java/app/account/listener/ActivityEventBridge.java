@@ -3,7 +3,7 @@ package app.account.listener;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.AccountMemberCallbacks;
 
 import app.background.TaskRunnable;
 import app.callback.AccountListCallback;
@@ -94,8 +94,8 @@ public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
             g_2 listener = gestureCropImageView.q;
             if (listener != null) {
                 float imageAngle = gestureCropImageView.c(matrix);
-                n0_2 rotateListener = (n0_2) listener;
-                rotateListener.f(imageAngle);
+                AccountMemberCallbacks rotateListener = (AccountMemberCallbacks) listener;
+                rotateListener.onRotate(imageAngle);
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.AccountMemberCallbacks;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
@@ -65,7 +65,7 @@ public class FilteredMembersFragment extends r_2 {
         this.helper.startLoading();
         this.swipeRefresh.setRefreshing(true);
         // Installed before each query so the response reaches this fragment's handler.
-        this.loader.callbacks.userListCallback = new n0_2(2, this);
+        this.loader.callbacks.userListCallback = new AccountMemberCallbacks(2, this);
         this.loader.queryProfiles(this.filter, this.helper.getSkip(), this.helper.getLimit(), this.context);
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.AccountMemberCallbacks;
 
 import app.callback.ProfileApi;
 import app.callback.RequestCallback;
@@ -195,7 +195,7 @@ public class UserActivity extends AppCompatActivity {
 
             // account lookup
             requestManager.callbacks.accountListCallback =
-                new n0_2(1, this);
+                new AccountMemberCallbacks(1, this);
 
             String endpoint = "https://api.backend.example/api/account"
                 + "/" + profile.get_id();

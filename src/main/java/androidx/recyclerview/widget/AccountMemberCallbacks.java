@@ -11,16 +11,16 @@ import app.ui.social.FilteredMembersFragment;
 import java.util.ArrayList;
 
 /**
- * A merged group of the app's small handlers: kind picks the handler, i is the screen that owns it.
+ * A merged group of the app's small handlers: kind picks the handler, owner is the screen that owns it.
  * Each screen that constructs it adds its own branch.
  */
-public final class n0_2 implements UserListCallback, AccountListCallback, q7.g_2 {
+public final class AccountMemberCallbacks implements UserListCallback, AccountListCallback, q7.g_2 {
     public final int kind;
-    public final Object i;
+    public final Object owner;
 
-    public n0_2(int kind, Object owner) {
+    public AccountMemberCallbacks(int kind, Object owner) {
         this.kind = kind;
-        this.i = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class n0_2 implements UserListCallback, AccountListCallback, q7.g_2
         switch (kind) {
             case 2: {
                 // A page of popular members arrived: ResultRunnable 2 adds it to the grid.
-                FilteredMembersFragment fragment = (FilteredMembersFragment) i;
+                FilteredMembersFragment fragment = (FilteredMembersFragment) owner;
                 fragment.g().runOnUiThread(new ResultRunnable(this, userList, completed, 2));
                 break;
             }
@@ -40,7 +40,7 @@ public final class n0_2 implements UserListCallback, AccountListCallback, q7.g_2
         switch (kind) {
             case 1: {
                 // The account request failed: the spinner goes and the "no account" line shows.
-                UserActivity activity = (UserActivity) i;
+                UserActivity activity = (UserActivity) owner;
                 activity.runOnUiThread(() -> {
                     activity.usernamesProgress.setVisibility(View.GONE);
                     activity.noAccountText.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public final class n0_2 implements UserListCallback, AccountListCallback, q7.g_2
             }
             case 2: {
                 // The query failed: the spinner stops, and an empty grid shows the no-members view.
-                FilteredMembersFragment fragment = (FilteredMembersFragment) i;
+                FilteredMembersFragment fragment = (FilteredMembersFragment) owner;
                 fragment.g().runOnUiThread(() -> {
                     fragment.swipeRefresh.setRefreshing(false);
                     fragment.helper.doneLoading();
@@ -70,14 +70,14 @@ public final class n0_2 implements UserListCallback, AccountListCallback, q7.g_2
     public final void onAccountsLoaded(ArrayList accountList) {
         switch (kind) {
             case 1:
-                ((UserActivity) i).runOnUiThread(new TaskRunnable(this, 18, accountList));
+                ((UserActivity) owner).runOnUiThread(new TaskRunnable(this, 18, accountList));
                 return;
         }
     }
 
     /**
-     * Rotation listener of the crop screen (ActivityEventBridge); the crop stand-in shows no angle.
+     * Rotation listener of the crop screen (ActivityEventBridge); the crop screen shows no angle.
      */
-    public final void f(float angle) {
+    public final void onRotate(float angle) {
     }
 }
