@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.ChatUserListResponse;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
@@ -140,7 +140,7 @@ public class ChatUserActivity extends AppCompatActivity {
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         Request request = builder.build();
         y_2 httpClient = client.client;
-        p3.l_2.b(httpClient, httpClient, request, false).e(new s1_2(client, 0, context));
+        p3.l_2.b(httpClient, httpClient, request, false).e(new ChatUserListResponse(client, 0, context));
     }
 
 

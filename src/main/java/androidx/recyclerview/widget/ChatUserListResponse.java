@@ -21,12 +21,12 @@ import y8.f_2;
  * 0: the conversation list (GET /api/chat_user); each row is read into a ChatUser with both
  * profiles, and the page goes to api.callbacks.sessionCallback.
  */
-public final class s1_2 implements f_2 {
+public final class ChatUserListResponse implements f_2 {
     public final ProfileApi api;
     public final int kind;
     public final Context context;
 
-    public s1_2(ProfileApi api, int kind, Context context) {
+    public ChatUserListResponse(ProfileApi api, int kind, Context context) {
         this.api = api;
         this.kind = kind;
         this.context = context;
