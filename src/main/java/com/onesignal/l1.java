@@ -5,22 +5,22 @@ import android.content.DialogInterface;
 import java.util.List;
 
 /**
- * On any button, passes the stored notification and list to the owner's r0; the button index is
- * ignored.
+ * On any button, passes the stored in-app message and its prompts to the controller's r0; the
+ * button index is ignored.
  */
 public final class l1 implements DialogInterface.OnClickListener {
-   public final List i;
-   public final n1_2 j;
-   public final p1_2 h;
+   public final List prompts;
+   public final n1_2 controller;
+   public final p1_2 message;
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int n) {
-      this.j.r0(this.h, this.i);
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      this.controller.r0(this.message, this.prompts);
    }
 
-   public l1(n1_2 owner, p1_2 notification, List notifications) {
-      this.j = owner;
-      this.h = notification;
-      this.i = notifications;
+   public l1(n1_2 controller, p1_2 message, List prompts) {
+      this.controller = controller;
+      this.message = message;
+      this.prompts = prompts;
    }
 }
