@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,8 +54,6 @@ public class BlockedActivity extends AppCompatActivity {
         //Handle back button
         Button btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new ActivityClickListener(0, this));
-
-        TextView txtTitle = findViewById(R.id.txt_title);
 
         swipeRefresh = findViewById(R.id.swipe_refresh_blocked_profiles);
         recyclerView = findViewById(R.id.recycle_view_blocked_profiles);

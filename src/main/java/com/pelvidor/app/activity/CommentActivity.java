@@ -5,7 +5,6 @@ import app.ui.CommentAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import okhttp3.Request;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,7 +77,6 @@ public class CommentActivity extends AppCompatActivity {
             profile = (Profile) extras.get("userProfile");
 
         findViewById(R.id.btn_back).setOnClickListener(new CommentClickListener(this, 0));
-        TextView titleText = findViewById(R.id.txt_title);
         commentInput = findViewById(R.id.et_comment);
         findViewById(R.id.relativeLayout_send).setOnClickListener(new CommentClickListener(this, 1));
 

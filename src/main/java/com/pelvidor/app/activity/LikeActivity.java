@@ -5,7 +5,6 @@ import app.ui.LikeAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import okhttp3.Request;
 import androidx.fragment.app.PagedListCallbacks;
@@ -65,7 +64,6 @@ public class LikeActivity extends AppCompatActivity {
 
         // Get controls
         findViewById(R.id.btn_back).setOnClickListener(new ActivityClickListener(2, this));
-        TextView titleText = findViewById(R.id.txt_title);
         refreshLayout = findViewById(R.id.swipe_refresh_likes);
         likeList = findViewById(R.id.recycle_view_likes);
         noDataLayout = findViewById(R.id.linearLayout_no_data);
@@ -121,7 +119,6 @@ public class LikeActivity extends AppCompatActivity {
 
         // Request likes of the stored profile
         Context applicationContext = getApplicationContext();
-        AppSession.getVariantA();
         // The profile id is read from the "my_preferences" store rather than from an extra.
         String profileId = getApplicationContext().getSharedPreferences("my_preferences", 0).getString("profile_id", "");
         int skip = paginator.getSkip();

@@ -72,7 +72,6 @@ public class LoginActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         countryCodeInput = findViewById(R.id.txt_country_code);
         countryCodeInput.setOnClickListener(new LoginClickListener(this, 2));
-        AppSession.getVariantA();
         // The saved country code is prefilled with a "+". If none has been saved, "+0" is shown.
         countryCodeInput.setText("+" + getApplicationContext().getSharedPreferences("my_preferences", 0).getString("country_code", "0"));
         phoneInput = findViewById(R.id.txt_phone);
@@ -97,7 +96,6 @@ public class LoginActivity extends AppCompatActivity {
                     if (extras != null) {
                         // Set country info
                         countryCodeInput.setText(String.format("+%s", extras.getString("country_code")));
-                        AppSession.getVariantA();
                         // The chosen code is saved, so it is prefilled the next time this screen
                         // opens.
                         getApplicationContext().getSharedPreferences("my_preferences", 0).edit()

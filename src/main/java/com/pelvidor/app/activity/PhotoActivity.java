@@ -15,8 +15,6 @@ import com.pelvidor.app.R;
 
 import app.handlers.ActivityClickListener;
 
-import app.identity.AppSession;
-
 public class PhotoActivity extends AppCompatActivity {
 
     // Component
@@ -45,7 +43,6 @@ public class PhotoActivity extends AppCompatActivity {
         if (bundle != null) {
             // Check where the image come from
             if (bundle.getBoolean("isUrl")) {
-                AppSession.getVariantB();
                 Context applicationContext = this.getApplicationContext();
                 String imageUrl = "https://images.example/" + bundle.getString("imageUrl");
                 try {

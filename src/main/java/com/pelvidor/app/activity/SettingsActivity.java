@@ -9,7 +9,6 @@ import app.callback.ProfileApi;
 import app.handlers.SettingsClickListener;
 
 import com.pelvidor.app.R;
-import com.pelvidor.app.plugin.PAlert;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,9 +28,6 @@ public class SettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-
-        // The alert is created but not kept; any effect comes from its constructor alone.
-        new PAlert(this);
 
         Button btnBack = findViewById(R.id.btn_back);
         // Each click listener takes a code that picks its action: 0 back, 1 logout, 2 to 10 the

@@ -64,9 +64,6 @@ public class MySocialAccountActivity extends AppCompatActivity {
         // Add Account dot
         dotView = findViewById(R.id.dot_view_add_accounts);
 
-        // Title
-        TextView title = findViewById(R.id.txt_title);
-
         // Auto Accept
         autoAcceptStatusText = findViewById(R.id.txt_auto_accept_status);
         autoAcceptRadio = findViewById(R.id.img_auto_accept_radio);
