@@ -120,7 +120,7 @@ public class LikeActivity extends AppCompatActivity {
         // Request likes of the stored profile
         Context applicationContext = getApplicationContext();
         // The profile id is read from the "my_preferences" store rather than from an extra.
-        String profileId = getApplicationContext().getSharedPreferences("my_preferences", 0).getString("profile_id", "");
+        String profileId = getApplicationContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).getString("profile_id", "");
         int skip = paginator.getSkip();
         int limit = paginator.getLimit();
         Request.Builder requestBuilder = new Request.Builder();

@@ -1,5 +1,6 @@
 package com.pelvidor.app.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public class LoginActivity extends AppCompatActivity {
         countryCodeInput = findViewById(R.id.txt_country_code);
         countryCodeInput.setOnClickListener(new LoginClickListener(this, 2));
         // The saved country code is prefilled with a "+". If none has been saved, "+0" is shown.
-        countryCodeInput.setText("+" + getApplicationContext().getSharedPreferences("my_preferences", 0).getString("country_code", "0"));
+        countryCodeInput.setText("+" + getApplicationContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).getString("country_code", "0"));
         phoneInput = findViewById(R.id.txt_phone);
         phoneLayout = findViewById(R.id.linearLayoutPhone);
         infoText = findViewById(R.id.txt_info);
@@ -89,8 +90,9 @@ public class LoginActivity extends AppCompatActivity {
 
         // Callback of country picker
         if (requestCode == 1) {
-            // -1 is RESULT_OK, so a cancelled country picker leaves the current code unchanged.
-            if (resultCode == -1) {
+            // Only RESULT_OK is handled, so a cancelled country picker leaves the current code
+            // unchanged.
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
@@ -98,7 +100,7 @@ public class LoginActivity extends AppCompatActivity {
                         countryCodeInput.setText(String.format("+%s", extras.getString("country_code")));
                         // The chosen code is saved, so it is prefilled the next time this screen
                         // opens.
-                        getApplicationContext().getSharedPreferences("my_preferences", 0).edit()
+                        getApplicationContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
                                 .putString("country_code", extras.getString("country_code")).apply();
                         AppSession.getVariantA().saveCountry(getApplicationContext(), extras.getString("country"));
                     }

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Filter
         memberFilter = Filter.getDefault();
-        popularFilter = Filter.getDefault(); popularFilter.setOrder(1);
+        popularFilter = Filter.getDefault(); popularFilter.setOrder(Filter.MEMBER_POPULAR);
         requestFilter = AccountRequestFilter.getDefault();
 
         // Component //

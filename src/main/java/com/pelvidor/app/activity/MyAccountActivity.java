@@ -62,13 +62,13 @@ public class MyAccountActivity extends AppCompatActivity {
     public final void showAutoAcceptOn() {
         txtAutoAcceptStatus.setText("ON");
         txtAutoAcceptStatus.setTextColor(getResources().getColor(R.color.colorYellow));
-        imgAutoAcceptRadio.setImageDrawable(getResources().getDrawable(2131165356));
+        imgAutoAcceptRadio.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_on));
     }
 
     public final void showAutoAcceptOff() {
         txtAutoAcceptStatus.setText("OFF");
         txtAutoAcceptStatus.setTextColor(getResources().getColor(R.color.colorRed));
-        imgAutoAcceptRadio.setImageDrawable(getResources().getDrawable(2131165357));
+        imgAutoAcceptRadio.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_off));
     }
 
 }

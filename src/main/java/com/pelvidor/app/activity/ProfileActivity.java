@@ -208,7 +208,7 @@ public class ProfileActivity extends AppCompatActivity {
             AppSession.getVariantB().loadCircleImage(this.getApplicationContext(), profile.getImageUrl(), imgProfile);
             imgProfile.setOnClickListener(new ProfileClickListener(this, 11));
         }
-        else imgProfile.setImageDrawable(this.getResources().getDrawable(2131165337));
+        else imgProfile.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_no_photo));
 
         txtName.setText(profile.getName());
         txtGenderAge.setText(profile.getGender() + ", " + PDate.getInstance().milliSecondToAge(profile.getBirthday()));

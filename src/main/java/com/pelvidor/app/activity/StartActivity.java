@@ -139,10 +139,10 @@ public class StartActivity extends AppCompatActivity {
                     PackageManager packageManager = context.getPackageManager();
                     boolean isVersionValid;
                     try {
-                        // Flag 128 is PackageManager.GET_META_DATA. Older Play Store builds lack
-                        // the service, so the version is checked before binding.
+                        // Older Play Store builds lack the service, so the version is checked
+                        // before binding.
                         isVersionValid = packageManager.getPackageInfo(
-                                "com.android.vending", 128
+                                "com.android.vending", PackageManager.GET_META_DATA
                         ).versionCode >= 80837300;
                     } catch (PackageManager.NameNotFoundException e) {
                         // Play Store not found

@@ -182,27 +182,25 @@ public class AccountRequestFilterActivity extends AppCompatActivity {
 
         // Request
         int requestType = filter.getType();
-        // Type 1 keeps the filter rows visible; types 2 and 3 hide them. Any other value leaves
+        // Received keeps the filter rows visible; sent and all hide them. Any other value leaves
         // the icons and the visibility as they were.
         switch (requestType) {
-            case 1:
-                // The drawables are picked by raw resource id, so these numbers must match the
-                // generated R values of this build.
-                allRequestIcon.setImageDrawable(getResources().getDrawable(2131165355));
-                receivedRequestIcon.setImageDrawable(getResources().getDrawable(2131165356));
-                sentRequestIcon.setImageDrawable(getResources().getDrawable(2131165355));
+            case AccountRequestFilter.TYPE_RECEIVED:
+                allRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_option_unselected));
+                receivedRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_on));
+                sentRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_option_unselected));
                 setFilterViewsHidden(false);
                 break;
-            case 2:
-                allRequestIcon.setImageDrawable(getResources().getDrawable(2131165355));
-                receivedRequestIcon.setImageDrawable(getResources().getDrawable(2131165355));
-                sentRequestIcon.setImageDrawable(getResources().getDrawable(2131165356));
+            case AccountRequestFilter.TYPE_SENT:
+                allRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_option_unselected));
+                receivedRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_option_unselected));
+                sentRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_on));
                 setFilterViewsHidden(true);
                 break;
-            case 3:
-                allRequestIcon.setImageDrawable(getResources().getDrawable(2131165356));
-                receivedRequestIcon.setImageDrawable(getResources().getDrawable(2131165355));
-                sentRequestIcon.setImageDrawable(getResources().getDrawable(2131165355));
+            case AccountRequestFilter.TYPE_ALL:
+                allRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_on));
+                receivedRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_option_unselected));
+                sentRequestIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_option_unselected));
                 setFilterViewsHidden(true);
                 break;
             default:
@@ -225,7 +223,7 @@ public class AccountRequestFilterActivity extends AppCompatActivity {
         setLabelText(filter.getStatus(), statusText, "Status");
 
         // Order
-        if (filter.getOrder() == 1) {
+        if (filter.getOrder() == AccountRequestFilter.ORDER_NEWEST) {
             orderText.setText("Newest");
         } else {
             orderText.setText("Oldest");

@@ -115,14 +115,13 @@ public class MySocialAccountActivity extends AppCompatActivity {
     public final void showAutoAcceptOn() {
         autoAcceptStatusText.setText("ON");
         autoAcceptStatusText.setTextColor(getResources().getColor(R.color.colorYellow));
-        autoAcceptRadio.setImageDrawable(getResources().getDrawable(2131165356));
+        autoAcceptRadio.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_on));
     }
 
     public final void showAutoAcceptOff() {
         autoAcceptStatusText.setText("OFF");
         autoAcceptStatusText.setTextColor(getResources().getColor(R.color.colorRed));
-        // The radio icon uses raw drawable ids, so they must match this build's resources.
-        autoAcceptRadio.setImageDrawable(getResources().getDrawable(2131165357));
+        autoAcceptRadio.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_off));
     }
 
     @Override
