@@ -83,11 +83,11 @@ public final class RequestCallback implements f_2 {
             case 9: api.callbacks.publishCallback.onResult(false);break;
             case 10: {
                 LoginParams loginHandler = api.callbacks.loginHandler;
-                boolean flag = loginHandler.enabled;
+                boolean isEmail = loginHandler.isEmail;
                 LoginActivity activity = loginHandler.activity;
                 // On failure, empty strings are passed instead of null for the message, temporary
                 // password and token, so LoginResultRunnable never receives null for these.
-                activity.runOnUiThread(new LoginResultRunnable(activity, Boolean.FALSE, Boolean.FALSE, "", "", "", flag));
+                activity.runOnUiThread(new LoginResultRunnable(activity, Boolean.FALSE, Boolean.FALSE, "", "", "", isEmail));
                 break;
             }
             case 11: api.callbacks.deleteCallback.onResult(false);break;
@@ -252,9 +252,9 @@ public final class RequestCallback implements f_2 {
                     tempPassword = "";
                     token = "";
                 }
-                boolean flag = loginHandler.enabled;
+                boolean isEmail = loginHandler.isEmail;
                 LoginActivity activity = loginHandler.activity;
-                activity.runOnUiThread(new LoginResultRunnable(activity, success, verify, message, tempPassword, token, flag));
+                activity.runOnUiThread(new LoginResultRunnable(activity, success, verify, message, tempPassword, token, isEmail));
                 break;
             }
             case 11: {

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.pelvidor.app.activity.CompleteActivity;
@@ -20,16 +19,8 @@ public final class AccountActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode;
-        Boolean success;
-        CompleteActivity activity;
-        mode = this.mode;
-        success = this.success;
-        activity = this.activity;
         switch (mode) {
             case 0:
-                int i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 // success is a Boolean and is unboxed here, so a null result throws.
                 if (success) {
                     Intent intent = new Intent(activity.getApplicationContext(), MySocialAccountActivity.class);
@@ -43,19 +34,13 @@ public final class AccountActionTask implements Runnable {
                     return;
                 }
             case 1:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 if (success) {
-                    ProfileApi api = ProfileApi.instance;
-                    Context applicationContext = activity.getApplicationContext();
-                    api.getClass();
                     // Logout happens before StartActivity starts, so the new screen sees the
                     // signed-out state.
-                    ProfileApi.logout(applicationContext);
+                    ProfileApi.logout(activity.getApplicationContext());
                     Intent intent = new Intent(activity.getApplicationContext(), StartActivity.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; with a new, cleared task no signed-in
-                    // screen stays behind StartActivity.
-                    intent.addFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    // With a new, cleared task no signed-in screen stays behind StartActivity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     return;
                 } else if (!activity.isFinishing()) {
@@ -65,15 +50,10 @@ public final class AccountActionTask implements Runnable {
                     return;
                 }
             default:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 if (success) {
-                    ProfileApi api = ProfileApi.instance;
-                    Context applicationContext = activity.getApplicationContext();
-                    api.getClass();
-                    ProfileApi.logout(applicationContext);
+                    ProfileApi.logout(activity.getApplicationContext());
                     Intent intent = new Intent(activity.getApplicationContext(), StartActivity.class);
-                    intent.addFlags(67108864 | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     return;
                 } else if (!activity.isFinishing()) {
@@ -85,9 +65,9 @@ public final class AccountActionTask implements Runnable {
         }
     }
 
-    public AccountActionTask(CompleteActivity activity, Boolean bool, int i) {
-        this.mode = i;
+    public AccountActionTask(CompleteActivity activity, Boolean success, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.success = bool;
+        this.success = success;
     }
 }

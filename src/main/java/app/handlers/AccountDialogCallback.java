@@ -19,19 +19,13 @@ public final class AccountDialogCallback implements PAlert.OnItemSelected, Succe
 
     @Override // com.pelvidor.app.plugin.PAlert.OnItemSelected
     public final void OnItemSelected(String option) {
-        int code = MyAccountActivity.defaultCode;
-        MyAccountActivity myAccountActivity = this.activity;
-        myAccountActivity.getClass();
         // Code 13 is the dialog choice and code 14 (below) is the result. Both go through
         // TaskRunnable with the same activity.
-        myAccountActivity.runOnUiThread(new TaskRunnable(myAccountActivity, 13, option));
+        activity.runOnUiThread(new TaskRunnable(activity, 13, option));
     }
 
     @Override // app.callback.SuccessCallback
     public final void onResult(Boolean success) {
-        int code = MyAccountActivity.defaultCode;
-        MyAccountActivity myAccountActivity = this.activity;
-        myAccountActivity.getClass();
-        myAccountActivity.runOnUiThread(new TaskRunnable(myAccountActivity, 14, success));
+        activity.runOnUiThread(new TaskRunnable(activity, 14, success));
     }
 }

@@ -1,7 +1,6 @@
 package app.handlers;
 
-import android.widget.TextView;
-
+import com.pelvidor.app.R;
 import com.pelvidor.app.activity.UserActivity;
 
 /**
@@ -12,42 +11,38 @@ public final class ActivityUpdateTask implements Runnable {
     public final int mode;
     public final int count;
     public final UserActivity activity;
-    public final boolean flag;
+    public final boolean byMe;
 
-    public ActivityUpdateTask(UserActivity userActivity, int count, boolean flag, int mode) {
+    public ActivityUpdateTask(UserActivity userActivity, int count, boolean byMe, int mode) {
         this.mode = mode;
         this.activity = userActivity;
         this.count = count;
-        this.flag = flag;
+        this.byMe = byMe;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int mode = this.mode;
-        int count = this.count;
-        boolean flag = this.flag;
         UserActivity userActivity = this.activity;
         // mode 0 refreshes the comment counter, any other mode the like counter
         switch (mode) {
             case 0:
                 userActivity.commentsText.setText(count + " Comments");
-                userActivity.commentsImage.setImageDrawable(userActivity.getResources().getDrawable(flag ? 2131165339 : 2131165338));
+                userActivity.commentsImage.setImageDrawable(userActivity.getResources().getDrawable(byMe ? R.drawable.ic_comment_on : R.drawable.ic_comment_off));
                 return;
             default:
                 // The like count is stored in stateCode first, and the label is then read back
                 // from that field, so the field and the label always agree.
                 userActivity.stateCode = count;
-                TextView textView = userActivity.likesText;
-                textView.setText("" + userActivity.stateCode);
-                // flag decides both the liked field and which of the two like icons is shown, so
+                userActivity.likesText.setText("" + userActivity.stateCode);
+                // byMe decides both the liked field and which of the two like icons is shown, so
                 // the state and the icon change together.
-                if (flag) {
+                if (byMe) {
                     userActivity.liked = true;
-                    userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(2131165346));
+                    userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(R.drawable.ic_like_on));
                     return;
                 }
                 userActivity.liked = false;
-                userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(2131165345));
+                userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(R.drawable.ic_like_off));
                 return;
         }
     }

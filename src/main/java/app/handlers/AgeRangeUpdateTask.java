@@ -21,13 +21,10 @@ public final class AgeRangeUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int mode = this.mode;
         String ageTo = "";
-        String value = this.value;
         UserFilterActivity userFilterActivity = this.activity;
         switch (mode) {
             case 0: {
-                int code = UserFilterActivity.DEFAULT_REQUEST;
                 // "Default" on the lower bound clears both bounds, so no upper bound is left
                 // without a lower one.
                 if (value.equals("Default")) {
@@ -46,16 +43,15 @@ public final class AgeRangeUpdateTask implements Runnable {
                         // The upper list starts one above the chosen lower bound. For example,
                         // from 20 an adult gets 21 to 100. A value that is not a number throws
                         // NumberFormatException.
-                        userFilterActivity.alert.showList("Age to", userFilterActivity.createOptions(Integer.valueOf(value).intValue() + 1, 18));
+                        userFilterActivity.alert.showList("Age to", userFilterActivity.createOptions(Integer.parseInt(value) + 1, 18));
                     } else {
-                        userFilterActivity.alert.showList("Age to", userFilterActivity.createOptions(Integer.valueOf(value).intValue() + 1, 100));
+                        userFilterActivity.alert.showList("Age to", userFilterActivity.createOptions(Integer.parseInt(value) + 1, 100));
                     }
                 }
                 userFilterActivity.refreshLabels();
                 return;
             }
             default: {
-                int code = UserFilterActivity.DEFAULT_REQUEST;
                 Filter filter = userFilterActivity.filter;
                 if (!value.equals("Default")) {
                     ageTo = value;

@@ -26,7 +26,7 @@ public final class ChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Index 0 and the default branch when fromProfile is set both call activity.n.b().
+        // Index 0 and the default branch when fromProfile is set both go back.
         switch (index) {
             case 0:
                 activity.getOnBackPressedDispatcher().onBackPressed();

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Intent;
 
+import com.pelvidor.app.R;
 import com.pelvidor.app.activity.CompleteActivity;
 import com.pelvidor.app.activity.PhotoActivity;
 import com.pelvidor.app.plugin.PAlert;
@@ -20,37 +21,24 @@ public final class CompleteActionCallback implements PAlert.OnListItemSelected, 
 
     @Override
     public final void onDone(String choice) {
-        int mode;
-        CompleteActivity activity;
         Intent intent;
-        int i;
-        mode = this.mode;
-        activity = this.activity;
         // Modes 0 and 1 start account deletion through CompleteUiTask (with modes 2 and 1), mode 2
         // hands the choice to TaskRunnable, and any other mode handles the photo menu.
         switch (mode) {
             case 0:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new CompleteUiTask(activity, 2));
                 return;
             case 1:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new CompleteUiTask(activity, 1));
                 return;
             case 2:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new TaskRunnable(activity, 10, choice));
                 return;
             default:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 // The photo menu choices are matched by their exact labels, so renaming a menu
                 // label needs the same change here.
                 if (choice.equals("Remove Photo")) {
-                    activity.profileImage.setImageDrawable(activity.getResources().getDrawable(2131165337));
+                    activity.profileImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_no_photo));
                     // Clearing photoFile means no local photo is held any more; the placeholder
                     // drawable stays in view.
                     activity.photoFile = null;
@@ -77,23 +65,15 @@ public final class CompleteActionCallback implements PAlert.OnListItemSelected, 
 
     @Override
     public final void onTokenReceived(Boolean success, String str) {
-        int mode;
-        CompleteActivity activity;
-        mode = this.mode;
-        activity = this.activity;
         // Every branch first restores the title, spinner and done button (CompleteUiTask 0), then
         // handles the upload result; mode 5 is the first upload and the rest are the verify
         // upload.
         switch (mode) {
             case 5:
-                int i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new CompleteUiTask(activity, 0));
                 activity.runOnUiThread(new ImageUploadTask(activity, success, str, 0));
                 return;
             default:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new CompleteUiTask(activity, 0));
                 activity.runOnUiThread(new ImageUploadTask(activity, success, str, 1));
                 return;
@@ -102,27 +82,17 @@ public final class CompleteActionCallback implements PAlert.OnListItemSelected, 
 
     @Override
     public final void onResult(Boolean success) {
-        int mode;
-        CompleteActivity activity;
-        mode = this.mode;
-        activity = this.activity;
         // Mode 4 restores the UI before showing the result; deletion results (mode 6 and the
         // default) leave the UI unchanged.
         switch (mode) {
             case 4:
-                int i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new CompleteUiTask(activity, 0));
                 activity.runOnUiThread(new AccountActionTask(activity, success, 0));
                 return;
             case 6:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new AccountActionTask(activity, success, 2));
                 return;
             default:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new AccountActionTask(activity, success, 1));
                 return;
         }

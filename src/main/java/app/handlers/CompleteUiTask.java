@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.view.View;
+
 import com.pelvidor.app.activity.CompleteActivity;
 
 import app.callback.ProfileApi;
@@ -14,15 +16,11 @@ public final class CompleteUiTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode;
-        CompleteActivity activity;
-        mode = this.mode;
-        activity = this.activity;
         switch (mode) {
             case 0:
                 activity.titleText.setText("Complete Profile");
-                activity.progressBar.setVisibility(8);
-                activity.doneButton.setVisibility(0);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.doneButton.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ProfileApi api = activity.requestHelper;

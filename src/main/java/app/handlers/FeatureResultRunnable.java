@@ -36,14 +36,14 @@ public final class FeatureResultRunnable implements Runnable {
                 }
                 break;
             default:
-                NewAccountActivity naa = (NewAccountActivity) target;
+                NewAccountActivity newAccountActivity = (NewAccountActivity) target;
                 // Posted first so it runs whether the request succeeded or failed; 17 selects the
                 // action.
-                naa.runOnUiThread(new androidx.activity.UiThreadSteps(17, naa));
+                newAccountActivity.runOnUiThread(new androidx.activity.UiThreadSteps(17, newAccountActivity));
                 if (success) {
-                    naa.onBackPressed();
+                    newAccountActivity.onBackPressed();
                 } else {
-                    Toast.makeText(naa.getApplicationContext(), "Something went wrong please try again later", Toast.LENGTH_LONG).show();
+                    Toast.makeText(newAccountActivity.getApplicationContext(), "Something went wrong please try again later", Toast.LENGTH_LONG).show();
                 }
         }
     }

@@ -18,19 +18,16 @@ public final class FilterItemSelectedListener implements PAlert.OnListItemSelect
 
     @Override // com.pelvidor.app.plugin.PAlert.OnListItemSelected
     public final void onDone(String value) {
-        int mode = this.mode;
         UserFilterActivity userFilterActivity = this.activity;
         // mode 0 handles the lower age bound, any other mode the upper one
         switch (mode) {
             case 0: {
-                int code = UserFilterActivity.DEFAULT_REQUEST;
                 // The alert callback may not run on the main thread, so the filter update is
                 // posted to the UI thread.
                 userFilterActivity.runOnUiThread(new AgeRangeUpdateTask(userFilterActivity, value, 0));
                 return;
             }
             default: {
-                int code = UserFilterActivity.DEFAULT_REQUEST;
                 userFilterActivity.runOnUiThread(new AgeRangeUpdateTask(userFilterActivity, value, 1));
                 return;
             }

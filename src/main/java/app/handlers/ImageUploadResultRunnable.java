@@ -59,13 +59,11 @@ public final class ImageUploadResultRunnable implements Runnable
         final String uploadedUrl = this.imageUrl;
         final Boolean reqSuccess = this.success;
         final UpdateProfileActivity updateProfileActivity = activity;
-        int noneCode;
 
         switch(action)
         {
             // Image uploaded, upload verification image
             case 0:
-                noneCode = UpdateProfileActivity.NONE_CODE;
                 if(reqSuccess)
                 {
                     // The profile image URL is kept while the verification image uploads; both
@@ -97,7 +95,6 @@ public final class ImageUploadResultRunnable implements Runnable
 
             // Verification image uploaded
             default:
-                noneCode = UpdateProfileActivity.NONE_CODE;
                 if(reqSuccess)
                 {
                     // The profile update runs only after both uploads succeed.

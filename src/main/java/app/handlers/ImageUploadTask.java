@@ -16,18 +16,8 @@ public final class ImageUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode;
-        String imageUrl;
-        Boolean success;
-        CompleteActivity activity;
-        mode = this.mode;
-        imageUrl = this.imageUrl;
-        success = this.success;
-        activity = this.activity;
         switch (mode) {
             case 0:
-                int i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 // After the profile photo upload succeeds, the verify photo is uploaded next; the
                 // profile is submitted only after both uploads succeed.
                 if (success) {
@@ -46,8 +36,6 @@ public final class ImageUploadTask implements Runnable {
                     return;
                 }
             default:
-                i = CompleteActivity.REQUEST_CODE;
-                activity.getClass();
                 if (success) {
                     activity.imageUrlVerify = imageUrl;
                     activity.submitProfile();

@@ -17,17 +17,11 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode;
-        LoginActivity activity;
         Intent intent;
         PAlert alert;
-        String str;
-        int i;
-        mode = this.mode;
-        activity = this.activity;
+        String message;
         switch (mode) {
             case 0:
-                i = LoginActivity.REQUEST_CODE;
                 activity.onBackPressed();
                 return;
             case 1:
@@ -35,7 +29,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // "+0" means no country code has been picked yet.
                     if (activity.countryCodeInput.getText().toString().equals("+0")) {
                         alert = activity.alert;
-                        str = "Select country code.";
+                        message = "Select country code.";
                     } else if (!activity.phoneInput.getText().toString().trim().isEmpty()) {
                         // The flag given to requestVerificationCode is false for phone and true
                         // for email.
@@ -43,21 +37,19 @@ public final class LoginClickListener implements View.OnClickListener {
                         return;
                     } else {
                         alert = activity.alert;
-                        str = "Phone number is required.";
+                        message = "Phone number is required.";
                     }
                 } else if (activity.emailInput.getText().toString().trim().isEmpty()) {
                     alert = activity.alert;
-                    str = "Email is required.";
+                    message = "Email is required.";
                 } else {
                     activity.requestVerificationCode(true);
                     return;
                 }
                 // Both validation failures reach this single alert call.
-                alert.show(str);
+                alert.show(message);
                 return;
             case 2:
-                i = LoginActivity.REQUEST_CODE;
-                activity.getClass();
                 intent = new Intent(activity.getApplicationContext(), CountryCodeActivity.class);
                 activity.startActivityForResult(intent, 1);
                 return;
@@ -70,8 +62,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     // sent.
                     activity.phoneInput.setText("");
                     activity.titleText.setText("Enter your phone number");
-                    activity.phoneLayout.setVisibility(0);
-                    activity.emailInput.setVisibility(8);
+                    activity.phoneLayout.setVisibility(View.VISIBLE);
+                    activity.emailInput.setVisibility(View.GONE);
                     activity.infoText.setText("Verification code will be sent to your phone number. We don't share or display your phone number in your profile.");
                     activity.changeModeButton.setText("Use Email");
                     activity.isPhoneMode = true;

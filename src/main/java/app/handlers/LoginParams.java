@@ -3,14 +3,14 @@ package app.handlers;
 import com.pelvidor.app.activity.LoginActivity;
 
 /**
- * Holds a LoginActivity and a flag together; nothing is done with them here.
+ * Holds a LoginActivity and whether it signs in by email; nothing is done with them here.
  */
 public final class LoginParams {
     public final LoginActivity activity;
-    public final boolean enabled;
+    public final boolean isEmail;
 
-    public LoginParams(LoginActivity activity, boolean enabled) {
+    public LoginParams(LoginActivity activity, boolean isEmail) {
         this.activity = activity;
-        this.enabled = enabled;
+        this.isEmail = isEmail;
     }
 }

@@ -50,7 +50,7 @@ public final class LoginResultRunnable implements Runnable
      * Constructor
      * @param loginActivity Login activity
      * @param operationResult Operation success flag
-     * @param flag Flag indicating the account has to be verified
+     * @param verify Flag indicating the account has to be verified
      * @param message Result error message
      * @param passkey Temporary password
      * @param token Authorization token
@@ -58,7 +58,7 @@ public final class LoginResultRunnable implements Runnable
      */
     public LoginResultRunnable(final LoginActivity loginActivity,
                                final Boolean operationResult,
-                               final Boolean flag,
+                               final Boolean verify,
                                final String message,
                                final String passkey,
                                final String token,
@@ -68,7 +68,7 @@ public final class LoginResultRunnable implements Runnable
         isEmail          = emailFlag;
         success          = operationResult;
         errorMessage     = message;
-        needsVerification = flag;
+        needsVerification = verify;
         tempPassword     = passkey;
         authToken        = token;
     }
@@ -79,8 +79,6 @@ public final class LoginResultRunnable implements Runnable
     @Override
     public final void run()
     {
-        // The value is read but never used here.
-        final int noneCode = LoginActivity.REQUEST_CODE;
         final LoginActivity loginActivity = activity;
         final boolean emailFlag = isEmail;
 
@@ -88,15 +86,14 @@ public final class LoginResultRunnable implements Runnable
         loginActivity.runOnUiThread(new androidx.activity.UiThreadSteps(11, loginActivity));
 
         // Save entered email or phone number
-        AppSession.getVariantA();
         final Context context = loginActivity.getApplicationContext();
         // For phone login the stored value is the country code without its plus sign followed by
         // the number, e.g. "+44" and "7700" give "447700".
-        final String phone = emailFlag ? loginActivity.emailInput.getText().toString().trim() :
+        final String login = emailFlag ? loginActivity.emailInput.getText().toString().trim() :
                 loginActivity.countryCodeInput.getText().toString().replace("+", "") + loginActivity.phoneInput.getText().toString();
         // Saved before the success check, so the entered login is kept even when the request
         // fails.
-        context.getSharedPreferences("my_preferences", 0).edit().putString("phone", phone).apply();
+        context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit().putString("phone", login).apply();
         Intent intent;
 
         // Exit if request failed
@@ -119,8 +116,7 @@ public final class LoginResultRunnable implements Runnable
             // Save temp password
             if(!tempPassword.equals(""))
             {
-                AppSession.getVariantA();
-                loginActivity.getApplicationContext().getSharedPreferences("my_preferences", 0).edit()
+                loginActivity.getApplicationContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
                         .putString("temp_password", tempPassword).apply();
             }
 
@@ -130,7 +126,6 @@ public final class LoginResultRunnable implements Runnable
         }
         else
         {
-            AppSession.getVariantA();
             // The token is stored only on the direct path to the main screen, not when
             // verification is still needed.
             AppSession.saveToken(loginActivity.getApplicationContext(), authToken);

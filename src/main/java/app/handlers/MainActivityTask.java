@@ -52,7 +52,6 @@ public final class MainActivityTask implements Runnable
 
             // Subscription is activated
             case 1:
-                final int defaultMsgId = MainActivity.defaultCode;
                 Toast.makeText(mainActivity.getApplicationContext(), "Subscription Activated", Toast.LENGTH_LONG).show();
                 break;
 

@@ -64,7 +64,6 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
                                     final Profile profile,
                                     final Config profileConfig)
     {
-        final int defaultCode = MainActivity.defaultCode;
         final MainActivity mainActivity = activity;
         mainActivity.runOnUiThread(new ProfileLoadRunnable(mainActivity, operationSuccess, isCompleted, profile, profileConfig));
     }
@@ -76,7 +75,6 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
     @Override
     public final void onResult(final Boolean operationSuccess)
     {
-        final int defaultCode = MainActivity.defaultCode;
         final MainActivity mainActivity = activity;
         // Passed to the UI thread with task code 12.
         mainActivity.runOnUiThread(new TaskRunnable(mainActivity, 12, operationSuccess));
@@ -197,7 +195,6 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
     @Override
     public final void onDone(final String requestType)
     {
-        final int defaultCode = MainActivity.defaultCode;
         final MainActivity mainActivity = activity;
         // Action 2 starts the account deletion.
         mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 2));
