@@ -153,9 +153,9 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
         this.payload = buffer;
     }
 
-    public TypedHolder(int kind, Object obj) {
+    public TypedHolder(int kind, Object payload) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // menu.MenuCallback
@@ -208,26 +208,24 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
 
     @Override // loaders.LoaderFactory
     public final Loader build(MultiLoaderFactory factory) {
-        int kind = this.kind;
-        Object obj = this.payload;
-        switch (kind) {
+        switch (this.kind) {
             case 14:
-                return new AssetLoader((AssetManager) obj, this);
+                return new AssetLoader((AssetManager) this.payload, this);
             case 15:
-                return new HolderLoader(1, (TaskHolder) obj);
+                return new HolderLoader(1, (TaskHolder) this.payload);
             default:
-                return new CachedLoader((AccountsCallback) obj);
+                return new CachedLoader((AccountsCallback) this.payload);
         }
     }
 
     @Override // loaders.AssetFetcherFactory
-    public final com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public final com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager assetManager, String assetPath) {
+        return new com.bumptech.glide.load.data.k_2(assetManager, assetPath, 1);
     }
 
     @Override // encoding.DataEncoder
-    public final boolean encode(Object obj, File file, EncodeOptions options) {
-        InputStream inputStream = (InputStream) obj;
+    public final boolean encode(Object data, File file, EncodeOptions options) {
+        InputStream inputStream = (InputStream) data;
         ArrayPool arrayPool = (ArrayPool) this.payload;
         // The 64 KiB buffer is borrowed from the pool and always returned in finally, even after a
         // failure.
@@ -250,7 +248,7 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
         } catch (IOException e) {
             // Errors are logged only at debug level and show up as a false return, not an
             // exception.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -293,30 +291,30 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
     }
 
     @Override // async.ParseCallback
-    public final void parsed(Object obj) {
+    public final void parsed(Object chunk) {
         switch (this.kind) {
             case 25:
-                ((StringCollector) this.payload).strings.add(new String((byte[]) obj));
+                ((StringCollector) this.payload).strings.add(new String((byte[]) chunk));
                 break;
             default:
-                handleChunk((byte[]) obj);
+                handleChunk((byte[]) chunk);
                 break;
         }
     }
 
     @Override // typeface.FontStyleExtractor
-    public final boolean isItalic(Object obj) {
-        return ((FontFileEntry) obj).italic;
+    public final boolean isItalic(Object font) {
+        return ((FontFileEntry) font).italic;
     }
 
     @Override // typeface.FontStyleExtractor
-    public final int getWeight(Object obj) {
-        return ((FontFileEntry) obj).weight;
+    public final int getWeight(Object font) {
+        return ((FontFileEntry) font).weight;
     }
 
     @Override // results.ResultCallback
-    public final void onCompleted(Exception exc, Object obj) {
-        HttpResponse response = (HttpResponse) obj;
+    public final void onCompleted(Exception exc, Object result) {
+        HttpResponse response = (HttpResponse) result;
         RequestState state = (RequestState) this.payload;
         if (exc != null) {
             ((SimpleResult) state.callback).setComplete(exc, null, null);
@@ -344,7 +342,7 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
                 // bits of the running CRC.
                 short expected = GzipFilter.peekShort(bytes, ByteOrder.LITTLE_ENDIAN);
                 HeaderCallback headerCallback = (HeaderCallback) this.payload;
-                short actual = (short) (int) headerCallback.filter.crc.getValue();
+                short actual = (short) headerCallback.filter.crc.getValue();
                 GzipFilter filter = headerCallback.filter;
                 if (actual != expected) {
                     filter.report(new IOException("CRC mismatch"));
@@ -364,7 +362,7 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
         PooledLock lock;
         // The queue is locked only for the poll; a new lock is built outside it when the pool is
         // empty.
-        synchronized (((Queue) this.payload)) {
+        synchronized (this.payload) {
             lock = (PooledLock) ((Queue) this.payload).poll();
         }
         if (lock == null) {
@@ -374,7 +372,7 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
     }
 
     public final void recycleBuffer(PooledLock lock) {
-        synchronized (((Queue) this.payload)) {
+        synchronized (this.payload) {
             // At most 10 locks are kept; extra recycled ones are dropped.
             if (((Queue) this.payload).size() < 10) {
                 ((Queue) this.payload).offer(lock);
@@ -419,11 +417,10 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
     }
 
     public final short readShortAt(int index) {
-        Object obj = this.payload;
         // Returns -1 when fewer than two bytes remain from index, so a stored value of -1 looks
         // the same as a short read.
-        if (((ByteBuffer) obj).remaining() - index >= 2) {
-            return ((ByteBuffer) obj).getShort(index);
+        if (((ByteBuffer) this.payload).remaining() - index >= 2) {
+            return ((ByteBuffer) this.payload).getShort(index);
         }
         return (short) -1;
     }
