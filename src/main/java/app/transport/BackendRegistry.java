@@ -86,9 +86,9 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
      * Kinds 6, 7, 12 and 26 and the default case preallocate fields. Kinds 1, 2, 3 and 14 leave
      * both fields null for the caller to set.
      */
-    public BackendRegistry(int parameter) {
-        this.kind = parameter;
-        switch (parameter) {
+    public BackendRegistry(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
             case 2:
             case 3:
@@ -119,36 +119,36 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
      * this order when it passes (this, constructor, 16), so that f() finds the Constructor in
      * primary.
      */
-    public BackendRegistry(Object primobj, Object secobj, int parameter) {
-        this.kind = parameter;
-        this.secondary = primobj;
-        this.primary = secobj;
+    public BackendRegistry(Object secondary, Object primary, int kind) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
-    public BackendRegistry(Object primaryobj, int parameter, Object secondaryobj) {
-        this.kind = parameter;
-        this.primary = primaryobj;
-        this.secondary = secondaryobj;
+    public BackendRegistry(Object primary, int kind, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public BackendRegistry(int i, Object obj) {
-        this.kind = i;
+    public BackendRegistry(int kind, Object primary) {
+        this.kind = kind;
         this.secondary = null;
-        this.primary = obj;
+        this.primary = primary;
     }
 
     /**
      * Kind 10: secondary is the described object and primary collects the "name=value" parts that
      * toString prints.
      */
-    public BackendRegistry(Object obj) {
+    public BackendRegistry(Object described) {
         this.kind = 10;
-        com.bumptech.glide.d_2.j(obj);
-        this.secondary = obj;
+        com.bumptech.glide.d_2.j(described);
+        this.secondary = described;
         this.primary = new ArrayList();
     }
 
-    public BackendRegistry(Object obj, int variant) {
-        this(obj);
+    public BackendRegistry(Object described, int variant) {
+        this(described);
     }
 
 
@@ -207,18 +207,16 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
 
 
     /**
-     * Appends "str=value", and a null obj becomes "null". Example: add(42, "id") adds "id=42", and
-     * the builder is sized exactly at 2+1+2=5 chars.
+     * Appends "name=value", and a null value becomes "null". Example: add(42, "id") adds "id=42",
+     * and the builder is sized exactly at 2+1+2=5 chars.
      */
-    public final void add(Object obj, String str) {
+    public final void add(Object value, String name) {
         List list = (List) this.primary;
-        int length = str.length();
-        String valueOf = String.valueOf(obj);
-        int length2 = valueOf.length();
-        StringBuilder sb = new StringBuilder(length + 1 + length2);
-        sb.append(str);
+        String valueText = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(name.length() + 1 + valueText.length());
+        sb.append(name);
         sb.append("=");
-        sb.append(valueOf);
+        sb.append(valueText);
         list.add(sb.toString());
     }
 
@@ -242,9 +240,9 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
      * read-only. A null map yields an empty map.
      */
     public final m5.c_2 build() {
-        String str = (String) this.primary;
+        String name = (String) this.primary;
         Map map = (Map) this.secondary;
-        return new m5.c_2(str, map == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap(map)));
+        return new m5.c_2(name, map == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap(map)));
     }
 
 
@@ -267,7 +265,7 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
      * the first property.
      */
     public final void addProperty(p5.a_2 property) {
-        if (((Map) this.secondary) == null) {
+        if (this.secondary == null) {
             this.secondary = new HashMap();
         }
         ((Map) this.secondary).put(p5.e_2.class, property);
@@ -275,23 +273,23 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
 
     /**
      * Walks buckets in the order kept in primary and returns each matching entry.b once. An entry
-     * matches when entry.a accepts cls and entry.b is a subtype of cls2. It is synchronized with
-     * getOrAddEntryList so the list and map are read in step.
+     * matches when entry.a accepts dataClass and entry.b is a subtype of resourceClass. It is
+     * synchronized with getOrAddEntryList so the list and map are read in step.
      */
-    public final synchronized ArrayList getResourceClasses(Class cls, Class cls2) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
-        for (String str : (List<String>) this.primary) {
-            List<c_2> list = (List) ((Map) this.secondary).get(str);
+    public final synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
+        ArrayList resourceClasses;
+        resourceClasses = new ArrayList();
+        for (String bucket : (List<String>) this.primary) {
+            List<c_2> list = (List) ((Map) this.secondary).get(bucket);
             if (list != null) {
                 for (c_2 entry : list) {
-                    if (entry.a.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.b) && !arrayList.contains(entry.b)) {
-                        arrayList.add(entry.b);
+                    if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b) && !resourceClasses.contains(entry.b)) {
+                        resourceClasses.add(entry.b);
                     }
                 }
             }
         }
-        return arrayList;
+        return resourceClasses;
     }
 
     /**
@@ -405,8 +403,8 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
      * keeps it in secondary. A failed lookup stores an empty map, so later calls do not retry and
      * return null.
      */
-    public final CctBackendFactory getBackendFactory(String str) {
-        if (((Map) this.secondary) == null) {
+    public final CctBackendFactory getBackendFactory(String name) {
+        if (this.secondary == null) {
             Context context = (Context) this.primary;
             BaseBundle bundle = null;
             try {
@@ -414,7 +412,7 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo == null) {
                         Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
                     } else {
@@ -430,18 +428,18 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
                 backends = Collections.emptyMap();
             } else {
                 HashMap hashMap = new HashMap();
-                for (String str2 : bundle.keySet()) {
-                    Object obj = bundle.get(str2);
+                for (String key : bundle.keySet()) {
+                    Object value = bundle.get(key);
                     // Only string values under keys starting with "backend:" count. Each trimmed,
                     // non-empty comma-separated name maps to the key text after the 8-character
                     // prefix. Example: "backend:com.x.F" = "cct, , gcp," gives cct→com.x.F and
                     // gcp→com.x.F. A name listed under two keys keeps whichever key is iterated
                     // last.
-                    if ((obj instanceof String) && str2.startsWith("backend:")) {
-                        for (String str3 : ((String) obj).split(",", -1)) {
-                            String trim = str3.trim();
-                            if (!trim.isEmpty()) {
-                                hashMap.put(trim, str2.substring(8));
+                    if ((value instanceof String) && key.startsWith("backend:")) {
+                        for (String part : ((String) value).split(",", -1)) {
+                            String backendName = part.trim();
+                            if (!backendName.isEmpty()) {
+                                hashMap.put(backendName, key.substring(8));
                             }
                         }
                     }
@@ -450,7 +448,7 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
             }
             this.secondary = backends;
         }
-        String className = (String) ((Map) this.secondary).get(str);
+        String className = (String) ((Map) this.secondary).get(name);
         if (className == null) {
             return null;
         }
@@ -471,27 +469,27 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
     }
 
     @Override
-    public final void a(String str) {
+    public final void a(String line) {
         switch (this.kind) {
             // Every line is first passed to c.b.e. The first line is stored as the status line.
             // Later lines are ignored until an empty one, which clears both callbacks and hands
             // off to client.f.
             case 20:
-                ((q_2) ((BackendRegistry) this.secondary).secondary).c.b.e(str);
-                String str2 = (String) this.primary;
-                String trim = str.trim();
-                if (str2 == null) {
-                    this.primary = trim;
+                ((q_2) ((BackendRegistry) this.secondary).secondary).c.b.e(line);
+                String statusLine = (String) this.primary;
+                String trimmed = line.trim();
+                if (statusLine == null) {
+                    this.primary = trimmed;
                     // A status line not matching this pattern clears both callbacks and reports an
                     // IOException. The dot after "HTTP/1" matches any character.
-                    if (!trim.matches("HTTP/1.\\d 2\\d\\d .*")) {
+                    if (!trimmed.matches("HTTP/1.\\d 2\\d\\d .*")) {
                         ((m_2) ((BackendRegistry) this.secondary).primary).j(null);
                         ((m_2) ((BackendRegistry) this.secondary).primary).e(null);
                         ((q_2) ((BackendRegistry) this.secondary).secondary).a.a(new IOException("non 2xx status line: " + ((String) this.primary)), (m_2) ((BackendRegistry) this.secondary).primary);
                         return;
                     }
                     return;
-                } else if (TextUtils.isEmpty(trim)) {
+                } else if (TextUtils.isEmpty(trimmed)) {
                     ((m_2) ((BackendRegistry) this.secondary).primary).j(null);
                     ((m_2) ((BackendRegistry) this.secondary).primary).e(null);
                     BackendRegistry outer = (BackendRegistry) this.secondary;
@@ -505,13 +503,12 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
                 // For the default kind, lines other than a lone "\r" go to primary. A lone "\r"
                 // wraps primary in f_2, sets a new p_2 on the parser and installs a g_2 around
                 // this as j.
-                if (!"\r".equals(str)) {
-                    ((v5.d_2) this.primary).D(str);
+                if (!"\r".equals(line)) {
+                    ((v5.d_2) this.primary).D(line);
                     return;
                 }
                 ((j6.e_2) this.secondary).o();
                 f6.r_2 base = (j6.e_2) this.secondary;
-                base.getClass();
                 base.j = null;
                 f_2 headers = new f_2((v5.d_2) this.primary);
                 j6.e_2 parser = (j6.e_2) this.secondary;
@@ -536,9 +533,9 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
                 try {
                     return ((Constructor) this.primary).newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke " + ((Constructor) this.primary) + " with no args", e);
+                    throw new RuntimeException("Failed to invoke " + this.primary + " with no args", e);
                 } catch (InvocationTargetException e) {
-                    throw new RuntimeException("Failed to invoke " + ((Constructor) this.primary) + " with no args", e.getTargetException());
+                    throw new RuntimeException("Failed to invoke " + this.primary + " with no args", e.getTargetException());
                 } catch (IllegalAccessException e) {
                     throw new AssertionError(e);
                 }
@@ -548,13 +545,13 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
                 // throws w5.p_2.
                 Type type = (Type) this.primary;
                 if (type instanceof ParameterizedType) {
-                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                    if (type2 instanceof Class) {
-                        return EnumSet.noneOf((Class) type2);
+                    Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (elementType instanceof Class) {
+                        return EnumSet.noneOf((Class) elementType);
                     }
-                    throw new w5.p_2("Invalid EnumSet type: " + ((Type) this.primary).toString());
+                    throw new w5.p_2("Invalid EnumSet type: " + type.toString());
                 }
-                throw new w5.p_2("Invalid EnumSet type: " + ((Type) this.primary).toString());
+                throw new w5.p_2("Invalid EnumSet type: " + type.toString());
         }
     }
 
