@@ -117,12 +117,12 @@ public class ChatActivity extends AppCompatActivity {
         EventThread.exec(new r_2(socket, 0));
 
         //Authenticate chat user and subscribe to chat events
-        Profile p = AppSession.getStoredProfile(getApplicationContext());
+        Profile myProfile = AppSession.getStoredProfile(getApplicationContext());
         // Authentication runs only for a signed-in profile that has a user id; otherwise the
         // socket is connected but never authenticated.
-        if (p != null && p.getUserId() != null) {
+        if (myProfile != null && myProfile.getUserId() != null) {
 
-            currentUserId = p.get_id();
+            currentUserId = myProfile.get_id();
 
 
             //Send token for verification
@@ -131,7 +131,7 @@ public class ChatActivity extends AppCompatActivity {
 
 
                 options.put("token", AppSession.getStoredToken(getApplicationContext()));
-                options.put("userId", p.getUserId());
+                options.put("userId", myProfile.getUserId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -314,10 +314,9 @@ public class ChatActivity extends AppCompatActivity {
      * True when both pairs hold the same two ids in any order: (a, b) matches (b, a). The sort
      * throws NullPointerException if any id is null.
      */
-    public static boolean sameParticipants(String el1, String el2, String el3, String el4) {
-        boolean result = false;
-        String[] first = new String[]{el1, el2};
-        String[] second = new String[]{el3, el4};
+    public static boolean sameParticipants(String firstId1, String firstId2, String secondId1, String secondId2) {
+        String[] first = new String[]{firstId1, firstId2};
+        String[] second = new String[]{secondId1, secondId2};
 
 
         Arrays.sort(first);
@@ -326,7 +325,6 @@ public class ChatActivity extends AppCompatActivity {
         System.out.println(Arrays.toString(first));
         System.out.println(Arrays.toString(second));
 
-        result = Arrays.equals(first, second);
-        return result;
+        return Arrays.equals(first, second);
     }
 }

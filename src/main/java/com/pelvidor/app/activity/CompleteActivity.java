@@ -60,7 +60,7 @@ public class CompleteActivity extends AppCompatActivity {
      * Decides which slot the next picker result fills: true for the profile photo, false for the
      * confirmation photo. Only the two picker openers set it.
      */
-    public boolean isVerifyStep = true;
+    public boolean pickingProfilePhoto = true;
     public final Calendar calendar = Calendar.getInstance();
     public final Profile profile = new Profile();
     public String imageUrlTemp = "";
@@ -121,7 +121,7 @@ public class CompleteActivity extends AppCompatActivity {
         if (requestCode == 101 && resultCode == RESULT_OK) {
             Uri sourceUri = data.getData();
 
-            if (isVerifyStep) {
+            if (pickingProfilePhoto) {
                 photoUri = sourceUri;
                 profileImage.setImageURI(photoUri);
                 photoFile = new File(sourceUri.getPath());
@@ -231,7 +231,7 @@ public class CompleteActivity extends AppCompatActivity {
 
     //region FUNCTIONS
     public final void openImagePicker() {
-        isVerifyStep = true;
+        pickingProfilePhoto = true;
 
         // Open image picker
         ImagePicker imagePicker = new ImagePicker(this);
@@ -248,7 +248,7 @@ public class CompleteActivity extends AppCompatActivity {
 
     public final void openConfirmImagePicker() {
         // Set before the picker starts, so its result is treated as the confirmation photo.
-        isVerifyStep = false;
+        pickingProfilePhoto = false;
 
         // Open image picker
         ImagePicker imagePicker = new ImagePicker(this);
@@ -290,8 +290,7 @@ public class CompleteActivity extends AppCompatActivity {
         // Set country and language
         String country = AppSession.getVariantA().getStoredCountry(getApplicationContext());
         profile.setCountry(country);
-        String language = "";
-        profile.setLanguage(language);
+        profile.setLanguage("");
 
         // Define response
         requestHelper.callbacks.dataCallback = new CompleteActionCallback(this, 4);

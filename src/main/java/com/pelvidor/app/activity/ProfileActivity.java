@@ -186,9 +186,9 @@ public class ProfileActivity extends AppCompatActivity {
             btnGetFeatured.setVisibility(View.GONE);
             txtFeatured.setVisibility(View.VISIBLE);
 
-            String txtFeaturedUntil = "You are featured until " + PDate.getInstance().milliSecondToTime(this.getApplicationContext(), profile.getFeaturedUntil()) + " " + PDate.getInstance().milliSecondToDate(this.getApplicationContext(), profile.getFeaturedUntil());
+            String featuredUntilText = "You are featured until " + PDate.getInstance().milliSecondToTime(this.getApplicationContext(), profile.getFeaturedUntil()) + " " + PDate.getInstance().milliSecondToDate(this.getApplicationContext(), profile.getFeaturedUntil());
 
-            txtFeatureInfo.setText(txtFeaturedUntil);
+            txtFeatureInfo.setText(featuredUntilText);
         } else {
             btnGetFeatured.setVisibility(View.VISIBLE);
             txtFeatured.setVisibility(View.GONE);
@@ -224,8 +224,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         // About Profile
         if (profile.getBio().equals("")) {
-            String text = "";
-            text = "Hey, ";
+            String text = "Hey, ";
             text += "My name is " + profile.getName() + ".";
             text += " I am " + PDate.getInstance().milliSecondToAge(profile.getBirthday()) + " years old " + profile.getGender();
             if (!profile.getCountry().equals("")) text += " currently living in " + profile.getCountry();

@@ -105,13 +105,13 @@ public class ProfileViewActivity extends AppCompatActivity {
 
         Context context = getApplicationContext();
         AppSession session = AppSession.getVariantA();
-        String profile_id = session.getProfileID(getApplicationContext());
+        String profileId = session.getProfileID(getApplicationContext());
         int skip = helper.getSkip();
         int limit = helper.getLimit();
         // Request one page of profile views, authorized with the stored token
         Request.Builder requestBuilder = new Request.Builder();
         // For example skip 20 and limit 10 asks the server for the third page of ten.
-        requestBuilder.url("https://api.backend.example/api/profile/view/" + profile_id + "?skip=" + skip + "&limit=" + limit);
+        requestBuilder.url("https://api.backend.example/api/profile/view/" + profileId + "?skip=" + skip + "&limit=" + limit);
         requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(context));
         Request request = requestBuilder.build();
         OkHttpClient client = apiClient.client;

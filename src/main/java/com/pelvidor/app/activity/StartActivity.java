@@ -90,10 +90,10 @@ public class StartActivity extends AppCompatActivity {
             startActivity(intent);
         }
 
-        AppSession session2 = AppSession.getVariantC();
-        String saved = session2.getInstallReferrerUrl(activity);
+        AppSession referrerSession = AppSession.getVariantC();
+        String savedReferrerUrl = referrerSession.getInstallReferrerUrl(activity);
         // Check if already saved
-        if (saved.equals("")) {
+        if (savedReferrerUrl.equals("")) {
             ReferrerClient referrerClient = new ReferrerClient(this);
             BackendRegistry referrerCallback = new BackendRegistry(this, referrerClient, 28);
             // Connection state: 1 connecting, 2 connected, 3 closed

@@ -214,8 +214,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 // A new random pose is chosen from the gender text on every profile photo pick.
                 // The second photo must match this pose.
                 imageGestureNumber = ProfileApi.instance.randomAvatarIndex(genderInput.getText().toString());
-                ImageView gestureimage = dialogView.findViewById(R.id.img_view);
-                AppSession.getVariantB().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", gestureimage);
+                ImageView gestureImage = dialogView.findViewById(R.id.img_view);
+                AppSession.getVariantB().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", gestureImage);
 
                 if (profile != null) {
                     profile.setImageGestureNumber(imageGestureNumber);

@@ -145,22 +145,22 @@ public class UserActivity extends AppCompatActivity {
                 }
             }
 
-            countryLanguageText.setText("" + country + language);
+            countryLanguageText.setText(country + language);
 
             if (country.equals("") && language.equals("")) {
                 countryLanguageText.setText("Country Unknown");
             }
 
             // The generated intro is built every time but only shown when the bio is empty.
-            String introwords = "Hey, My name is " + profile.getName() + ". I am " + PDate.getInstance().milliSecondToAge(profile.getBirthday()) + " years old " + profile.getGender();
+            String introWords = "Hey, My name is " + profile.getName() + ". I am " + PDate.getInstance().milliSecondToAge(profile.getBirthday()) + " years old " + profile.getGender();
             if (!profile.getCountry().equals("")) {
-                introwords += " currently living in " + profile.getCountry();
+                introWords += " currently living in " + profile.getCountry();
             }
             if (!profile.getLanguage().equals("")) {
-                introwords += " and I speak " + profile.getLanguage();
+                introWords += " and I speak " + profile.getLanguage();
             }
             if (profile.getBio().equals("")) {
-                bioText.setText(introwords);
+                bioText.setText(introWords);
             } else {
                 bioText.setText(profile.getBio());
             }
