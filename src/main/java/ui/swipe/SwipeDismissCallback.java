@@ -9,11 +9,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import drag.StringValidator;
 
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
-
-import viewsupport.ViewSupport;
 
 /**
  * Drag callback for a swipe-to-dismiss behavior; tracks one pointer and the captured view's
@@ -65,8 +61,7 @@ public final class SwipeDismissCallback extends StringValidator {
     public final int clampViewPositionHorizontal(View child, int left) {
         int minLeft;
         int maxLeft;
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
         int width = child.getWidth();
         // Direction 0 allows movement toward the end edge only, 1 toward the start edge only, and
         // any other value both ways; the physical side flips in right-to-left layout.
@@ -127,8 +122,7 @@ public final class SwipeDismissCallback extends StringValidator {
         // A fling decides by direction alone, whatever the distance moved; with no velocity, the
         // distance against a fraction of the width decides.
         if (xvel != 0.0f) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int direction = this.swipeBehavior.c;
             if (direction == 2) {
                 dismiss = true;
@@ -155,7 +149,6 @@ public final class SwipeDismissCallback extends StringValidator {
         // false, no runnable is posted.
         if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
             i0_2 settleRunnable = new i0_2(this.swipeBehavior, child, dismiss);
-            WeakHashMap viewMap = ViewSupport.viewMap;
             ViewCompat.postOnAnimation(child, settleRunnable);
         }
     }
