@@ -49,7 +49,7 @@ public final class SwipeDismissCallback extends StringValidator {
         int activePointerId = this.activePointerId;
         // While one pointer owns the drag, a second pointer cannot take over; the behavior still
         // has to accept the child.
-        return (activePointerId == -1 || activePointerId == pointerId) && this.swipeBehavior.r(child);
+        return (activePointerId == -1 || activePointerId == pointerId) && this.swipeBehavior.canSwipeDismissView(child);
     }
 
     @Override // drag.StringValidator
@@ -65,7 +65,7 @@ public final class SwipeDismissCallback extends StringValidator {
         int width = child.getWidth();
         // Direction 0 allows movement toward the end edge only, 1 toward the start edge only, and
         // any other value both ways; the physical side flips in right-to-left layout.
-        int direction = this.swipeBehavior.c;
+        int direction = this.swipeBehavior.swipeDirection;
         if (direction == 0) {
             if (isRtl) {
                 minLeft = this.startX - width;
@@ -99,8 +99,8 @@ public final class SwipeDismissCallback extends StringValidator {
     public final void onViewPositionChanged(View child, int left, int top) {
         // Fade band: with startX 0, width 200 and fractions 0.1 and 0.6, alpha is 1 up to left 20,
         // 0 from left 120, and 0.5 at left 70.
-        float alphaStart = this.startX + (child.getWidth() * this.swipeBehavior.e);
-        float alphaEnd = this.startX + (child.getWidth() * this.swipeBehavior.f);
+        float alphaStart = this.startX + (child.getWidth() * this.swipeBehavior.alphaStartSwipeDistance);
+        float alphaEnd = this.startX + (child.getWidth() * this.swipeBehavior.alphaEndSwipeDistance);
         float f = left;
         // Only left positions past startX fall inside the band, so with positive fractions a drag
         // toward smaller left values leaves alpha at 1.
@@ -123,7 +123,7 @@ public final class SwipeDismissCallback extends StringValidator {
         // distance against a fraction of the width decides.
         if (xvel != 0.0f) {
             boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
-            int direction = this.swipeBehavior.c;
+            int direction = this.swipeBehavior.swipeDirection;
             if (direction == 2) {
                 dismiss = true;
             } else if (direction == 0) {
@@ -136,7 +136,7 @@ public final class SwipeDismissCallback extends StringValidator {
         } else {
             // For example, with width 300 and fraction 0.5, a drag of 150 pixels or more from
             // startX dismisses.
-            dismiss = Math.abs(child.getLeft() - this.startX) >= Math.round(child.getWidth() * this.swipeBehavior.d);
+            dismiss = Math.abs(child.getLeft() - this.startX) >= Math.round(child.getWidth() * this.swipeBehavior.dragDismissThreshold);
         }
         if (dismiss) {
             // The dismiss target is one full width past startX, on the side the view has already
@@ -147,7 +147,7 @@ public final class SwipeDismissCallback extends StringValidator {
         }
         // The runnable is posted only when the settle still needs animation frames; if it returns
         // false, no runnable is posted.
-        if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
+        if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             i0_2 settleRunnable = new i0_2(this.swipeBehavior, child, dismiss);
             ViewCompat.postOnAnimation(child, settleRunnable);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Material's SwipeDismissBehavior (Material is not served): a = its ViewDragHelper, c = swipe direction, d = dismiss threshold, e/f = alpha start/end fractions, r = canSwipeDismissView; Material's defaults.
+// Stand-in for Material's SwipeDismissBehavior (Material is not served) with Material's defaults.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
-    public ViewDragHelper a;
-    public int c = 2;
-    public float d = 0.5f;
-    public float e = 0.0f;
-    public float f = 0.5f;
+    public ViewDragHelper viewDragHelper;
+    public int swipeDirection = 2;
+    public float dragDismissThreshold = 0.5f;
+    public float alphaStartSwipeDistance = 0.0f;
+    public float alphaEndSwipeDistance = 0.5f;
 
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }
