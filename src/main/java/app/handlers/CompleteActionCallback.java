@@ -64,18 +64,18 @@ public final class CompleteActionCallback implements PAlert.OnListItemSelected, 
     }
 
     @Override
-    public final void onTokenReceived(Boolean success, String str) {
+    public final void onTokenReceived(Boolean success, String imageUrl) {
         // Every branch first restores the title, spinner and done button (CompleteUiTask 0), then
         // handles the upload result; mode 5 is the first upload and the rest are the verify
         // upload.
         switch (mode) {
             case 5:
                 activity.runOnUiThread(new CompleteUiTask(activity, 0));
-                activity.runOnUiThread(new ImageUploadTask(activity, success, str, 0));
+                activity.runOnUiThread(new ImageUploadTask(activity, success, imageUrl, 0));
                 return;
             default:
                 activity.runOnUiThread(new CompleteUiTask(activity, 0));
-                activity.runOnUiThread(new ImageUploadTask(activity, success, str, 1));
+                activity.runOnUiThread(new ImageUploadTask(activity, success, imageUrl, 1));
                 return;
         }
     }

@@ -92,62 +92,62 @@ public final class MultiClickListener implements View.OnClickListener {
                 profileActivity.startActivity(intent);
                 break;
             case 1:
-                NewAccountActivity naa = (NewAccountActivity) target;
+                NewAccountActivity newAccountActivity = (NewAccountActivity) target;
                 String name = (String) argument;
                 // PlatformIcons maps the chosen platform name to its icon.
-                naa.platformIcon.setImageDrawable(naa.getResources().getDrawable(PlatformIcons.getIcon(name)));
-                naa.platformText.setText(name);
+                newAccountActivity.platformIcon.setImageDrawable(newAccountActivity.getResources().getDrawable(PlatformIcons.getIcon(name)));
+                newAccountActivity.platformText.setText(name);
                 // The platform list is removed and the input form shown, so only one platform can
                 // be picked before the username is entered.
-                naa.platformList.removeAllViews();
-                naa.otherUi.setVisibility(View.VISIBLE);
-                naa.platformLayout.setVisibility(View.VISIBLE);
-                naa.usernameInput.requestFocus();
+                newAccountActivity.platformList.removeAllViews();
+                newAccountActivity.otherUi.setVisibility(View.VISIBLE);
+                newAccountActivity.platformLayout.setVisibility(View.VISIBLE);
+                newAccountActivity.usernameInput.requestFocus();
                 break;
             case 2:
-                BlockedAdapter ba = (BlockedAdapter) target;
+                BlockedAdapter blockedAdapter = (BlockedAdapter) target;
                 Block block = (Block) argument;
                 // The index 7 selects the unblock action in ListItemRunnable once the user
                 // confirms.
-                ba.alert.setOnItemSelected(new ListItemRunnable(ba, 7, block));
-                ba.alert.showSelector("Unblock " + block.getProfile().getName(), "Do you want to unblock " + block.getProfile().getName() + "?", "Unblock", "Cancel");
+                blockedAdapter.alert.setOnItemSelected(new ListItemRunnable(blockedAdapter, 7, block));
+                blockedAdapter.alert.showSelector("Unblock " + block.getProfile().getName(), "Do you want to unblock " + block.getProfile().getName() + "?", "Unblock", "Cancel");
                 break;
             case 3:
-                LikeAdapter la = (LikeAdapter) target;
+                LikeAdapter likeAdapter = (LikeAdapter) target;
                 Like like = (Like) argument;
-                intent = new Intent(la.context, UserActivity.class);
+                intent = new Intent(likeAdapter.context, UserActivity.class);
                 intent.putExtra("profile", like.getProfile());
-                la.context.startActivity(intent);
+                likeAdapter.context.startActivity(intent);
                 break;
             case 4:
-                ViewsAdapter va = (ViewsAdapter) target;
-                final Views view = (Views) argument;
-                intent = new Intent(va.context, UserActivity.class);
-                intent.putExtra("profile", view.getProfile());
-                va.context.startActivity(intent);
+                ViewsAdapter viewsAdapter = (ViewsAdapter) target;
+                final Views views = (Views) argument;
+                intent = new Intent(viewsAdapter.context, UserActivity.class);
+                intent.putExtra("profile", views.getProfile());
+                viewsAdapter.context.startActivity(intent);
                 break;
             case 5:
-                AccountAdapter aa = (AccountAdapter) target;
+                AccountAdapter accountAdapter = (AccountAdapter) target;
                 Account account = (Account) argument;
-                aa.alert.setOnItemSelected(new DeleteAccountListener(aa, account));
-                aa.alert.showSelector("Remove Username", "Do you want to remove this Username?", "Remove", "Cancel");
+                accountAdapter.alert.setOnItemSelected(new DeleteAccountListener(accountAdapter, account));
+                accountAdapter.alert.showSelector("Remove Username", "Do you want to remove this Username?", "Remove", "Cancel");
                 break;
             case 6:
-                AccountRequestAdapter ara = (AccountRequestAdapter) target;
+                AccountRequestAdapter requestAdapter = (AccountRequestAdapter) target;
                 AccountRequest request = (AccountRequest) argument;
-                intent = new Intent(ara.context, UserActivity.class);
+                intent = new Intent(requestAdapter.context, UserActivity.class);
                 intent.putExtra("profile", request.getProfile());
-                ara.context.startActivity(intent);
+                requestAdapter.context.startActivity(intent);
                 break;
             default:
                 // Any index other than 0 to 6 is treated as a language pick: the choice goes back
                 // to the caller through the "language" extra and the screen closes.
-                LanguageAdapter lad = (LanguageAdapter) target;
+                LanguageAdapter languageAdapter = (LanguageAdapter) target;
                 String language = (String) argument;
                 intent = new Intent();
                 intent.putExtra("language", language);
-                lad.activity.setResult(Activity.RESULT_OK, intent);
-                lad.activity.finish();
+                languageAdapter.activity.setResult(Activity.RESULT_OK, intent);
+                languageAdapter.activity.finish();
                 break;
         }
     }

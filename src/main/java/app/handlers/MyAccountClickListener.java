@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -27,23 +26,14 @@ public final class MyAccountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
         MyAccountActivity myAccountActivity = this.activity;
         switch (mode) {
             case 0: {
-                int code = MyAccountActivity.defaultCode;
-                myAccountActivity.getClass();
-                AppSession checkSession = AppSession.getVariantA();
-                Context applicationContext = myAccountActivity.getApplicationContext();
-                checkSession.getClass();
                 // With no stored profile, the toggle does nothing.
-                if (AppSession.getStoredProfile(applicationContext) != null) {
-                    AppSession readSession = AppSession.getVariantA();
-                    Context applicationContext2 = myAccountActivity.getApplicationContext();
-                    readSession.getClass();
+                if (AppSession.getStoredProfile(myAccountActivity.getApplicationContext()) != null) {
                     // The current setting is read from the stored profile, and its opposite is
                     // sent to the server and shown in the UI.
-                    boolean autoAcceptRequests = AppSession.getStoredProfile(applicationContext2).autoAcceptRequests();
+                    boolean autoAcceptRequests = AppSession.getStoredProfile(myAccountActivity.getApplicationContext()).autoAcceptRequests();
                     boolean enabled;
                     ProfileApi profileApi = myAccountActivity.loader;
                     // toggles the auto-accept setting
@@ -56,27 +46,18 @@ public final class MyAccountClickListener implements View.OnClickListener {
                         myAccountActivity.showAutoAcceptOn();
                         enabled = true;
                     }
-                    AppSession loadSession = AppSession.getVariantA();
-                    Context applicationContext3 = myAccountActivity.getApplicationContext();
-                    loadSession.getClass();
-                    Profile profile = AppSession.getStoredProfile(applicationContext3);
+                    Profile profile = AppSession.getStoredProfile(myAccountActivity.getApplicationContext());
                     // The stored profile is updated locally too, so the next toggle reads the new
                     // value without waiting for the server.
                     profile.setAutoAcceptRequests(enabled);
-                    AppSession saveSession = AppSession.getVariantA();
-                    Context applicationContext4 = myAccountActivity.getApplicationContext();
-                    saveSession.getClass();
-                    AppSession.saveProfile(applicationContext4, profile);
-                    // The toast's 1 is Toast.LENGTH_LONG. Auto-accept on is shown to the user as a
-                    // public username.
-                    Toast.makeText(myAccountActivity.getApplicationContext(), enabled ? "Your username is public" : "Your username is private", 1).show();
+                    AppSession.saveProfile(myAccountActivity.getApplicationContext(), profile);
+                    // Auto-accept on is shown to the user as a public username.
+                    Toast.makeText(myAccountActivity.getApplicationContext(), enabled ? "Your username is public" : "Your username is private", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             }
             case 1: {
-                int code = MyAccountActivity.defaultCode;
-                myAccountActivity.getClass();
                 myAccountActivity.startActivity(new Intent(myAccountActivity.getApplicationContext(), MySubscriptionActivity.class));
                 return;
             }

@@ -83,7 +83,6 @@ public final class ProfileLoadRunnable implements Runnable
     @Override public final void run()
     {
         Intent intent;
-        final int defaultMsgId = MainActivity.defaultCode;
         final MainActivity mainActivity = activity;
 
         // Unboxes both flags; null values would throw. A failed load falls through to the profile
@@ -107,18 +106,15 @@ public final class ProfileLoadRunnable implements Runnable
                 return;
             }
 
-            AppSession.getVariantA();
             AppSession.saveProfile(mainActivity.getApplicationContext(), userProfile);
 
             // Save config
-            AppSession.getVariantA();
             final String configJson = new w5.m_2().e(config);
-            mainActivity.getApplicationContext().getSharedPreferences("my_preferences", 0).edit()
+            mainActivity.getApplicationContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
                     .putString("app_info", configJson).apply();
 
             // Save profile id
-            AppSession.getVariantA();
-            mainActivity.getApplicationContext().getSharedPreferences("my_preferences", 0).edit()
+            mainActivity.getApplicationContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
                     .putString("profile_id", userProfile.get_id()).apply();
 
             // Tag OneSignal profile id
@@ -129,16 +125,14 @@ public final class ProfileLoadRunnable implements Runnable
             if(userProfile.getReferredBy().equals(""))
             {
                 final ProfileApi loader = mainActivity.loader;
-                final Context c = mainActivity.getApplicationContext();
-                AppSession.getVariantC();
+                final Context context = mainActivity.getApplicationContext();
                 final String referrerUrl = mainActivity.getApplicationContext()
-                        .getSharedPreferences("play_referrer_prefs", 0).getString("referrer_url", "");
+                        .getSharedPreferences("play_referrer_prefs", Context.MODE_PRIVATE).getString("referrer_url", "");
 
                 // Referral request
                 final Request.Builder builder = new Request.Builder();
                 builder.url("https://api-server.example/api/profile/referral?affiliateId=" + referrerUrl);
-                AppSession.getVariantA();
-                builder.addHeader("Authorization", AppSession.getStoredToken(c));
+                builder.addHeader("Authorization", AppSession.getStoredToken(context));
                 final Request request = builder.build();
                 final y8.y_2 client = loader.client;
                 client.newCall(request).enqueue(new ProfileCallback(loader, 0));
@@ -146,7 +140,6 @@ public final class ProfileLoadRunnable implements Runnable
 
             // Block users under 16 in the EU
             boolean blocked = false;
-            AppSession.getVariantA();
             // Reads the profile just saved above, not the passed object.
             String country = AppSession.getStoredProfile(mainActivity.getApplicationContext()).getCountry();
 
@@ -154,10 +147,9 @@ public final class ProfileLoadRunnable implements Runnable
             if(euCountries.contains(country))
             {
                 final PDate pDate = PDate.getInstance();
-                AppSession.getVariantA();
 
                 // Check age
-                if(Integer.parseInt("" + pDate.milliSecondToAge(AppSession.getStoredProfile(mainActivity.getApplicationContext()).getBirthday())) < 16)
+                if(pDate.milliSecondToAge(AppSession.getStoredProfile(mainActivity.getApplicationContext()).getBirthday()) < 16)
                 {
                     blocked = true;
                     mainActivity.alert.setOnListItemSelected(new MainCallbacks(mainActivity, 6));

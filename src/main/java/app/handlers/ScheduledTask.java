@@ -20,36 +20,31 @@ public final class ScheduledTask extends TimerTask {
 
     @Override
     public final void run() {
-        int mode;
         List list;
-        Object obj;
-        obj = this.data;
-        Object obj1 = this.target;
-        mode = this.mode;
-        int i1 = 0;
+        int index = 0;
         switch (mode) {
             case 0:
-                list = (List) obj;
-                SubscribeActivity activity1 = (SubscribeActivity) obj1;
+                list = (List) data;
+                SubscribeActivity activity = (SubscribeActivity) target;
                 // If several entries share a product id, the last one in the list wins; ids that
                 // are not present leave that plan unchanged.
                 while (true) {
-                    if (i1 >= list.size()) {
+                    if (index >= list.size()) {
                         break;
                     }
-                    if (((ProductDetail) list.get(i1)).productId.equals("com.pelvidor.sub.1month")) {
-                        activity1.monthlyPlan = (ProductDetail) list.get(i1);
+                    if (((ProductDetail) list.get(index)).productId.equals("com.pelvidor.sub.1month")) {
+                        activity.monthlyPlan = (ProductDetail) list.get(index);
                     }
-                    if (((ProductDetail) list.get(i1)).productId.equals("com.pelvidor.sub.1year")) {
-                        activity1.annualPlan = (ProductDetail) list.get(i1);
+                    if (((ProductDetail) list.get(index)).productId.equals("com.pelvidor.sub.1year")) {
+                        activity.annualPlan = (ProductDetail) list.get(index);
                     }
-                    i1++;
+                    index++;
                 }
 
                 return;
             case 1:
-                a1_2 analytics = (a1_2) obj1;
-                analytics.b.remove((String) obj);
+                a1_2 analytics = (a1_2) target;
+                analytics.b.remove((String) data);
                 analytics.a.a();
                 break;
             default:

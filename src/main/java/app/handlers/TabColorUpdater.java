@@ -1,7 +1,5 @@
 package app.handlers;
 
-import android.widget.TextView;
-
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.MainActivity;
 
@@ -19,8 +17,6 @@ public final class TabColorUpdater implements PageSelectedListener {
 
     public final void onPageSelected(int position) {
         int color;
-        int requestsColor;
-        int code = MainActivity.defaultCode;
         MainActivity mainActivity = this.activity;
         // The request count is reloaded on every page change, including positions that are not
         // handled.
@@ -34,9 +30,7 @@ public final class TabColorUpdater implements PageSelectedListener {
                 mainActivity.selectedTab = 3;
                 mainActivity.btnMembers.setTextColor(mainActivity.getResources().getColor(R.color.colorGray));
                 mainActivity.btnPopular.setTextColor(mainActivity.getResources().getColor(R.color.colorGray));
-                TextView textView = mainActivity.btnRequests;
-                requestsColor = mainActivity.getResources().getColor(R.color.colorBlack);
-                textView.setTextColor(requestsColor);
+                mainActivity.btnRequests.setTextColor(mainActivity.getResources().getColor(R.color.colorBlack));
                 return;
             }
             mainActivity.selectedTab = 2;
@@ -51,7 +45,6 @@ public final class TabColorUpdater implements PageSelectedListener {
         }
         // Pages 0 and 1 both leave Requests gray through this shared path. Page 2 sets its colors
         // and returns early.
-        requestsColor = color;
-        mainActivity.btnRequests.setTextColor(requestsColor);
+        mainActivity.btnRequests.setTextColor(color);
     }
 }

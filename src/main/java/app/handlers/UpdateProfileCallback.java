@@ -1,7 +1,9 @@
 package app.handlers;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.pelvidor.app.R;
 import com.pelvidor.app.activity.PhotoActivity;
 import com.pelvidor.app.activity.UpdateProfileActivity;
 import com.pelvidor.app.plugin.PAlert;
@@ -19,11 +21,6 @@ public final class UpdateProfileCallback implements PAlert.OnItemSelected, PAler
 
     @Override
     public final void OnItemSelected(String choice) {
-        int i;
-        UpdateProfileActivity activity;
-        i = UpdateProfileActivity.NONE_CODE;
-        activity = this.activity;
-        activity.getClass();
         // Any answer other than "Yes" allows leaving without saving, then runs the back action
         // again.
         if (choice.equals("Yes")) {
@@ -36,23 +33,14 @@ public final class UpdateProfileCallback implements PAlert.OnItemSelected, PAler
 
     @Override
     public final void onDone(String choice) {
-        int mode;
-        UpdateProfileActivity activity;
         Intent intent;
-        int i;
-        mode = this.mode;
-        activity = this.activity;
         // Mode 1 handles the remove-verify-image answer, 2 the photo menu, 3 account deletion, and
         // any other mode the language choice.
         switch (mode) {
             case 1:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new UpdateProfileTask(activity, choice, 0));
                 return;
             case 2:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 if (choice.equals("Remove Photo")) {
                     // With no local file picked, the server-side image state is cleared in the
                     // activity and the profile; otherwise only the local selection is reset.
@@ -62,10 +50,10 @@ public final class UpdateProfileCallback implements PAlert.OnItemSelected, PAler
                         // Resetting the gesture number makes a new verification photo necessary
                         // once a new image is chosen.
                         activity.imageGestureNumber = 0;
-                        activity.profileImage.setImageDrawable(activity.getResources().getDrawable(2131165337));
+                        activity.profileImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_no_photo));
                         activity.profile.setImageUrl("");
                         activity.profile.setImageUrl_temp("");
-                        activity.underReviewText.setVisibility(8);
+                        activity.underReviewText.setVisibility(View.GONE);
                         return;
                     } else {
                         activity.resetImages();
@@ -95,38 +83,26 @@ public final class UpdateProfileCallback implements PAlert.OnItemSelected, PAler
                     return;
                 }
             case 3:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new UpdateProfileUiTask(activity, 0));
                 return;
             default:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new UpdateProfileTask(activity, choice, 1));
                 return;
         }
     }
 
     @Override
-    public final void onTokenReceived(Boolean success, String str) {
-        int mode;
-        UpdateProfileActivity activity;
-        mode = this.mode;
-        activity = this.activity;
+    public final void onTokenReceived(Boolean success, String imageUrl) {
         // Both branches restore the edit UI first; mode 5 is the profile-image upload and the rest
         // are the verify-image upload.
         switch (mode) {
             case 5:
-                int i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new UpdateProfileUiTask(activity, 1));
-                activity.runOnUiThread(new ImageUploadResultRunnable(activity, success, str, 0));
+                activity.runOnUiThread(new ImageUploadResultRunnable(activity, success, imageUrl, 0));
                 return;
             default:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new UpdateProfileUiTask(activity, 1));
-                activity.runOnUiThread(new ImageUploadResultRunnable(activity, success, str, 1));
+                activity.runOnUiThread(new ImageUploadResultRunnable(activity, success, imageUrl, 1));
                 return;
         }
     }
@@ -137,20 +113,12 @@ public final class UpdateProfileCallback implements PAlert.OnItemSelected, PAler
      */
     @Override
     public final void onResult(Boolean success) {
-        int mode;
-        UpdateProfileActivity activity;
-        mode = this.mode;
-        activity = this.activity;
         switch (mode) {
             case 4:
-                int i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new UpdateProfileUiTask(activity, 1));
                 activity.runOnUiThread(new UpdateProfileResultRunnable(activity, success, 0));
                 return;
             default:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 activity.runOnUiThread(new UpdateProfileResultRunnable(activity, success, 1));
                 return;
         }

@@ -21,28 +21,20 @@ public final class UpdateProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode;
-        UpdateProfileActivity activity;
-        int i;
-        mode = this.mode;
-        activity = this.activity;
         switch (mode) {
             case 0:
-                i = UpdateProfileActivity.NONE_CODE;
                 Dialog dialog = activity.confirmDialog;
                 // The dialog is closed only if it is showing, so a second click does nothing here.
                 if (dialog != null && dialog.isShowing()) {
                     activity.confirmDialog.cancel();
                     activity.confirmDialog.dismiss();
                 }
-                activity.saveDotView.setVisibility(0);
+                activity.saveDotView.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                i = UpdateProfileActivity.NONE_CODE;
                 activity.openVerifyImagePicker();
                 return;
             case 2:
-                i = UpdateProfileActivity.NONE_CODE;
                 activity.openVerifyImagePicker();
                 return;
             case 3:
@@ -50,7 +42,6 @@ public final class UpdateProfileClickListener implements View.OnClickListener {
                 activity.alert.showList("Remove my profile image?", new String[]{"Yes", "No"});
                 return;
             case 4:
-                i = UpdateProfileActivity.NONE_CODE;
                 activity.onBackPressed();
                 return;
             case 5:
@@ -66,33 +57,26 @@ public final class UpdateProfileClickListener implements View.OnClickListener {
                 activity.alert.showList("", new String[]{"View Photo", "Remove Photo", "Change Photo"});
                 return;
             case 6:
-                i = UpdateProfileActivity.NONE_CODE;
-                // Age and gender are read-only here; the duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity.getApplicationContext(), "Can't change age, please contact us.", 0).show();
+                // Age and gender are read-only here.
+                Toast.makeText(activity.getApplicationContext(), "Can't change age, please contact us.", Toast.LENGTH_SHORT).show();
                 return;
             case 7:
-                i = UpdateProfileActivity.NONE_CODE;
-                Toast.makeText(activity.getApplicationContext(), "Can't change gender, please contact us.", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Can't change gender, please contact us.", Toast.LENGTH_SHORT).show();
                 return;
             case 8:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 activity.startActivityForResult(new Intent(activity.getApplicationContext(), SelectCountryActivity.class), 1);
                 return;
             case 9:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 // Puts "None" in front of the language list; for example, 3 languages give a
                 // 4-entry list with "None" at index 0, and picking it clears the language.
-                String[] list = {"None"};
-                String[] langauageList = PCountry.LANGUAGE_ARRAY_LIST;
-                String[] list1 = Arrays.copyOf(list, langauageList.length + 1);
-                System.arraycopy(langauageList, 0, list1, 1, langauageList.length);
+                String[] noneOption = {"None"};
+                String[] languageList = PCountry.LANGUAGE_ARRAY_LIST;
+                String[] options = Arrays.copyOf(noneOption, languageList.length + 1);
+                System.arraycopy(languageList, 0, options, 1, languageList.length);
                 activity.alert.setOnListItemSelected(new UpdateProfileCallback(activity, 6));
-                activity.alert.showList("Select Language", list1);
+                activity.alert.showList("Select Language", options);
                 return;
             default:
-                i = UpdateProfileActivity.NONE_CODE;
                 activity.submitProfile();
                 return;
         }

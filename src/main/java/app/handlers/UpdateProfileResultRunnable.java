@@ -54,13 +54,11 @@ public final class UpdateProfileResultRunnable implements Runnable
         final int action = this.action;
         final Boolean reqSuccess = this.success;
         final UpdateProfileActivity updateProfileActivity = activity;
-        int noneCode;
 
         switch(action)
         {
             // Update user profile
             case 0:
-                noneCode = UpdateProfileActivity.NONE_CODE;
                 // Unboxes the Boolean; a null success flag would throw.
                 if(reqSuccess)
                 {
@@ -91,7 +89,6 @@ public final class UpdateProfileResultRunnable implements Runnable
 
             // Delete account request
             default:
-                noneCode = UpdateProfileActivity.NONE_CODE;
                 if(reqSuccess)
                 {
                     // Logout

@@ -16,16 +16,8 @@ public final class UpdateProfileTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode;
-        String value;
-        UpdateProfileActivity activity;
-        mode = this.mode;
-        value = this.value;
-        activity = this.activity;
         switch (mode) {
             case 0:
-                int i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 // Only "Yes" resets the images; closing the verify dialog happens only if it is
                 // still showing.
                 if (value.equals("Yes")) {
@@ -40,8 +32,6 @@ public final class UpdateProfileTask implements Runnable {
                 }
                 return;
             default:
-                i = UpdateProfileActivity.NONE_CODE;
-                activity.getClass();
                 // "None" stores an empty language and shows the grey placeholder; any other value
                 // is stored and shown in black.
                 if (value.equals("None")) {

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.view.View;
+
 import com.pelvidor.app.activity.UpdateProfileActivity;
 
 import app.callback.ProfileApi;
@@ -14,10 +16,6 @@ public final class UpdateProfileUiTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode;
-        UpdateProfileActivity activity;
-        mode = this.mode;
-        activity = this.activity;
         switch (mode) {
             case 0:
                 ProfileApi api = activity.imageUploader;
@@ -28,8 +26,8 @@ public final class UpdateProfileUiTask implements Runnable {
                 return;
             default:
                 activity.titleText.setText("Edit Profile");
-                activity.progressBar.setVisibility(8);
-                activity.saveButton.setVisibility(0);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.saveButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelvidor.app.R;
 import com.pelvidor.app.activity.ChatActivity;
 import com.pelvidor.app.activity.CommentActivity;
 import com.pelvidor.app.activity.PhotoActivity;
@@ -47,13 +48,11 @@ public final class UserClickListener implements View.OnClickListener
     @Override public final void onClick(final View view)
     {
         Intent intent;
-        int noneCode;
 
         switch(action)
         {
             // Exit profile view
             case 0:
-                noneCode = UserActivity.NONE_CODE;
                 activity.onBackPressed();
                 break;
 
@@ -64,15 +63,15 @@ public final class UserClickListener implements View.OnClickListener
                 if(userActivity.profile == null)
                     break;
 
-                final boolean likeFlag = userActivity.liked;
+                final boolean liked = userActivity.liked;
                 final ProfileApi loader = userActivity.requestManager;
 
-                if(likeFlag)
+                if(liked)
                 {
                     // The UI and like count update before the request, so the screen changes at
                     // once without waiting for the server.
                     userActivity.liked = false;
-                    userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(2131165345));
+                    userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(R.drawable.ic_like_off));
                     // The count goes down when unliking and up when liking; e.g. 5 becomes 4.
                     userActivity.stateCode--;
 
@@ -83,7 +82,7 @@ public final class UserClickListener implements View.OnClickListener
                 else
                 {
                     userActivity.liked = true;
-                    userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(2131165346));
+                    userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(R.drawable.ic_like_on));
                     userActivity.stateCode++;
 
                     // Initialize likes callbacks
@@ -98,7 +97,6 @@ public final class UserClickListener implements View.OnClickListener
 
             // Open comment page
             case 2:
-                noneCode = UserActivity.NONE_CODE;
                 intent = new Intent(activity.getApplicationContext(), CommentActivity.class);
                 // Unlike the chat case, this does not check for a missing profile first.
                 intent.putExtra("userProfile", activity.profile);
@@ -130,7 +128,6 @@ public final class UserClickListener implements View.OnClickListener
 
             // Open photo view
             default:
-                noneCode = UserActivity.NONE_CODE;
                 intent = new Intent(activity.getApplicationContext(), PhotoActivity.class);
                 // Reads the profile without a null check, so a missing profile throws.
                 intent.putExtra("imageUrl", activity.profile.getImageUrl());

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,26 +24,21 @@ public final class UserFilterClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int genderIndex = 0;
-        int mode = this.mode;
         UserFilterActivity userFilterActivity = this.activity;
         switch (mode) {
             case 0: {
-                int code = UserFilterActivity.DEFAULT_REQUEST;
                 userFilterActivity.onBackPressed();
                 return;
             }
             case 1: {
-                int code = UserFilterActivity.DEFAULT_REQUEST;
                 Intent intent = new Intent();
                 intent.putExtra("filter", userFilterActivity.filter);
-                // -1 is Activity.RESULT_OK, so the caller receives the edited filter in the
-                // "filter" extra.
-                userFilterActivity.setResult(-1, intent);
+                // The caller receives the edited filter in the "filter" extra.
+                userFilterActivity.setResult(Activity.RESULT_OK, intent);
                 userFilterActivity.finish();
                 return;
             }
             case 2: {
-                int code = UserFilterActivity.DEFAULT_REQUEST;
                 Intent intent = new Intent(userFilterActivity.getApplicationContext(), SelectCountryActivity.class);
                 intent.putExtra("forFilter", true);
                 // Request codes 1 (country) and 2 (language) let the activity's result handler
@@ -51,15 +47,12 @@ public final class UserFilterClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int code = UserFilterActivity.DEFAULT_REQUEST;
                 userFilterActivity.startActivityForResult(new Intent(userFilterActivity.getApplicationContext(), SelectLanguageActivity.class), 2);
                 return;
             }
             case 4:
                 // cycles the gender filter: "" -> Male -> Female -> ""
                 String gender = userFilterActivity.filter.getGender();
-                // getClass() fails fast with a NullPointerException when the gender is null.
-                gender.getClass();
                 // A switch on hashCode() still compares with equals(), so hash collisions fall
                 // through to -1. Values other than "", "Male" and "Female" get -1 and leave the
                 // gender unchanged.

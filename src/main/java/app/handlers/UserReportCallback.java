@@ -41,26 +41,23 @@ public final class UserReportCallback implements PAlert.OnItemSelected
 
     /**
      * Result handler
-     * @param errorMsgId Value passed to the UI task
-     * @param operationSuccess Operation success flag
+     * @param count Like or comment count
+     * @param byMe Whether the user has liked or commented
      */
-    public final void onCount(final int errorMsgId,
-                               final boolean operationSuccess)
+    public final void onCount(final int count,
+                               final boolean byMe)
     {
-        final int defaultCode;
         final UserActivity userActivity = activity;
 
         switch(action)
         {
             // Action 0 passes task code 1 to the UI task; every other action passes 0.
             case 0:
-                defaultCode = UserActivity.NONE_CODE;
-                userActivity.runOnUiThread(new ActivityUpdateTask(userActivity, errorMsgId, operationSuccess, 1));
+                userActivity.runOnUiThread(new ActivityUpdateTask(userActivity, count, byMe, 1));
                 break;
 
             default:
-                defaultCode = UserActivity.NONE_CODE;
-                userActivity.runOnUiThread(new ActivityUpdateTask(userActivity, errorMsgId, operationSuccess, 0));
+                userActivity.runOnUiThread(new ActivityUpdateTask(userActivity, count, byMe, 0));
                 break;
         }
     }
@@ -71,14 +68,12 @@ public final class UserReportCallback implements PAlert.OnItemSelected
      */
     public final void onResult(final boolean operationSuccess)
     {
-        int defaultCode;
         final UserActivity userActivity = activity;
 
         switch(action)
         {
             // On report result
             case 3:
-                defaultCode = UserActivity.NONE_CODE;
                 // A failed report enables the button again, so the user can retry.
                 if(!operationSuccess)
                 {
@@ -90,7 +85,6 @@ public final class UserReportCallback implements PAlert.OnItemSelected
                 break;
 
             default:
-                defaultCode = UserActivity.NONE_CODE;
                 // Any other action shows a toast whatever the result.
                 userActivity.runOnUiThread(new ToastRunnable(1));
                 break;
@@ -104,10 +98,8 @@ public final class UserReportCallback implements PAlert.OnItemSelected
     @Override
     public final void OnItemSelected(final String selectedItem)
     {
-        int defaultCode;
         final UserActivity userActivity = activity;
 
-        defaultCode = UserActivity.NONE_CODE;
         // Only the exact text "Cancel" backs out; any other selection sends the report.
         if(selectedItem.equals("Cancel"))
             return;
@@ -125,7 +117,6 @@ public final class UserReportCallback implements PAlert.OnItemSelected
         final String profileId = userActivity.profile.get_id();
         final Request.Builder builder = new Request.Builder();
         builder.url("https://api-server.example/api/profile/report/" + profileId);
-        AppSession.getVariantA();
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         final Request request = builder.build();
         final y8.y_2 client = requestManager.client;

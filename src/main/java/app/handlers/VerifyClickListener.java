@@ -29,11 +29,9 @@ public final class VerifyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
         VerifyActivity verifyActivity = this.activity;
         switch (mode) {
             case 0:
-                int code = VerifyActivity.DEFAULT_REQUEST;
                 verifyActivity.onBackPressed();
                 return;
             default:
@@ -47,20 +45,18 @@ public final class VerifyClickListener implements View.OnClickListener {
                     verifyActivity.startActivityForResult(new Intent(verifyActivity.getApplicationContext(), SelectCountryActivity.class), 2);
                     return;
                 } else {
-                    // 0 and 8 are View.VISIBLE and View.GONE. The spinner replaces the Next button
-                    // so the code cannot be submitted twice while the request is in flight.
-                    verifyActivity.progressBar.setVisibility(0);
-                    verifyActivity.nextButton.setVisibility(8);
+                    // The spinner replaces the Next button so the code cannot be submitted twice
+                    // while the request is in flight.
+                    verifyActivity.progressBar.setVisibility(View.VISIBLE);
+                    verifyActivity.nextButton.setVisibility(View.GONE);
                     ProfileApi profileApi = verifyActivity.client;
                     // The handler is set before the call is enqueued, so the response goes to this
                     // activity.
                     profileApi.callbacks.loginStateCallback = new ResponseHandler(20, verifyActivity);
-                    AppSession session = AppSession.getVariantA();
                     Context applicationContext = verifyActivity.getApplicationContext();
-                    session.getClass();
                     // The phone is read from "my_preferences"; if none is stored, an empty phone
                     // is sent.
-                    String phone = applicationContext.getSharedPreferences("my_preferences", 0).getString("phone", "");
+                    String phone = applicationContext.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).getString("phone", "");
                     String verificationCode = verifyActivity.codeInput.getText().toString().trim();
                     FormBody.Builder formBuilder = new FormBody.Builder();
                     formBuilder.add("phone", phone);
