@@ -105,21 +105,15 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
 
     @Override // com.pelvidor.app.plugin.PAlert.OnItemSelected
     public final void OnItemSelected(String selection) {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object owner = this.owner;
         switch (kind) {
             case 6:
                 MainActivity mainActivity = (MainActivity) owner;
                 String url = (String) payload;
-                int defaultCode = MainActivity.defaultCode;
-                mainActivity.getClass();
                 PWeb.openURL(mainActivity.getApplicationContext(), url);
                 return;
             default:
                 BlockedAdapter blockedAdapter = (BlockedAdapter) owner;
                 Block block = (Block) payload;
-                blockedAdapter.getClass();
                 if (!selection.equals("Cancel")) {
                     blockedAdapter.items.remove(block);
                     blockedAdapter.refresh();
@@ -140,9 +134,6 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
 
     @Override // guard.GuardedWork
     public final Object execute() {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
                 EventUploader uploader = (EventUploader) owner;
@@ -171,13 +162,9 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
 
     @Override // futures.CompletionCallback
     public final void onCompleted(Exception exc, Object result, androidx.activity.result.c_2 state) {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object owner = this.owner;
         switch (kind) {
             case 2:
                 ResultFuture future = (ResultFuture) payload;
-                int flags = ResultFuture.flags;
                 if (exc == null) {
                     try {
                         ((CallbackHolder) owner).callback.deliver(null, result, null);
@@ -189,7 +176,6 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
                 return;
             case 3:
                 ResultFuture future2 = (ResultFuture) owner;
-                int flags2 = ResultFuture.flags;
                 if (exc == null) {
                     ResultFuture created;
                     try {
@@ -206,7 +192,6 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
             default:
                 ResultFuture future3 = (ResultFuture) owner;
                 BoundTask task = (BoundTask) payload;
-                int flags3 = ResultFuture.flags;
                 if (exc == null) {
                     future3.complete(exc, result, state);
                     return;
