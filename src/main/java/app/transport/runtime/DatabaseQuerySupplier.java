@@ -3,7 +3,6 @@ package app.transport.runtime;
 import delivery.DeliveryContext;
 import guard.GuardedWork;
 import store.ContextQuery;
-import store.EventStore;
 import store.SqlEventStore;
 
 import java.util.Objects;
@@ -25,13 +24,11 @@ public final class DatabaseQuerySupplier implements GuardedWork {
         EventUploader uploader = this.owner;
         switch (this.kind) {
             case 0:
-                EventStore eventStore = uploader.eventStore;
-                SqlEventStore store = (SqlEventStore) eventStore;
+                SqlEventStore store = (SqlEventStore) uploader.eventStore;
                 Objects.requireNonNull(store);
                 return ((Boolean) store.inTransaction(new ContextQuery(store, context, 0))).booleanValue();
             default:
-                EventStore eventStore2 = uploader.eventStore;
-                SqlEventStore store2 = (SqlEventStore) eventStore2;
+                SqlEventStore store2 = (SqlEventStore) uploader.eventStore;
                 Objects.requireNonNull(store2);
                 return (Iterable) store2.inTransaction(new ContextQuery(store2, context, 1));
         }

@@ -1,5 +1,6 @@
 package app.transport.runtime;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.net.ConnectivityManager;
@@ -18,13 +19,13 @@ import timing.TimeSource;
 import java.util.Objects;
 
 public final class TransactionalJobRunnable implements Runnable {
-    public final EventUploader backend;
+    public final EventUploader uploader;
     public final DeliveryContext event;
     public final Runnable completion;
     public final int attempt;
 
     public TransactionalJobRunnable(EventUploader uploader, DeliveryContext context, int attempt, Runnable runnable) {
-        this.backend = uploader;
+        this.uploader = uploader;
         this.event = context;
         this.attempt = attempt;
         this.completion = runnable;
@@ -35,7 +36,7 @@ public final class TransactionalJobRunnable implements Runnable {
         DeliveryContext context = this.event;
         int attempt = this.attempt;
         Runnable runnable = this.completion;
-        EventUploader uploader = this.backend;
+        EventUploader uploader = this.uploader;
         UploadScheduler scheduler = uploader.scheduler;
         WorkGuard guard = uploader.guard;
         try {
@@ -43,7 +44,7 @@ public final class TransactionalJobRunnable implements Runnable {
             Objects.requireNonNull(eventStore);
             BoundTask storeTask = new BoundTask(2, eventStore);
             ((SqlEventStore) guard).runGuarded(storeTask);
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             if (!connected) {
