@@ -165,9 +165,9 @@ public class ChatActivity extends AppCompatActivity {
             LinearLayoutManager lm = new LinearLayoutManager(this);
             //Stack messages from the end of the list
             lm.assertNotInLayoutOrScroll(null);
-            // Stack-from-end is set only if it is off, so the layout is not requested again
+            // Reverse layout is set only if it is off, so the layout is not requested again
             // needlessly.
-            if (true != lm.getReverseLayout()) {
+            if (!lm.getReverseLayout()) {
                 lm.setReverseLayout(true);
                 lm.requestLayout();
             }
