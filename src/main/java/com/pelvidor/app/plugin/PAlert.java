@@ -135,7 +135,7 @@ public class PAlert {
 
     // action
 
-    static void ignoreClickAction(DialogInterface d, int whichButton) {
+    static void ignoreClickAction(DialogInterface dialog, int which) {
         // ignore it
     }
 
