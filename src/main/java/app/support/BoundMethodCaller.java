@@ -8,21 +8,21 @@ import app.reflection.MethodCaller;
 public final class BoundMethodCaller extends MethodCaller
 {
 	final public Method method;
-	final public Object paylader;
+	final public Object receiver;
 
-	public BoundMethodCaller( final Method m,final Object _payload ){
+	public BoundMethodCaller( final Method method,final Object receiver ){
 		super();
-		method = m;
-		paylader = _payload;
+		this.method = method;
+		this.receiver = receiver;
 	}
 
 	@Override
-	public Object call( final Class path )
+	public Object call( final Class type )
 		throws IllegalAccessException,InvocationTargetException
 	{
-		checkClass( path );
+		checkClass( type );
 		// This runs only when checkClass returns. The method is called on the stored receiver with
 		// the class as its single argument.
-		return method.invoke( paylader,new Object[]{path} );
+		return method.invoke( receiver,new Object[]{type} );
 	}
 }

@@ -10,19 +10,19 @@ public final class StaticIntMethodCaller extends MethodCaller
 	final public Method method;
 	final public int arg;
 
-	public StaticIntMethodCaller( final int _arg,final Method m ){
+	public StaticIntMethodCaller( final int arg,final Method method ){
 		super();
-		method = m;
-		this.arg = _arg;
+		this.method = method;
+		this.arg = arg;
 	}
 
 	@Override
-	public Object call( final Class path )
+	public Object call( final Class type )
 		throws IllegalAccessException,InvocationTargetException
 	{
-		checkClass( path );
+		checkClass( type );
 		// The method is static, so the receiver is null. It receives the class, then the stored
 		// int boxed as an Integer.
-		return method.invoke( null,new Object[]{path,Integer.valueOf( arg )} );
+		return method.invoke( null,new Object[]{type,Integer.valueOf( arg )} );
 	}
 }

@@ -9,17 +9,17 @@ public final class StaticMethodCaller extends MethodCaller
 {
 	final public Method method;
 
-	public StaticMethodCaller( final Method m ){
+	public StaticMethodCaller( final Method method ){
 		super();
-		method = m;
+		this.method = method;
 	}
 
 	@Override
-	public Object call( final Class path )
+	public Object call( final Class type )
 		throws IllegalAccessException,InvocationTargetException
 	{
-		checkClass( path );
+		checkClass( type );
 		// The static method receives two arguments: the class, and then Object.class.
-		return method.invoke( null,new Object[]{path,Object.class} );
+		return method.invoke( null,new Object[]{type,Object.class} );
 	}
 }
