@@ -22,10 +22,10 @@ public final class KeyPairKey {
         if (!(o instanceof KeyPairKey)) {
             return false;
         }
-        KeyPairKey keyPairKey = (KeyPairKey) o;
-        if (this.generation == keyPairKey.generation) {
+        KeyPairKey other = (KeyPairKey) o;
+        if (this.generation == other.generation) {
             PublicKey publicKey = this.keyPair.getPublic();
-            if (publicKey.equals(keyPairKey.keyPair.getPublic()) && this.keyPair.getPrivate().equals(keyPairKey.keyPair.getPrivate())) {
+            if (publicKey.equals(other.keyPair.getPublic()) && this.keyPair.getPrivate().equals(other.keyPair.getPrivate())) {
                 return true;
             }
         }

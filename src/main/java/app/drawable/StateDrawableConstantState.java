@@ -22,11 +22,11 @@ public final class StateDrawableConstantState extends Drawable.ConstantState {
         // from this one.
         return new StateDrawable(new StateDrawableConstantState(this));
     }
-    public StateDrawableConstantState(final StateDrawableConstantState stateDrawableConstantState) {
+    public StateDrawableConstantState(final StateDrawableConstantState original) {
         // Clones the wrapped drawable through its constant state so the copy shares no mutable
         // drawable.
-        this.drawable = (ShapedDrawable)stateDrawableConstantState.drawable.state.newDrawable();
-        this.mutated = stateDrawableConstantState.mutated;
+        this.drawable = (ShapedDrawable)original.drawable.state.newDrawable();
+        this.mutated = original.mutated;
     }
 
     public StateDrawableConstantState(final ShapedDrawable drawable) {
