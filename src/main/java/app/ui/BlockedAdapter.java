@@ -47,22 +47,22 @@ public class BlockedAdapter extends g0_2 {
 	public void d( g1_2 holder, int position)
 	{
 		BlockViewHolder vHolder = (BlockViewHolder) holder;
-		Block b = (Block) this.items.get(position);
+		Block block = (Block) this.items.get(position);
 		// An empty image URL shows the placeholder instead of loading an image.
-		if(!b.getProfile().getImageUrl().equals(""))
+		if(!block.getProfile().getImageUrl().equals(""))
 		{
-			AppSession.getVariantA().loadSmallImage(context, b.getProfile().getImageUrl(), vHolder.avatarView);
+			AppSession.getVariantA().loadSmallImage(context, block.getProfile().getImageUrl(), vHolder.avatarView);
 		}else
 		{
 			// Recycled holders keep the last image they showed, so this branch must reset it.
 			vHolder.avatarView.setImageDrawable(null);
 			vHolder.avatarView.setImageDrawable(context.getDrawable(R.drawable.no_profile_image));
 		}
-		vHolder.nameView.setText(b.getProfile().getName());
-		vHolder.dateView.setText(PDate.getInstance().timeToDescription(context,b.getCreatedAt()));
+		vHolder.nameView.setText(block.getProfile().getName());
+		vHolder.dateView.setText(PDate.getInstance().timeToDescription(context,block.getCreatedAt()));
 
 		// A new listener is set on each bind so it carries this row's block, not a recycled row's.
-		vHolder.unblockButton.setOnClickListener(new MultiClickListener(this,2,b));
+		vHolder.unblockButton.setOnClickListener(new MultiClickListener(this,2,block));
 	}
 
 	@Override

@@ -42,12 +42,12 @@ public class ChatAdapter extends g0_2
 	public void d( g1_2 holder, int position)
 	{
 		ChatBubbleViewHolder vHolder = (ChatBubbleViewHolder) holder;
-		Chat c = (Chat) this.items.get(position);
-		vHolder.dateView.setText(PDate.getInstance().milliSecondToFullDate(context,c.getCreatedAt()));
+		Chat chat = (Chat) this.items.get(position);
+		vHolder.dateView.setText(PDate.getInstance().milliSecondToFullDate(context,chat.getCreatedAt()));
 
 		// The date header is hidden when the next chat has the same date string, so only one row
 		// of each day shows it.
-		if(c.getNextChat()!=null&&PDate.getInstance().milliSecondToDate(context,c.getNextChat().getCreatedAt()).equals(PDate.getInstance().milliSecondToDate(context,c.getCreatedAt())))
+		if(chat.getNextChat()!=null&&PDate.getInstance().milliSecondToDate(context,chat.getNextChat().getCreatedAt()).equals(PDate.getInstance().milliSecondToDate(context,chat.getCreatedAt())))
 		{
 			vHolder.dateView.setVisibility(View.GONE);
 		}else
@@ -59,19 +59,19 @@ public class ChatAdapter extends g0_2
 
 		// Messages sent by the current profile use the outgoing bubble and all others the incoming
 		// one.
-		if(c.getFromProfileId().equals(currentProfileId))
+		if(chat.getFromProfileId().equals(currentProfileId))
 		{
 			vHolder.inChatLayout.setVisibility(View.GONE);
 			vHolder.outChatLayout.setVisibility(View.VISIBLE);
 
-			vHolder.outChatText.setText(c.getMessage());
-			vHolder.outTimeText.setText(PDate.getInstance().milliSecondToTime(context,c.getCreatedAt()));
+			vHolder.outChatText.setText(chat.getMessage());
+			vHolder.outTimeText.setText(PDate.getInstance().milliSecondToTime(context,chat.getCreatedAt()));
 
-			if(c.getNextChat()!=null)
+			if(chat.getNextChat()!=null)
 			{
 				// When the next message comes from the same sender, a top-segment shape is used so
 				// the consecutive bubbles read as a group. Otherwise the bubble is fully rounded.
-				if(c.getNextChat().getFromProfileId().equals(c.getFromProfileId()))
+				if(chat.getNextChat().getFromProfileId().equals(chat.getFromProfileId()))
 				{
 					vHolder.outChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_green_seg_top_4));
 				}else
@@ -80,7 +80,7 @@ public class ChatAdapter extends g0_2
 				}
 
 				// An empty next message forces the rounded shape, overriding the choice above.
-				if(c.getNextChat().getMessage().equals(""))
+				if(chat.getNextChat().getMessage().equals(""))
 				{
 					vHolder.outChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_green_round_4));
 				}
@@ -93,10 +93,10 @@ public class ChatAdapter extends g0_2
 			vHolder.inChatLayout.setVisibility(View.VISIBLE);
 			vHolder.outChatLayout.setVisibility(View.GONE);
 
-			vHolder.inChatText.setText(c.getMessage());
-			vHolder.inTimeText.setText(PDate.getInstance().milliSecondToTime(context,c.getCreatedAt()));
+			vHolder.inChatText.setText(chat.getMessage());
+			vHolder.inTimeText.setText(PDate.getInstance().milliSecondToTime(context,chat.getCreatedAt()));
 
-			if(c.getNextChat()!=null&&c.getNextChat().getFromProfileId().equals(c.getFromProfileId()))
+			if(chat.getNextChat()!=null&&chat.getNextChat().getFromProfileId().equals(chat.getFromProfileId()))
 			{
 				vHolder.inChatText.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_grey_seg_top_4));
 			}else

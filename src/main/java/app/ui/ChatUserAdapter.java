@@ -45,26 +45,26 @@ public class ChatUserAdapter extends g0_2 {
 	public void d( final g1_2 holder, final int position)
 	{
 		ChatUserViewHolder vHolder = (ChatUserViewHolder) holder;
-		final ChatUser cu = (ChatUser) this.items.get(position);
+		final ChatUser chatUser = (ChatUser) this.items.get(position);
 
 		// Show the other side of the conversation.
 		Profile other;
 		// If the stored profile is the sender, the recipient is shown. Otherwise the sender is
 		// shown.
-		if(AppSession.getVariantA().getStoredProfile(context).get_id().equals(cu.getFromProfile().get_id()))
+		if(AppSession.getVariantA().getStoredProfile(context).get_id().equals(chatUser.getFromProfile().get_id()))
 		{
-			other = cu.getToProfile();
+			other = chatUser.getToProfile();
 		}else
 		{
-			other = cu.getFromProfile();
+			other = chatUser.getFromProfile();
 		}
 
 		AppSession.getVariantA().loadSmallImage(context, other.getImageUrl(),vHolder.avatarView);
 
 		vHolder.nameView.setText(other.getName());
-		vHolder.messageView.setText(cu.getMessage());
+		vHolder.messageView.setText(chatUser.getMessage());
 		// Both branches set visibility because a reused holder keeps its previous state.
-		if(cu.isSeen())
+		if(chatUser.isSeen())
 		{
 			vHolder.newView.setVisibility(View.GONE);
 		}else
@@ -81,13 +81,12 @@ public class ChatUserAdapter extends g0_2 {
 			vHolder.onlineView.setVisibility(View.GONE);
 		}
 
-		vHolder.timeView.setText(PDate.getInstance().timeToDescription(context,cu.getUpdatedAt()));
+		vHolder.timeView.setText(PDate.getInstance().timeToDescription(context,chatUser.getUpdatedAt()));
 
-		final Profile oth = other;
 		// Both listeners are replaced on each bind so they refer to this row's chat user and
 		// profile.
-		vHolder.a.setOnClickListener(new ChatUserClickListener(this,cu,oth,vHolder));
-		vHolder.a.setOnLongClickListener( new ChatUserLongClickListener( this,oth,position ) );
+		vHolder.a.setOnClickListener(new ChatUserClickListener(this,chatUser,other,vHolder));
+		vHolder.a.setOnLongClickListener( new ChatUserLongClickListener( this,other,position ) );
 	}
 
 	@Override

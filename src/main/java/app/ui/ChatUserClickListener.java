@@ -22,15 +22,15 @@ public final class ChatUserClickListener implements View.OnClickListener
 	final public Profile profile;
 	final public ChatUserViewHolder holder;
 
-	public ChatUserClickListener( final ChatUserAdapter _adapter,final ChatUser _user,final Profile _profile,final ChatUserViewHolder _holder ){
-		this.adapter = _adapter;
-		this.user = _user;
-		this.profile = _profile;
-		this.holder = _holder;
+	public ChatUserClickListener( final ChatUserAdapter adapter,final ChatUser user,final Profile profile,final ChatUserViewHolder holder ){
+		this.adapter = adapter;
+		this.user = user;
+		this.profile = profile;
+		this.holder = holder;
 	}
 
 	@Override
-	public void onClick( final View p1 ){
+	public void onClick( final View view ){
 		Context context = adapter.context;
 		// The server is told only about unseen chats. The local flag is set without waiting for
 		// the response, so a second tap sends nothing.
@@ -51,12 +51,12 @@ public final class ChatUserClickListener implements View.OnClickListener
 		// The unseen marker is hidden right away instead of waiting for a rebind.
 		holder.newView.setVisibility( View.GONE );
 
-		Intent i = new Intent( context,ChatActivity.class );
+		Intent intent = new Intent( context,ChatActivity.class );
 		// putExtra needs Profile to be Parcelable or Serializable.
-		i.putExtra( "profile",profile );
+		intent.putExtra( "profile",profile );
 		// NEW_TASK is set because the adapter's context is not necessarily an Activity, and
 		// Android requires this flag to start an activity from a non-Activity context.
-		i.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-		context.startActivity( i );
+		intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+		context.startActivity( intent );
 	}
 }

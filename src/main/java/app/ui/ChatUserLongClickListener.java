@@ -13,10 +13,10 @@ public final class ChatUserLongClickListener implements View.OnLongClickListener
 	final public Profile profile;
 	final public int position;
 
-	public ChatUserLongClickListener( final ChatUserAdapter _adapter,final Profile _profile,final int p ){
-		this.adapter = _adapter;
-		this.profile = _profile;
-		this.position = p;
+	public ChatUserLongClickListener( final ChatUserAdapter adapter,final Profile profile,final int position ){
+		this.adapter = adapter;
+		this.profile = profile;
+		this.position = position;
 	}
 
 	@Override

@@ -27,9 +27,6 @@ public final class CommentActionListener implements PAlert.OnItemSelected {
     @Override
     public final void OnItemSelected(String selected) {
 
-        CommentAdapter adapter = this.adapter;
-        Comment comment = this.comment;
-
         // action 0 deletes the comment, any other action reports it
         switch (this.action) {
 
@@ -48,7 +45,6 @@ public final class CommentActionListener implements PAlert.OnItemSelected {
                     String commentID = comment.get_id();
                     Request.Builder builder = new Request.Builder();
                     builder.url("https://backend.example/api/profile/uncomment/" + commentID);
-                    AppSession.getVariantA();
                     String token = AppSession.getStoredToken(adapter.context);
                     builder.header("Authorization", token);
                     builder.method("DELETE", Util.EMPTY_REQUEST);
@@ -68,7 +64,6 @@ public final class CommentActionListener implements PAlert.OnItemSelected {
                     ProfileApi helper = adapter.helper;
                     Request.Builder builder = new Request.Builder();
                     builder.url("https://backend.example/api/profile/comment/report/" + commentID);
-                    AppSession.getVariantA();
                     String token = AppSession.getStoredToken(adapter.context);
                     builder.header("Authorization", token);
                     Request request = builder.build();

@@ -47,32 +47,23 @@ public final class CommentAdapter extends g0_2 {
     public final void d(g1_2 p, int k) {
 
         CommentViewHolder vh = (CommentViewHolder) p;
-        Context c = context;
         Comment item = (Comment) items.get(k);
-        String url;
 
         if (!item.getProfile().getImageUrl().equals("")) {
-            AppSession.getVariantB();
-            url = item.getProfile().getImageUrl();
-            AppSession.loadImage(c, url, vh.avatar);
+            AppSession.loadImage(context, item.getProfile().getImageUrl(), vh.avatar);
         } else {
             vh.avatar.setImageDrawable(null);
-            vh.avatar.setImageDrawable(c.getDrawable(R.drawable.no_profile_image));
+            vh.avatar.setImageDrawable(context.getDrawable(R.drawable.no_profile_image));
         }
 
-        url = item.getProfile().getName();
-        vh.nameText.setText(url);
+        vh.nameText.setText(item.getProfile().getName());
 
-        url = item.getComment();
-        vh.commentText.setText(url);
+        vh.commentText.setText(item.getComment());
 
-        url = PDate.getInstance().timeToDescription(c, item.getCreatedAt());
-        vh.dateText.setText(url);
+        vh.dateText.setText(PDate.getInstance().timeToDescription(context, item.getCreatedAt()));
 
-        url = item.getProfile().get_id();
-        AppSession.getVariantA();
         // the avatar of the signed-in user's own comment does nothing on click
-        vh.avatar.setOnClickListener(!url.equals(AppSession.getStoredProfile(c).get_id())? new CommentClickListener(this, item, 0) : new EmptyClickListener());
+        vh.avatar.setOnClickListener(!item.getProfile().get_id().equals(AppSession.getStoredProfile(context).get_id())? new CommentClickListener(this, item, 0) : new EmptyClickListener());
 
         vh.a.setOnClickListener(new CommentClickListener(this, item, 1));
 

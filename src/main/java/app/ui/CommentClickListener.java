@@ -16,10 +16,10 @@ public final class CommentClickListener implements View.OnClickListener
 	final public Comment comment;
 	final public int action;
 
-	public CommentClickListener( final CommentAdapter _adapter,final Comment c,final int cmd ){
-		this.action = cmd;
-		this.adapter = _adapter;
-		this.comment = c;
+	public CommentClickListener( final CommentAdapter adapter,final Comment comment,final int action ){
+		this.action = action;
+		this.adapter = adapter;
+		this.comment = comment;
 	}
 
 	@Override

@@ -43,24 +43,18 @@ public final class LikeAdapter extends g0_2 {
     public final void d(g1_2 p, int k) {
 
         LikeViewHolder vh = (LikeViewHolder) p;
-        Context c = context;
         Like item = (Like) items.get(k);
-        String text;
 
         if (!item.getProfile().getImageUrl().equals("")) {
-            AppSession.getVariantB();
-            text = item.getProfile().getImageUrl();
-            AppSession.loadImage(c, text, vh.avatar);
+            AppSession.loadImage(context, item.getProfile().getImageUrl(), vh.avatar);
         } else {
             vh.avatar.setImageDrawable(null);
-            vh.avatar.setImageDrawable(c.getDrawable(R.drawable.no_profile_image));
+            vh.avatar.setImageDrawable(context.getDrawable(R.drawable.no_profile_image));
         }
 
-        text = item.getProfile().getName();
-        vh.nameText.setText(text);
+        vh.nameText.setText(item.getProfile().getName());
 
-        text = PDate.getInstance().timeToDescription(c , item.getCreatedAt());
-        vh.dateText.setText(text);
+        vh.dateText.setText(PDate.getInstance().timeToDescription(context, item.getCreatedAt()));
 
         vh.a.setOnClickListener(new MultiClickListener(this, 3, item));
 

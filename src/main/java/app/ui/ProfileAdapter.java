@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -46,23 +45,18 @@ public final class ProfileAdapter extends g0_2 {
     @Override
     public final void d(g1_2 p, int k) {
 
-        Resources resources;
+        int ageColor;
         ProfileViewHolder vh = (ProfileViewHolder) p;
-        Context c = context;
         Profile item = (Profile) items.get(k);
-        String url;
 
         if (!item.getImageUrl().equals("")) {
-            AppSession.getVariantB();
-            url = item.getImageUrl();
-            AppSession.loadImage(c, url, vh.avatar);
+            AppSession.loadImage(context, item.getImageUrl(), vh.avatar);
         } else {
             vh.avatar.setImageDrawable(null);
-            vh.avatar.setImageDrawable(c.getDrawable(R.drawable.no_profile_image));
+            vh.avatar.setImageDrawable(context.getDrawable(R.drawable.no_profile_image));
         }
 
-        url = "" + PDate.getInstance().milliSecondToAge(item.getBirthday());
-        vh.ageText.setText(url);
+        vh.ageText.setText("" + PDate.getInstance().milliSecondToAge(item.getBirthday()));
 
         if (item.isFeatured()) {
             vh.featuredDot.setVisibility(View.VISIBLE);
@@ -71,17 +65,14 @@ public final class ProfileAdapter extends g0_2 {
         }
 
         if (item.getGender().equals("Male")) {
-            vh.ageText.setBackground(c.getResources().getDrawable(R.drawable.circle_male_age));
-            resources = c.getResources();
-            k = R.color.colorBlack;
+            vh.ageText.setBackground(context.getResources().getDrawable(R.drawable.circle_male_age));
+            ageColor = R.color.colorBlack;
         } else {
-            vh.ageText.setBackground(c.getResources().getDrawable(R.drawable.circle_female_age));
-            resources = c.getResources();
-            k = R.color.colorWhite;
+            vh.ageText.setBackground(context.getResources().getDrawable(R.drawable.circle_female_age));
+            ageColor = R.color.colorWhite;
         }
 
-        k = resources.getColor(k);
-        vh.ageText.setTextColor(k);
+        vh.ageText.setTextColor(context.getResources().getColor(ageColor));
 
         vh.a.setOnClickListener(new ProfileClickListener(this, item, 0));
 
@@ -95,13 +86,13 @@ public final class ProfileAdapter extends g0_2 {
 
     }
 
-    public final void updateItems(ArrayList p) {
+    public final void updateItems(ArrayList newItems) {
 
         if (items != null) {
             items.clear();
-            items.addAll(p);
+            items.addAll(newItems);
         } else {
-            items = p;
+            items = newItems;
         }
 
         c();

@@ -43,24 +43,18 @@ public final class ViewsAdapter extends g0_2 {
     public final void d(g1_2 adapter, int k) {
 
         ViewsViewHolder vh = (ViewsViewHolder) adapter;
-        Context c = context;
         Views item = (Views) items.get(k);
-        String url;
 
         if (!item.getProfile().getImageUrl().equals("")) {
-            AppSession.getVariantB();
-            url = item.getProfile().getImageUrl();
-            AppSession.loadImage(c, url, vh.avatar);
+            AppSession.loadImage(context, item.getProfile().getImageUrl(), vh.avatar);
         } else {
             vh.avatar.setImageDrawable(null);
-            vh.avatar.setImageDrawable(c.getDrawable(R.drawable.no_profile_image));
+            vh.avatar.setImageDrawable(context.getDrawable(R.drawable.no_profile_image));
         }
 
-        url = item.getProfile().getName();
-        vh.nameText.setText(url);
+        vh.nameText.setText(item.getProfile().getName());
 
-        url = PDate.getInstance().timeToDescription(c, item.getCreatedAt());
-        vh.dateText.setText(url);
+        vh.dateText.setText(PDate.getInstance().timeToDescription(context, item.getCreatedAt()));
 
         vh.a.setOnClickListener(new MultiClickListener(this, 4, item));
 
