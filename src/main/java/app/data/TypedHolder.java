@@ -10,7 +10,7 @@ import androidx.appcompat.widget.a2_2;
 
 import com.google.android.gms.internal.play_billing.t2_2;
 
-import accounts.AccountsCallback;
+import accounts.ModelCache;
 import accounts.RequestState;
 
 import app.background.TaskHolder;
@@ -125,7 +125,7 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
                             this.payload = Collections.newSetFromMap(new WeakHashMap());
                             return;
                         }
-                        this.payload = new AccountsCallback(0);
+                        this.payload = new ModelCache(0);
                         return;
                     }
                     this.payload = new TaskHolder(13, this);
@@ -214,7 +214,7 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
             case 15:
                 return new HolderLoader(1, (TaskHolder) this.payload);
             default:
-                return new CachedLoader((AccountsCallback) this.payload);
+                return new CachedLoader((ModelCache) this.payload);
         }
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for Glide's ModelCache (Glide is not served here): only the constructor the merged classes call.
 package accounts;
 
-public class AccountsCallback {
+public class ModelCache {
     public final int size;
 
-    public AccountsCallback(int size) {
+    public ModelCache(int size) {
         this.size = size;
     }
 }
