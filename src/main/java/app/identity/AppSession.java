@@ -76,9 +76,9 @@ import locale.LanguageSource;
 
 import metadata.AppMetadata;
 
-import model.Loader;
-import model.LoaderFactory;
-import model.LoaderRegistry;
+import loaders.Loader;
+import loaders.LoaderFactory;
+import loaders.MultiLoaderFactory;
 import model.UnitLoader;
 
 import platform.NoBackupDirs;
@@ -177,7 +177,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
     }
 
     @Override
-    public Loader createEncoder(LoaderRegistry wrapper) {
+    public Loader build(MultiLoaderFactory factory) {
         return UnitLoader.instance;
     }
 
