@@ -3,10 +3,10 @@ package transform;
 
 import com.bumptech.glide.h_2;
 import java.security.MessageDigest;
-import resource.DecodedResource;
+import resources.ResourceHandle;
 
 public interface ResourceTransformation {
-    DecodedResource transform(h_2 pool, DecodedResource resource, int outWidth, int outHeight);
+    ResourceHandle transform(h_2 pool, ResourceHandle resource, int outWidth, int outHeight);
 
     void updateCacheKey(MessageDigest messageDigest);
 }

@@ -104,7 +104,7 @@ import tasks.TaskContinuation;
 
 import tracking.Tracker;
 
-import transcode.LoadOptions;
+import encoding.EncodeOptions;
 import transcode.Transcoder;
 
 import transform.CircleCropTransformation;
@@ -290,7 +290,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
      * Passes the resource through unchanged and ignores the options.
      */
     @Override
-    public ResourceHandle transcode(ResourceHandle resource, LoadOptions options) {
+    public ResourceHandle transcode(ResourceHandle resource, EncodeOptions options) {
         return resource;
     }
 
