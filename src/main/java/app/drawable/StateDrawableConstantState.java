@@ -22,11 +22,11 @@ public final class StateDrawableConstantState extends Drawable.ConstantState {
         // from this one.
         return new StateDrawable(new StateDrawableConstantState(this));
     }
-    public StateDrawableConstantState(final StateDrawableConstantState original) {
+    public StateDrawableConstantState(final StateDrawableConstantState source) {
         // Clones the wrapped drawable through its constant state so the copy shares no mutable
         // drawable.
-        this.drawable = (ShapedDrawable)original.drawable.state.newDrawable();
-        this.mutated = original.mutated;
+        this.drawable = (ShapedDrawable)source.drawable.state.newDrawable();
+        this.mutated = source.mutated;
     }
 
     public StateDrawableConstantState(final ShapedDrawable drawable) {
