@@ -441,9 +441,7 @@ public final class TaskRunnable implements Runnable {
         // A null profile leaves the screen unchanged; on success the profile is saved, then read
         // back from the session, so the screen shows the stored copy.
         if (profile != null) {
-          AppSession.getVariantA().getClass();
           AppSession.saveProfile(profileActivity.getApplicationContext(), profile);
-          AppSession.getVariantA().getClass();
           profileActivity.profile = AppSession.getStoredProfile(profileActivity.getApplicationContext());
           profileActivity.refreshProfile();
           return;
@@ -683,7 +681,6 @@ public final class TaskRunnable implements Runnable {
       default:
         MembersFragment membersFragment = (MembersFragment) obj2;
         Profile profile2 = (Profile) obj;
-        AppSession.getVariantA().getClass();
         // Any type not listed above lands here, so any unknown type value is treated as a
         // MembersFragment profile save.
         AppSession.saveProfile(membersFragment.context.getApplicationContext(), profile2);

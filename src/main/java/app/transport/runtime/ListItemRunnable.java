@@ -122,7 +122,6 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
                     String profileId = block.getProfile().get_id();
                     Request.Builder httpRequestBuilder = new Request.Builder();
                     httpRequestBuilder.url("https://backend.example/api/profile/unblock/" + profileId);
-                    AppSession.getVariantA().getClass();
                     httpRequestBuilder.addHeader("Authorization", AppSession.getStoredToken(blockedAdapter.context));
                     httpRequestBuilder.method("DELETE", Util.EMPTY_REQUEST);
                     profileApi.client.newCall(httpRequestBuilder.build()).enqueue(new RequestCallback(profileApi, 11));
