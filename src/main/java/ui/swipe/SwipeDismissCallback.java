@@ -7,7 +7,7 @@ import androidx.lifecycle.i0_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import drag.StringValidator;
+import androidx.customview.widget.ViewDragHelper;
 
 import androidx.core.view.ViewCompat;
 
@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
  * Drag callback for a swipe-to-dismiss behavior; tracks one pointer and the captured view's
  * resting left edge, which every clamp, fade and settle target is measured from.
  */
-public final class SwipeDismissCallback extends StringValidator {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     /**
      * -1 means no pointer is dragging, so any pointer may capture; it is reset to -1 on release.
      */
@@ -27,12 +27,12 @@ public final class SwipeDismissCallback extends StringValidator {
         this.swipeBehavior = swipeDismissBehavior;
     }
 
-    @Override // drag.StringValidator
+    @Override
     public final void onViewDragStateChanged(int state) {
         // Drag state changes need no handling here.
     }
 
-    @Override // drag.StringValidator
+    @Override
     public final void onViewCaptured(View capturedChild, int activePointerId) {
         this.activePointerId = activePointerId;
         this.startX = capturedChild.getLeft();
@@ -44,7 +44,7 @@ public final class SwipeDismissCallback extends StringValidator {
         }
     }
 
-    @Override // drag.StringValidator
+    @Override
     public final boolean tryCaptureView(View child, int pointerId) {
         int activePointerId = this.activePointerId;
         // While one pointer owns the drag, a second pointer cannot take over; the behavior still
@@ -52,13 +52,13 @@ public final class SwipeDismissCallback extends StringValidator {
         return (activePointerId == -1 || activePointerId == pointerId) && this.swipeBehavior.canSwipeDismissView(child);
     }
 
-    @Override // drag.StringValidator
+    @Override
     public final int getViewHorizontalDragRange(View child) {
         return child.getWidth();
     }
 
-    @Override // drag.StringValidator
-    public final int clampViewPositionHorizontal(View child, int left) {
+    @Override
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         int minLeft;
         int maxLeft;
         boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
@@ -89,14 +89,14 @@ public final class SwipeDismissCallback extends StringValidator {
         return Math.min(Math.max(minLeft, left), maxLeft);
     }
 
-    @Override // drag.StringValidator
-    public final int clampViewPositionVertical(View child, int top) {
+    @Override
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Vertical movement is pinned to the current top, so the drag is horizontal only.
         return child.getTop();
     }
 
-    @Override // drag.StringValidator
-    public final void onViewPositionChanged(View child, int left, int top) {
+    @Override
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         // Fade band: with startX 0, width 200 and fractions 0.1 and 0.6, alpha is 1 up to left 20,
         // 0 from left 120, and 0.5 at left 70.
         float alphaStart = this.startX + (child.getWidth() * this.swipeBehavior.alphaStartSwipeDistance);
@@ -113,7 +113,7 @@ public final class SwipeDismissCallback extends StringValidator {
         }
     }
 
-    @Override // drag.StringValidator
+    @Override
     public final void onViewReleased(View child, float xvel, float yvel) {
         boolean dismiss;
         int targetLeft;
