@@ -82,7 +82,7 @@ import pools.ArrayPool;
 import results.ResultCallback;
 import results.SimpleResult;
 
-import text.TextAppender;
+import text.Unreachable;
 
 import typeface.FontStyleExtractor;
 
@@ -167,7 +167,7 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
         if (presenter == null || !presenter.k()) {
             Iterator it = ((CopyOnWriteArrayList) toolbar.N.menuProviders).iterator();
             if (it.hasNext()) {
-                TextAppender.consume(it.next());
+                Unreachable.consume(it.next());
                 throw null;
             }
         }
@@ -387,7 +387,7 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
                 Iterator it = set.iterator();
                 // Any element in the set causes a throw, so only an empty set reaches clear.
                 if (it.hasNext()) {
-                    TextAppender.consume(it.next());
+                    Unreachable.consume(it.next());
                     throw null;
                 }
                 set.clear();
