@@ -202,7 +202,7 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
         x6.e_2 repository = new x6.e_2(storage);
         this.secondary = repository;
         map.put(d7.a_2.a, new e7.b_2(repository, logger, clock, 0));
-        ((ConcurrentHashMap) this.primary).put(d7.a_2.b, new e7.b_2((x6.e_2) this.secondary, logger, clock, 1));
+        map.put(d7.a_2.b, new e7.b_2(repository, logger, clock, 1));
     }
 
 
@@ -316,12 +316,12 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
      */
     public final ArrayList getEntries(int entryAction) {
         y_2.o(entryAction, "entryAction");
-        ArrayList arrayList = new ArrayList();
+        ArrayList trackers = new ArrayList();
         e7.a_2 tracker = null;
         int index = entryAction - 1;
         if (entryAction != 0) {
             if (index == 2) {
-                return arrayList;
+                return trackers;
             }
             if (entryAction != 0) {
                 if (index == 1) {
@@ -334,10 +334,10 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
             throw null;
         }
         if (tracker != null) {
-            arrayList.add(tracker);
+            trackers.add(tracker);
         }
-        arrayList.add(getBaseTracker());
-        return arrayList;
+        trackers.add(getBaseTracker());
+        return trackers;
     }
 
     /**
