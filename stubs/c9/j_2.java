@@ -4,10 +4,10 @@ package c9;
 import okhttp3.Request;
 
 import y8.e_2;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 public final class j_2 extends e_2 {
-    public j_2(y_2 client, Request request, boolean forWebSocket) {
+    public j_2(OkHttpClient client, Request request, boolean forWebSocket) {
         super(client.newCall(request));
     }
 }

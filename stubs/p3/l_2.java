@@ -7,10 +7,10 @@ import app.callback.ProfileApi;
 import app.callback.RequestCallback;
 
 import y8.e_2;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 public final class l_2 {
-    public static e_2 b(y_2 client, y_2 factory, Request request, boolean forWebSocket) {
+    public static e_2 b(OkHttpClient client, OkHttpClient factory, Request request, boolean forWebSocket) {
         return new e_2(client.newCall(request));
     }
 

@@ -20,7 +20,7 @@ import com.pelvidor.app.plugin.PAlert;
 import java.util.ArrayList;
 
 import okhttp3.Request;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 public final class AccountAdapter extends g0_2 {
     public ArrayList accounts;
@@ -66,7 +66,7 @@ public final class AccountAdapter extends g0_2 {
             builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
             builder.method("DELETE", z8.c_2.d);
             Request request = builder.build();
-            y_2 client = controller.client;
+            OkHttpClient client = controller.client;
             client.newCall(request).enqueue(new RequestCallback(controller, 7));
         }
     }

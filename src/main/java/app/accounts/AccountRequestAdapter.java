@@ -23,7 +23,7 @@ import com.pelvidor.app.plugin.PText;
 import java.util.ArrayList;
 
 import okhttp3.Request;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 public final class AccountRequestAdapter extends g0_2 {
     public ArrayList requests;
@@ -170,7 +170,7 @@ public final class AccountRequestAdapter extends g0_2 {
             builder.url("https://backend.example/api/social_account_request/delete/" + requestId);
             builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
             Request httpRequest = builder.build();
-            y_2 client = controller.client;
+            OkHttpClient client = controller.client;
             client.newCall(httpRequest).enqueue(new RequestCallback(controller, 3));
         }
     }
@@ -198,7 +198,7 @@ public final class AccountRequestAdapter extends g0_2 {
         builder.url("https://backend.example/api/social_account_request/decline/" + requestId);
         builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
         Request httpRequest = builder.build();
-        y_2 client = controller.client;
+        OkHttpClient client = controller.client;
         client.newCall(httpRequest).enqueue(new RequestCallback(controller, 2));
     }
 
@@ -216,7 +216,7 @@ public final class AccountRequestAdapter extends g0_2 {
         builder.url("https://backend.example/api/social_account_request/accept/" + requestId);
         builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
         Request httpRequest = builder.build();
-        y_2 client = controller.client;
+        OkHttpClient client = controller.client;
         client.newCall(httpRequest).enqueue(new RequestCallback(controller, 1));
     }
 }

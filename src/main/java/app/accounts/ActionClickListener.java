@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import okhttp3.Request;
 import y8.q_2;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     builder.post(body);
                     builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
                     Request request = builder.build();
-                    y_2 client = controller.client;
+                    OkHttpClient client = controller.client;
                     client.newCall(request).enqueue(new ProfileCallback(controller, 10));
                 } else if (button.getText().equals("+ Add")) {
                     PlatformIcons.openAccount(activity.getApplicationContext(), account.getPlatform(), account.getUsername());

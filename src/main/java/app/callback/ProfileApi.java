@@ -33,18 +33,18 @@ import q6.Ion;
 import q6.IonRequestBuilder;
 
 import okhttp3.FormBody;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class ProfileApi {
 
     public static final ProfileApi instance = new ProfileApi();
 
-    public final y_2 client;
+    public final OkHttpClient client;
     public final ApiCallbacks callbacks;
 
     public ProfileApi() {
-        client = new y_2();
+        client = new OkHttpClient();
         callbacks = new ApiCallbacks();
     }
 

@@ -14,6 +14,7 @@ import com.pelvidor.app.model.Comment;
 import java.util.ArrayList;
 import java.util.Date;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class CommentClickListener implements View.OnClickListener
@@ -72,7 +73,7 @@ public final class CommentClickListener implements View.OnClickListener
                     requestBuilder.post(formBody);
                     requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(context));
                     Request request = requestBuilder.build();
-                    y8.y_2 client = api.client;
+                    OkHttpClient client = api.client;
                     client.newCall(request).enqueue(new RequestCallback(api, 17));
                     activity.commentInput.setText("");
                 }

@@ -20,6 +20,7 @@ import app.callback.SuccessCallback;
 import app.identity.AppSession;
 import app.callback.RequestCallback;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -153,7 +154,7 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
                     AppSession.getVariantA();
                     builder.addHeader("Authorization", AppSession.getStoredToken(context));
                     final Request request = builder.build();
-                    final y8.y_2 client = loader.client;
+                    final OkHttpClient client = loader.client;
                     client.newCall(request).enqueue(new RequestCallback(loader, 27));
                 }
 

@@ -23,6 +23,7 @@ import app.callback.ProfileCallback;
 import app.identity.AppSession;
 import app.transport.runtime.ListItemRunnable;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -134,7 +135,7 @@ public final class ProfileLoadRunnable implements Runnable
                 builder.url("https://api-server.example/api/profile/referral?affiliateId=" + referrerUrl);
                 builder.addHeader("Authorization", AppSession.getStoredToken(context));
                 final Request request = builder.build();
-                final y8.y_2 client = loader.client;
+                final OkHttpClient client = loader.client;
                 client.newCall(request).enqueue(new ProfileCallback(loader, 0));
             }
 

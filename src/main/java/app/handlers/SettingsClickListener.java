@@ -15,6 +15,7 @@ import com.pelvidor.app.activity.StartActivity;
 import com.pelvidor.app.plugin.PRateUs;
 import com.pelvidor.app.plugin.PWeb;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class SettingsClickListener implements View.OnClickListener
@@ -44,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 requestBuilder.url("https://app-server.example/api/user/logout");
                 requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
                 Request request = requestBuilder.build();
-                y8.y_2 client = api.client;
+                OkHttpClient client = api.client;
                 client.newCall(request).enqueue(new RequestCallback(api, 13));
                 ProfileApi.logout(activity.getApplicationContext());
                 Intent intent = new Intent(activity.getApplicationContext(), StartActivity.class);

@@ -10,6 +10,7 @@ import app.identity.AppSession;
 import app.callback.RequestCallback;
 import app.transport.runtime.ToastRunnable;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -119,7 +120,7 @@ public final class UserReportCallback implements PAlert.OnItemSelected
         builder.url("https://api-server.example/api/profile/report/" + profileId);
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         final Request request = builder.build();
-        final y8.y_2 client = requestManager.client;
+        final OkHttpClient client = requestManager.client;
         client.newCall(request).enqueue(new RequestCallback(requestManager, 9));
     }
 }

@@ -14,7 +14,7 @@ import app.identity.AppSession;
 import okhttp3.Request;
 import y8.p_2;
 import y8.q_2;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Handles clicks on the new account screen; any id above 1 reloads the platforms and drops the
@@ -70,7 +70,7 @@ public final class NewAccountClickListener implements View.OnClickListener {
                     // The session token is sent as the Authorization header.
                     requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
                     Request request = requestBuilder.build();
-                    y_2 httpClient = client.client;
+                    OkHttpClient httpClient = client.client;
                     httpClient.newCall(request).enqueue(new RequestCallback(
                         client,
                         8)

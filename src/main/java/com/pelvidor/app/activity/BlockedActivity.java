@@ -24,7 +24,7 @@ import app.identity.AppSession;
 import app.ui.BlockedAdapter;
 
 import okhttp3.Request;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Lists the current user's blocked profiles with pull-to-refresh; the list is fetched again on
@@ -94,7 +94,7 @@ public class BlockedActivity extends AppCompatActivity {
         builder.url("https://api.example/api/profile/blocked");
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         Request request = builder.build();
-        y_2 httpClient = client.client;
+        OkHttpClient httpClient = client.client;
         p3.l_2.f(client, 12, p3.l_2.b(httpClient, httpClient, request, false));
     }
 

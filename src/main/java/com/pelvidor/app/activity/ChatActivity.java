@@ -45,7 +45,7 @@ import u7.r_2;
 import app.ui.ChatAdapter;
 
 import okhttp3.Request;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Chat with one other profile: past messages load over HTTP in pages, live events arrive over a
@@ -255,7 +255,7 @@ public class ChatActivity extends AppCompatActivity {
         builder.url("https://api.example/api/chat?profileId=" + profileId + "&skip=" + skip + "&limit=" + limit);
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         Request request = builder.build();
-        y_2 httpClient = client.client;
+        OkHttpClient httpClient = client.client;
         p3.l_2.b(httpClient, httpClient, request, false).e(new ProfileCallback(client, 1));
     }
 

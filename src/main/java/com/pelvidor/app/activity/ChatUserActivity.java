@@ -30,7 +30,7 @@ import app.identity.AppSession;
 import app.ui.ChatUserAdapter;
 
 import okhttp3.Request;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Lists the users the current user has chatted with, paged as the list scrolls and reset by
@@ -139,7 +139,7 @@ public class ChatUserActivity extends AppCompatActivity {
         builder.url("https://api.example/api/chat_user?skip=" + skip + "&limit=" + limit);
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         Request request = builder.build();
-        y_2 httpClient = client.client;
+        OkHttpClient httpClient = client.client;
         p3.l_2.b(httpClient, httpClient, request, false).e(new ChatUserListResponse(client, 0, context));
     }
 

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import y8.d0_2;
 import y8.p_2;
 import y8.q_2;
-import y8.y_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Rate-us flow. One to three stars ask for written feedback, while four or five stars open the
@@ -494,7 +494,7 @@ public class PRateUs {
             return;
         }
 
-        y_2 client = new y_2();
+        OkHttpClient client = new OkHttpClient();
         p_2 formBuilder = new p_2();
         // The request is sent as a form-encoded POST with the fields type, feedback and star, and
         // the Authorization header is added as given.
