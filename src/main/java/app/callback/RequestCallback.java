@@ -32,17 +32,17 @@ import app.handlers.MainCallbacks;
 
 import toggle.ToggleResultHandler;
 
-import y8.d0_2;
-import y8.e_2;
-import y8.f0_2;
-import y8.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Routes the result of a network request to one of ApiCallbacks' listeners, picked by kind. Each
  * kind is tied to a fixed field. For example, kinds 26 and 27 both report to followStateCallback,
  * and kinds 5 and 6 both report to accountListCallback.
  */
-public final class RequestCallback implements f_2 {
+public final class RequestCallback implements Callback {
     /**
      * Valid values are 0 to 12, 14 to 21, and 23 to 27. Any other value matches no case, so
      * neither onFailure nor onResponse notifies anyone.
@@ -56,7 +56,7 @@ public final class RequestCallback implements f_2 {
     }
 
     @Override
-    public final void onFailure(e_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // A transport failure is reported as each listener's negative result: false, a zero count,
         // an empty token, or that listener's error hook.
         switch(kind){
@@ -113,15 +113,15 @@ public final class RequestCallback implements f_2 {
     }
 
     @Override
-    public final void onResponse(e_2 call, d0_2 response) throws IOException {
-        // The response body is read with a single s() call in each case, because a response body
+    public final void onResponse(Call call, Response response) throws IOException {
+        // The response body is read with a single string() call in each case, because a response body
         // can normally be consumed only once.
-        f0_2 body = response.n;
+        ResponseBody body = response.body();
         // The HTTP status code is never checked. An error response goes through the same parsing
         // as a success, and missing fields fall back to their defaults.
         switch(kind){
             case 0: {
-                String text = body.s();
+                String text = body.string();
                 ArrayList<AccountRequest> requestList = new ArrayList<>();
                 JSONArray contentArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < contentArray.length(); i++) {
@@ -148,22 +148,22 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 1: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.followCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 2: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.unfollowCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 3: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.blockCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 4: {
-                String text = body.s();
+                String text = body.string();
                 MainCallbacks mainTabCounter = api.callbacks.mainTabCounter;
                 int count = PJson.getInstance().getInt(text,"count", 0);
                 Activity activity = mainTabCounter.activity;
@@ -173,7 +173,7 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 5: {
-                String text = body.s();
+                String text = body.string();
                 ArrayList<Account> accountList = new ArrayList<>();
                 JSONArray appsArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < appsArray.length(); i++) {
@@ -191,7 +191,7 @@ public final class RequestCallback implements f_2 {
             // This has the same shape as case 5, plus the "requested" and "status" fields, and it
             // feeds the same accountListCallback.
             case 6: {
-                String text = body.s();
+                String text = body.string();
                 ArrayList<Account> accountList1 = new ArrayList<>();
                 JSONArray accountArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < accountArray.length(); i++) {
@@ -209,7 +209,7 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 7: {
-                String text = body.s();
+                String text = body.string();
                 DeleteAccountListener listener = api.callbacks.socialAccountCallback;
                 boolean success = PJson.getInstance().getBool(text,"success", false);
                 AccountAdapter adapter = listener.adapter;
@@ -217,17 +217,17 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 8: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.unblockCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 9: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.publishCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 10: {
-                String text = body.s();
+                String text = body.string();
                 LoginParams loginHandler = api.callbacks.loginHandler;
                 Boolean success;
                 Boolean verify;
@@ -258,12 +258,12 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 11: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.deleteCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 12: {
-                String text = body.s();
+                String text = body.string();
                 ArrayList<Block> blockList = new ArrayList<>();
                 JSONArray blockArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < blockArray.length(); i++) {
@@ -278,7 +278,7 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 14: {
-                String text = body.s();
+                String text = body.string();
                 ArrayList<Views> viewsList = new ArrayList<>();
                 JSONArray viewsArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < viewsArray.length(); i++) {
@@ -293,28 +293,28 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 15: {
-                String text = body.s();
+                String text = body.string();
                 ((ChangeCallback) api.callbacks.likeToggle).onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 16: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.likeCountCallback.onCount(PJson.getInstance().getInt(text, "count", 0),
                         PJson.getInstance().getBool(text, "liked", false));
                 break;
             }
             case 17: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.commentSuccessCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 18: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.reportCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 19: {
-                String text = body.s();
+                String text = body.string();
                 ArrayList<Comment> commentList = new ArrayList<>();
                 JSONArray commentArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < commentArray.length(); i++) {
@@ -331,13 +331,13 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 20: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.commentCountCallback.onCount(PJson.getInstance().getInt(text, "count", 0),
                         PJson.getInstance().getBool(text, "commented", false));
                 break;
             }
             case 21: {
-                String text = body.s();
+                String text = body.string();
                 // The token is forwarded only when "success" is true. Otherwise an empty string is
                 // sent, which matches the transport-failure case 21.
                 if(PJson.getInstance().getBool(text,"success", false)) {
@@ -353,7 +353,7 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 23: {
-                String text = body.s();
+                String text = body.string();
                 ArrayList<Like> likeList = new ArrayList<>();
                 JSONArray likeArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < likeArray.length(); i++) {
@@ -370,22 +370,22 @@ public final class RequestCallback implements f_2 {
                 break;
             }
             case 24: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.deleteAccountCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 25: {
-                String text = body.s();
+                String text = body.string();
                 ((ToggleResultHandler) api.callbacks.toggleCallback).onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 26: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.followStateCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 27: {
-                String text = body.s();
+                String text = body.string();
                 api.callbacks.followStateCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }

@@ -12,16 +12,16 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import y8.d0_2;
-import y8.e_2;
-import y8.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * A merged group of the app's request callbacks: kind picks the request, api holds the listener.
  * 0: the conversation list (GET /api/chat_user); each row is read into a ChatUser with both
  * profiles, and the page goes to api.callbacks.sessionCallback.
  */
-public final class ChatUserListResponse implements f_2 {
+public final class ChatUserListResponse implements Callback {
     public final ProfileApi api;
     public final int kind;
     public final Context context;
@@ -33,7 +33,7 @@ public final class ChatUserListResponse implements f_2 {
     }
 
     @Override
-    public final void onFailure(e_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         switch (kind) {
             case 0:
                 api.callbacks.sessionCallback.onError();
@@ -42,10 +42,10 @@ public final class ChatUserListResponse implements f_2 {
     }
 
     @Override
-    public final void onResponse(e_2 call, d0_2 response) throws IOException {
+    public final void onResponse(Call call, Response response) throws IOException {
         switch (kind) {
             case 0: {
-                String text = response.n.s();
+                String text = response.body().string();
                 ArrayList chatUsers = new ArrayList();
                 JSONArray array = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < array.length(); i++) {

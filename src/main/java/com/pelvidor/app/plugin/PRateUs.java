@@ -16,11 +16,13 @@ import com.pelvidor.app.R;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Request;
-import y8.d0_2;
 import y8.p_2;
 import y8.q_2;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * Rate-us flow. One to three stars ask for written feedback, while four or five stars open the
@@ -511,19 +513,19 @@ public class PRateUs {
         j_2 call = new j_2(client, request, false);
         // The call runs asynchronously; failures are only logged, so the user gets no message when
         // the request fails.
-        call.e(new y8.f_2() {
+        call.e(new Callback() {
             @Override
-            public void onFailure(y8.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (e != null) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onResponse(y8.e_2 call, d0_2 response) {
+            public void onResponse(Call call, Response response) {
                 // Only a 2xx response code counts as success. The response is closed before
                 // switching threads so the connection is released.
-                boolean statusOK = 200 <= response.k && 299 >= response.k;
+                boolean statusOK = 200 <= response.code() && 299 >= response.code();
 
                 response.close();
 
