@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ProfileApi;
+import app.callback.RequestCallback;
 
 import com.pelvidor.app.R;
 import com.onesignal.ListResultHandler;
@@ -95,7 +96,7 @@ public class BlockedActivity extends AppCompatActivity {
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         Request request = builder.build();
         OkHttpClient httpClient = client.client;
-        p3.l_2.f(client, 12, p3.l_2.b(httpClient, httpClient, request, false));
+        httpClient.newCall(request).enqueue(new RequestCallback(client, 12));
     }
 
 

@@ -256,7 +256,7 @@ public class ChatActivity extends AppCompatActivity {
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         Request request = builder.build();
         OkHttpClient httpClient = client.client;
-        p3.l_2.b(httpClient, httpClient, request, false).e(new ProfileCallback(client, 1));
+        httpClient.newCall(request).enqueue(new ProfileCallback(client, 1));
     }
 
     /**

@@ -140,7 +140,7 @@ public class ChatUserActivity extends AppCompatActivity {
         builder.addHeader("Authorization", AppSession.getStoredToken(context));
         Request request = builder.build();
         OkHttpClient httpClient = client.client;
-        p3.l_2.b(httpClient, httpClient, request, false).e(new ChatUserListResponse(client, 0, context));
+        httpClient.newCall(request).enqueue(new ChatUserListResponse(client, 0, context));
     }
 
 

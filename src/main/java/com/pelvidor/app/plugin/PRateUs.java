@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c9.j_2;
-
 import com.pelvidor.app.R;
 
 import java.io.IOException;
@@ -23,6 +21,7 @@ import y8.p_2;
 import y8.q_2;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Rate-us flow. One to three stars ask for written feedback, while four or five stars open the
@@ -510,10 +509,10 @@ public class PRateUs {
         httpRequestBuilder.addHeader("Authorization", authorization);
         httpRequestBuilder.post(body);
         Request request = httpRequestBuilder.build();
-        j_2 call = new j_2(client, request, false);
+        RealCall call = new RealCall(client, request, false);
         // The call runs asynchronously; failures are only logged, so the user gets no message when
         // the request fails.
-        call.e(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (e != null) {
