@@ -46,11 +46,11 @@ public class FilteredMembersFragment extends r_2 {
      * true restarts from the first page with a new item list; false asks for the next page. Does
      * nothing while loading or when no pages remain.
      */
-    public final void loadMembers(final boolean b) {
+    public final void loadMembers(final boolean restart) {
         if (this.helper.isLoading()) {
             return;
         }
-        if (b) {
+        if (restart) {
             this.helper.reset();
             // Replaced, not cleared; the adapter keeps its old list until the callback passes it
             // this one.
@@ -71,15 +71,15 @@ public class FilteredMembersFragment extends r_2 {
 
     @Override
     public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(R.layout.fragment_users, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.fragment_users, viewGroup, false);
         this.loader = new ProfileApi();
         this.context = this.j();
-        this.swipeRefresh = (SwipeRefreshLayout)inflate.findViewById(R.id.swipe_refresh_members);
-        this.recyclerView = (RecyclerView)inflate.findViewById(R.id.recycle_view_members);
-        this.noDataLayout = (LinearLayout)inflate.findViewById(R.id.linearLayout_no_data);
-        this.noDataIcon = (ImageView)inflate.findViewById(R.id.img_no_data);
-        this.noDataTitle = (TextView)inflate.findViewById(R.id.txt_no_data);
-        this.noDataInfo = (TextView)inflate.findViewById(R.id.txt_no_data_info);
+        this.swipeRefresh = view.findViewById(R.id.swipe_refresh_members);
+        this.recyclerView = view.findViewById(R.id.recycle_view_members);
+        this.noDataLayout = view.findViewById(R.id.linearLayout_no_data);
+        this.noDataIcon = view.findViewById(R.id.img_no_data);
+        this.noDataTitle = view.findViewById(R.id.txt_no_data);
+        this.noDataInfo = view.findViewById(R.id.txt_no_data_info);
         final Object activity = this.g();
         // popularFilter is owned by MainActivity and shared, so its edits show on the next reload.
         this.filter = ((MainActivity)activity).popularFilter;
@@ -95,16 +95,16 @@ public class FilteredMembersFragment extends r_2 {
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         // Loads the first page as soon as the view exists.
         this.loadMembers(true);
-        return inflate;
+        return view;
     }
     /**
      * Static so result callbacks holding only the fragment can show the empty state.
      */
     public static void showNoMembers(final FilteredMembersFragment filteredMembersFragment) {
         filteredMembersFragment.noDataLayout.setVisibility(View.VISIBLE);
-        filteredMembersFragment.noDataIcon.setImageDrawable(filteredMembersFragment.n().getDrawable(2131165350));
-        filteredMembersFragment.noDataTitle.setText((CharSequence)"No Members");
-        filteredMembersFragment.noDataInfo.setText((CharSequence)"Nothing to show, adjust your filters or check your Internet connection");
+        filteredMembersFragment.noDataIcon.setImageDrawable(filteredMembersFragment.n().getDrawable(R.drawable.ic_no_data));
+        filteredMembersFragment.noDataTitle.setText("No Members");
+        filteredMembersFragment.noDataInfo.setText("Nothing to show, adjust your filters or check your Internet connection");
     }
 
 }

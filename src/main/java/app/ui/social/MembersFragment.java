@@ -47,11 +47,11 @@ public class MembersFragment extends r_2 {
      * true restarts at the first page with a new item list; false moves to the next page. Ignored
      * while a load is running, and a no-op once hasMoreItems is false.
      */
-    public final void loadMembers(final boolean b) {
+    public final void loadMembers(final boolean restart) {
         if (this.helper.isLoading()) {
             return;
         }
-        if (b) {
+        if (restart) {
             this.helper.reset();
             // A new list instead of a cleared one; the adapter still holds the earlier list until
             // the callback hands it this one.
@@ -71,15 +71,15 @@ public class MembersFragment extends r_2 {
     }
     @Override
     public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(R.layout.fragment_users, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.fragment_users, viewGroup, false);
         this.loader = new ProfileApi();
         this.context = this.j();
-        this.swipeRefresh = (SwipeRefreshLayout)inflate.findViewById(R.id.swipe_refresh_members);
-        this.recyclerView = (RecyclerView)inflate.findViewById(R.id.recycle_view_members);
-        this.noDataLayout = (LinearLayout)inflate.findViewById(R.id.linearLayout_no_data);
-        this.noDataIcon = (ImageView)inflate.findViewById(R.id.img_no_data);
-        this.noDataTitle = (TextView)inflate.findViewById(R.id.txt_no_data);
-        this.noDataInfo = (TextView)inflate.findViewById(R.id.txt_no_data_info);
+        this.swipeRefresh = view.findViewById(R.id.swipe_refresh_members);
+        this.recyclerView = view.findViewById(R.id.recycle_view_members);
+        this.noDataLayout = view.findViewById(R.id.linearLayout_no_data);
+        this.noDataIcon = view.findViewById(R.id.img_no_data);
+        this.noDataTitle = view.findViewById(R.id.txt_no_data);
+        this.noDataInfo = view.findViewById(R.id.txt_no_data_info);
         final Object activity = this.g();
         // Shares the activity's filter object, so filter edits apply on the next reload.
         this.filter = ((MainActivity)activity).memberFilter;
@@ -95,7 +95,7 @@ public class MembersFragment extends r_2 {
         this.swipeRefresh.setOnRefreshListener(new ProfileLoadCallback(this));
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         this.loadMembers(true);
-        return inflate;
+        return view;
     }
 
     /**
@@ -103,9 +103,9 @@ public class MembersFragment extends r_2 {
      */
     public static void showNoMembers(final MembersFragment membersFragment) {
         membersFragment.noDataLayout.setVisibility(View.VISIBLE);
-        membersFragment.noDataIcon.setImageDrawable(membersFragment.n().getDrawable(2131165350));
-        membersFragment.noDataTitle.setText((CharSequence)"No Members");
-        membersFragment.noDataInfo.setText((CharSequence)"Nothing to show, adjust your filters or check your Internet connection");
+        membersFragment.noDataIcon.setImageDrawable(membersFragment.n().getDrawable(R.drawable.ic_no_data));
+        membersFragment.noDataTitle.setText("No Members");
+        membersFragment.noDataInfo.setText("Nothing to show, adjust your filters or check your Internet connection");
     }
 
 }

@@ -14,48 +14,47 @@ import com.pelvidor.app.activity.account.MySocialAccountActivity;
 import com.pelvidor.app.model.Profile;
 
 /**
- * One listener class serves two views; followersFS picks the action, 0 toggles auto-accept and any
+ * One listener class serves two views; action picks it, 0 toggles auto-accept and any
  * other value opens the account screen.
  */
 public final class RequestsClickListener implements View.OnClickListener {
-    public final int followersFS;
+    public final int action;
     public final SocialAccountRequestFragment fragment;
 
-    public RequestsClickListener(final SocialAccountRequestFragment fragment, final int followersFS) {
-        this.followersFS = followersFS;
+    public RequestsClickListener(final SocialAccountRequestFragment fragment, final int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(final View view) {
-        switch (followersFS) {
+        switch (action) {
             case 0: {
                 // Does nothing when no profile is stored, so the toggle is ignored until a profile
                 // exists.
                 if (AppSession.getVariantA().getStoredProfile(fragment.context) != null) {
-                    final boolean b = !AppSession.getVariantA().getStoredProfile(fragment.context.getApplicationContext()).autoAcceptRequests();
+                    final boolean autoAccept = !AppSession.getVariantA().getStoredProfile(fragment.context.getApplicationContext()).autoAcceptRequests();
                     // The server request, the UI and the stored profile are each updated with the
-                    // same flipped value b.
-                    fragment.requestLoader.setAutoAcceptRequests(fragment.context, b);
-                    if (b) {
+                    // same flipped value.
+                    fragment.requestLoader.setAutoAcceptRequests(fragment.context, autoAccept);
+                    if (autoAccept) {
                         fragment.showAutoAcceptOn();
                     }
                     else {
                         fragment.showAutoAcceptOff();
                     }
-                    final Profile s = AppSession.getVariantA().getStoredProfile(fragment.context.getApplicationContext());
-                    s.setAutoAcceptRequests(b);
-                    AppSession.getVariantA().saveProfile(fragment.context.getApplicationContext(), s);
+                    final Profile profile = AppSession.getVariantA().getStoredProfile(fragment.context.getApplicationContext());
+                    profile.setAutoAcceptRequests(autoAccept);
+                    AppSession.getVariantA().saveProfile(fragment.context.getApplicationContext(), profile);
                     final Context applicationContext = fragment.context.getApplicationContext();
-                    String s2;
-                    if (b) {
-                        s2 = "Your username is public";
+                    String message;
+                    if (autoAccept) {
+                        message = "Your username is public";
                     }
                     else {
-                        s2 = "Your username is private";
+                        message = "Your username is private";
                     }
-                    // The length argument 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(applicationContext, s2, 1).show();
+                    Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }

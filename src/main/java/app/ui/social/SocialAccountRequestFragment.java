@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,11 +49,11 @@ public class SocialAccountRequestFragment extends r_2 {
      * call while a load is running is ignored, and a call with no pages left returns before any
      * request.
      */
-    public final void loadRequests(final boolean b) {
+    public final void loadRequests(final boolean restart) {
         if (this.helper.isLoading()) {
             return;
         }
-        if (b) {
+        if (restart) {
             this.helper.reset();
             // A new list, not a cleared one, so the adapter built in u keeps the old list until it
             // is given this one.
@@ -94,21 +93,21 @@ public class SocialAccountRequestFragment extends r_2 {
     }
     @Override
     public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final View inflate = layoutInflater.inflate(R.layout.fragment_social_account_request, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.fragment_social_account_request, viewGroup, false);
         this.requestLoader = new ProfileApi();
         this.context = this.j();
-        this.swipeRefresh = (SwipeRefreshLayout)inflate.findViewById(R.id.swipe_refresh_social_account_request);
-        this.recyclerView = (RecyclerView)inflate.findViewById(R.id.recycle_view_social_account_request);
-        final LinearLayout linearLayout = (LinearLayout)inflate.findViewById(R.id.linearLayout_auto_accept);
+        this.swipeRefresh = view.findViewById(R.id.swipe_refresh_social_account_request);
+        this.recyclerView = view.findViewById(R.id.recycle_view_social_account_request);
+        final LinearLayout autoAcceptRow = view.findViewById(R.id.linearLayout_auto_accept);
         // Tapping the auto-accept row toggles the setting through listener mode 0.
-        linearLayout.setOnClickListener(new RequestsClickListener(this, 0));
-        this.statusText = (TextView)inflate.findViewById(R.id.txt_auto_accept_status);
-        this.statusIcon = (ImageView)inflate.findViewById(R.id.img_auto_accept_radio);
-        this.noDataLayout = (LinearLayout)inflate.findViewById(R.id.linearLayout_no_data);
-        this.noDataIcon = (ImageView)inflate.findViewById(R.id.img_no_data);
-        this.noDataTitle = (TextView)inflate.findViewById(R.id.txt_no_data);
-        this.noDataInfo = (TextView)inflate.findViewById(R.id.txt_no_data_info);
-        ((Button)inflate.findViewById(R.id.btn_add_account)).setOnClickListener(new RequestsClickListener(this, 1));
+        autoAcceptRow.setOnClickListener(new RequestsClickListener(this, 0));
+        this.statusText = view.findViewById(R.id.txt_auto_accept_status);
+        this.statusIcon = view.findViewById(R.id.img_auto_accept_radio);
+        this.noDataLayout = view.findViewById(R.id.linearLayout_no_data);
+        this.noDataIcon = view.findViewById(R.id.img_no_data);
+        this.noDataTitle = view.findViewById(R.id.txt_no_data);
+        this.noDataInfo = view.findViewById(R.id.txt_no_data_info);
+        view.findViewById(R.id.btn_add_account).setOnClickListener(new RequestsClickListener(this, 1));
         final Object activity = this.g();
         // The filter object belongs to MainActivity, so changes made there apply on the next load.
         this.filter = ((MainActivity)activity).requestFilter;
@@ -123,7 +122,7 @@ public class SocialAccountRequestFragment extends r_2 {
         this.swipeRefresh.setColorSchemeResources(R.color.colorYellow, R.color.colorYellow);
         // First page loads as soon as the view is built.
         this.loadRequests(true);
-        return inflate;
+        return view;
     }
 
     /**
@@ -145,24 +144,24 @@ public class SocialAccountRequestFragment extends r_2 {
      * Red "OFF" with the unselected radio image.
      */
     public final void showAutoAcceptOff() {
-        this.statusText.setText((CharSequence)"OFF");
+        this.statusText.setText("OFF");
         this.statusText.setTextColor(this.n().getColor(R.color.colorRed));
-        this.statusIcon.setImageDrawable(this.n().getDrawable(2131165357));
+        this.statusIcon.setImageDrawable(this.n().getDrawable(R.drawable.ic_radio_off));
     }
 
     public final void showAutoAcceptOn() {
-        this.statusText.setText((CharSequence)"ON");
+        this.statusText.setText("ON");
         this.statusText.setTextColor(this.n().getColor(R.color.colorYellow));
-        this.statusIcon.setImageDrawable(this.n().getDrawable(2131165356));
+        this.statusIcon.setImageDrawable(this.n().getDrawable(R.drawable.ic_radio_on));
     }
     /**
      * Static so callbacks holding only the fragment can show the empty state.
      */
     public static void showNoData(final SocialAccountRequestFragment socialAccountRequestFragment) {
         socialAccountRequestFragment.noDataLayout.setVisibility(View.VISIBLE);
-        socialAccountRequestFragment.noDataIcon.setImageDrawable(socialAccountRequestFragment.n().getDrawable(2131165350));
-        socialAccountRequestFragment.noDataTitle.setText((CharSequence)"Requests");
-        socialAccountRequestFragment.noDataInfo.setText((CharSequence)"You have no requests.");
+        socialAccountRequestFragment.noDataIcon.setImageDrawable(socialAccountRequestFragment.n().getDrawable(R.drawable.ic_no_data));
+        socialAccountRequestFragment.noDataTitle.setText("Requests");
+        socialAccountRequestFragment.noDataInfo.setText("You have no requests.");
     }
 
 }
