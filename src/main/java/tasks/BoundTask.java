@@ -21,7 +21,7 @@ public final class BoundTask implements GuardedWork, StatusCallback {
 
     @Override
     public final Object execute() {
-        // Kind 2: the stand-in event store keeps no old events, so nothing is removed.
+        // Kind 2: the event store keeps no old events, so nothing is removed.
         return 0;
     }
 
