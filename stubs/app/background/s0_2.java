@@ -1,7 +1,7 @@
-// Stand-in for Material's BottomSheetBehavior insets state: i = gesture-inset flag, j = the behavior.
+// Stand-in for Material's BottomSheetBehavior insets state: whether gesture insets are handled, and the behavior.
 package app.background;
 
 public class s0_2 {
-    public boolean i;
-    public Object j;
+    public boolean shouldHandleGestureInsets;
+    public Object behavior;
 }

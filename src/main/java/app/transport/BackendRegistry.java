@@ -696,35 +696,35 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
         int start = initialPadding.a;
         int end = initialPadding.c;
         int bottom = initialPadding.d;
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner.j;
-        bottomSheetBehavior.s = insets.d();
+        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner.behavior;
+        bottomSheetBehavior.insetTop = insets.d();
         WeakHashMap weakHashMap = t0_2.a;
         boolean isRtl = b0_2.d(view) == 1;
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        boolean fitBottom = bottomSheetBehavior.n;
+        boolean fitBottom = bottomSheetBehavior.paddingBottomSystemWindowInsets;
         if (fitBottom) {
-            bottomSheetBehavior.r = insets.a();
+            bottomSheetBehavior.insetBottom = insets.a();
             // Example: an initial bottom of 16 with a bottom inset of 48 gives 64.
-            paddingBottom = bottomSheetBehavior.r + bottom;
+            paddingBottom = bottomSheetBehavior.insetBottom + bottom;
         }
-        if (bottomSheetBehavior.o) {
+        if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
             // In RTL the left edge is the end side, so start and end swap.
             int inset = isRtl ? end : start;
             paddingLeft = insets.b() + inset;
         }
-        if (bottomSheetBehavior.p) {
+        if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
             int inset = isRtl ? start : end;
             paddingRight = insets.c() + inset;
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        if (owner.i) {
-            bottomSheetBehavior.l = insets.a.f().d;
+        if (owner.shouldHandleGestureInsets) {
+            bottomSheetBehavior.gestureInsetBottom = insets.a.f().d;
         }
-        // K() runs only when r or l was just updated.
-        if (fitBottom || owner.i) {
-            bottomSheetBehavior.K();
+        // updatePeekHeight() runs only when insetBottom or gestureInsetBottom was just updated.
+        if (fitBottom || owner.shouldHandleGestureInsets) {
+            bottomSheetBehavior.updatePeekHeight();
         }
         return insets;
     }

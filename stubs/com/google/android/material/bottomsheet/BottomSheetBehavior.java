@@ -2,13 +2,13 @@
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-    public int l;
-    public boolean n;
-    public boolean o;
-    public boolean p;
-    public int r;
-    public int s;
+    public int gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public int insetBottom;
+    public int insetTop;
 
-    public void K() {
+    public void updatePeekHeight() {
     }
 }
