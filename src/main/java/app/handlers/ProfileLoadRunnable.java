@@ -23,6 +23,8 @@ import app.callback.ProfileCallback;
 import app.identity.AppSession;
 import app.transport.runtime.ListItemRunnable;
 
+import com.google.gson.Gson;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -110,7 +112,7 @@ public final class ProfileLoadRunnable implements Runnable
             AppSession.saveProfile(mainActivity.getApplicationContext(), userProfile);
 
             // Save config
-            final String configJson = new w5.m_2().e(config);
+            final String configJson = new Gson().toJson(config);
             mainActivity.getApplicationContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
                     .putString("app_info", configJson).apply();
 

@@ -116,7 +116,7 @@ import app.data.WorkerThreadFactory;
 
 import app.transport.BackendRegistry;
 
-import json.ConfigSerializer;
+import com.google.gson.Gson;
 
 import http.HttpCallback;
 import http.HttpListener;
@@ -815,8 +815,8 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         final SharedPreferences sharedPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         String configString = sharedPreferences.getString("app_info", "");
 
-        ConfigSerializer configSerializer = new ConfigSerializer();
-        Config config = (Config) configSerializer.fromJson(Config.class, configString);
+        Gson gson = new Gson();
+        Config config = gson.fromJson(configString, Config.class);
         return config;
     }
 
@@ -834,8 +834,8 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         final SharedPreferences sharedPreferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         String profile = sharedPreferences.getString("profile", "");
 
-        ConfigSerializer configSerializer = new ConfigSerializer();
-        Profile profileDeserialized = (Profile) configSerializer.fromJson(Profile.class, profile);
+        Gson gson = new Gson();
+        Profile profileDeserialized = gson.fromJson(profile, Profile.class);
         return profileDeserialized;
     }
 
@@ -910,8 +910,8 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
     }
 
     public static void saveProfile(Context context, Profile profile) {
-        ConfigSerializer configSerializer = new ConfigSerializer();
-        String profileSerialized = configSerializer.toJson(profile);
+        Gson gson = new Gson();
+        String profileSerialized = gson.toJson(profile);
         final SharedPreferences prefs = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         prefs.edit().putString("profile", profileSerialized).apply();
     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.k0_2;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonIOException;
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.StartActivity;
 import com.onesignal.u3_2;
@@ -542,16 +543,16 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
             default:
                 // Kind 17: EnumSet.noneOf needs the element class. Only a parameterized type whose
                 // first argument is a Class works; a raw EnumSet or a type-variable argument
-                // throws w5.p_2.
+                // throws JsonIOException.
                 Type type = (Type) this.primary;
                 if (type instanceof ParameterizedType) {
                     Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
                     if (elementType instanceof Class) {
                         return EnumSet.noneOf((Class) elementType);
                     }
-                    throw new w5.p_2("Invalid EnumSet type: " + type.toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
-                throw new w5.p_2("Invalid EnumSet type: " + type.toString());
+                throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
     }
 

@@ -9,7 +9,6 @@ import app.callback.ProfileApi;
 import app.identity.AppSession;
 import app.ui.BlockedAdapter;
 
-import adapters.JsonAdapters;
 import bytes.BufferList;
 import futures.CallbackHolder;
 import futures.CompletionCallback;
@@ -18,15 +17,17 @@ import futures.FutureFactory;
 import futures.ResultConverter;
 import futures.ResultFuture;
 import guard.GuardedWork;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 import okhttp3.Request;
 import app.callback.RequestCallback;
 import okhttp3.internal.Util;
-import json.JsonNode;
-import json.JsonNullNode;
-import json.JsonParseFailure;
-import json.JsonScalar;
-import jsonstream.BadJsonException;
-import jsonstream.JsonTokenReader;
 import metrics.DropReason;
 import parsing.JsonTypeParser;
 import store.SqlEventStore;
@@ -62,39 +63,39 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
         BufferListInputStream inputStream = new BufferListInputStream(bufferList);
         InputStreamReader inputStreamReader = (Charset) parser.charset != null ? new InputStreamReader(inputStream, (Charset) parser.charset)
                 : charsetName != null ? new InputStreamReader(inputStream, charsetName) : new InputStreamReader(inputStream);
-        JsonTokenReader jsonReader = new JsonTokenReader(inputStreamReader);
-        boolean wasLenient = jsonReader.lenient;
+        JsonReader jsonReader = new JsonReader(inputStreamReader);
+        boolean wasLenient = jsonReader.isLenient();
         boolean isEmpty = true;
-        jsonReader.lenient = true;
-        JsonNode element;
+        jsonReader.setLenient(true);
+        JsonElement element;
         try {
             try {
                 jsonReader.peek();
                 isEmpty = false;
-                element = (JsonNode) JsonAdapters.ELEMENT.read(jsonReader);
+                element = TypeAdapters.JSON_ELEMENT.read(jsonReader);
             } catch (EOFException e) {
                 // An empty document reads as null; one that ends early is an error.
                 if (!isEmpty) {
-                    throw new JsonParseFailure(e);
+                    throw new JsonSyntaxException(e);
                 }
-                element = JsonNullNode.INSTANCE;
-            } catch (BadJsonException e) {
-                throw new JsonParseFailure(e);
+                element = JsonNull.INSTANCE;
+            } catch (MalformedJsonException e) {
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new JsonParseFailure(e);
+                throw new JsonSyntaxException(e);
             } catch (NumberFormatException e) {
-                throw new JsonParseFailure(e);
+                throw new JsonSyntaxException(e);
             }
         } catch (StackOverflowError e) {
-            throw new androidx.fragment.app.q_2("Failed parsing JSON source: " + jsonReader + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
         } catch (OutOfMemoryError e) {
-            throw new androidx.fragment.app.q_2("Failed parsing JSON source: " + jsonReader + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
         } finally {
-            jsonReader.lenient = wasLenient;
+            jsonReader.setLenient(wasLenient);
         }
         element.getClass();
-        if (element instanceof JsonNullNode || element instanceof JsonScalar) {
-            throw new androidx.fragment.app.q_2("unable to parse json");
+        if (element instanceof JsonNull || element instanceof JsonPrimitive) {
+            throw new JsonParseException("unable to parse json");
         }
         if (!((Class) parser.type).isInstance(element)) {
             throw new ClassCastException(element.getClass().getCanonicalName() + " can not be casted to "

@@ -15,6 +15,7 @@ import app.callback.ProfileApi;
 import app.identity.AppSession;
 import backend.BackendServer;
 
+import com.google.gson.Gson;
 import com.pelvidor.app.model.Profile;
 
 import java.io.IOException;
@@ -73,7 +74,7 @@ final class Members {
         api.callbacks.profileConfigCallback = (success, exist, profile, config) -> {
             AppSession.saveProfile(app, profile);
             app.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
-                    .putString("app_info", new w5.m_2().e(config)).putString("profile_id", profile.get_id()).commit();
+                    .putString("app_info", new Gson().toJson(config)).putString("profile_id", profile.get_id()).commit();
             got[0] = profile;
         };
         api.getMyProfile(app);

@@ -1,5 +1,0 @@
-// Stand-in for Gson's JsonElement.
-package json;
-
-public abstract class JsonNode {
-}

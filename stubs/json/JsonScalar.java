@@ -1,5 +1,0 @@
-// Stand-in for Gson's JsonPrimitive.
-package json;
-
-public class JsonScalar extends JsonNode {
-}
