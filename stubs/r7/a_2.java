@@ -1,10 +1,10 @@
-// Stand-in for uCrop's HorizontalProgressWheelView.ScrollingListener under its shrunk name: b = onScroll, c = onScrollEnd, e = onScrollStart.
+// Stand-in for uCrop's HorizontalProgressWheelView.ScrollingListener under its shrunk name.
 package r7;
 
 public interface a_2 {
-    void b(float delta);
+    void onScroll(float delta);
 
-    void c();
+    void onScrollEnd();
 
-    void e();
+    void onScrollStart();
 }

@@ -1,4 +1,4 @@
-// Stand-in for uCrop's UCropActivity: only the crop view field M the app reads.
+// Stand-in for uCrop's UCropActivity: only the crop view field the app reads.
 package com.yalantis.ucrop;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -6,5 +6,5 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 public class UCropActivity extends AppCompatActivity {
-    public GestureCropImageView M;
+    public GestureCropImageView gestureCropImageView;
 }

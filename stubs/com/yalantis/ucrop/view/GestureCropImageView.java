@@ -1,5 +1,4 @@
-// Stand-in for uCrop's GestureCropImageView: crop rect z, image matrix n, listener q; c = matrix angle,
-// h = cancel animations.
+// Stand-in for uCrop's GestureCropImageView: the crop rect, image matrix and transform listener it keeps.
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
@@ -8,16 +7,16 @@ import android.graphics.RectF;
 import android.widget.ImageView;
 
 public class GestureCropImageView extends ImageView {
-    public final RectF z = new RectF();
-    public final Matrix n = new Matrix();
-    public q7.g_2 q;
+    public final RectF cropRect = new RectF();
+    public final Matrix currentImageMatrix = new Matrix();
+    public q7.g_2 transformImageListener;
 
     public GestureCropImageView(Context context) {
         super(context);
     }
 
     /** Rotation of the matrix in degrees. */
-    public float c(Matrix matrix) {
+    public float getMatrixAngle(Matrix matrix) {
         float[] values = new float[9];
         matrix.getValues(values);
         return (float) -Math.toDegrees(Math.atan2(values[Matrix.MSKEW_X], values[Matrix.MSCALE_X]));
@@ -26,6 +25,6 @@ public class GestureCropImageView extends ImageView {
     public void setImageToWrapCropBounds(boolean animate) {
     }
 
-    public void h() {
+    public void cancelAllAnimations() {
     }
 }

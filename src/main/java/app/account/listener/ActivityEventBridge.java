@@ -78,22 +78,22 @@ public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
      * The crop callbacks require target to be a UCropActivity.
      */
     @Override
-    public final void b(float delta) {
-        GestureCropImageView gestureCropImageView = ((UCropActivity) this.target).M;
+    public final void onScroll(float delta) {
+        GestureCropImageView gestureCropImageView = ((UCropActivity) this.target).gestureCropImageView;
         // scroll distance scaled down to a rotation angle
         float angle = delta / 42.0f;
-        RectF rectF = gestureCropImageView.z;
+        RectF rectF = gestureCropImageView.cropRect;
         float centerX = rectF.centerX();
         float centerY = rectF.centerY();
         // A zero angle skips both the matrix change and the listener.
         if (angle != 0.0f) {
-            Matrix matrix = gestureCropImageView.n;
-            // The rotation is about the centre of rect z, so the image turns in place.
+            Matrix matrix = gestureCropImageView.currentImageMatrix;
+            // The rotation is about the centre of the crop rect, so the image turns in place.
             matrix.postRotate(angle, centerX, centerY);
             gestureCropImageView.setImageMatrix(matrix);
-            g_2 listener = gestureCropImageView.q;
+            g_2 listener = gestureCropImageView.transformImageListener;
             if (listener != null) {
-                float imageAngle = gestureCropImageView.c(matrix);
+                float imageAngle = gestureCropImageView.getMatrixAngle(matrix);
                 AccountMemberCallbacks rotateListener = (AccountMemberCallbacks) listener;
                 rotateListener.onRotate(imageAngle);
             }
@@ -101,12 +101,12 @@ public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
     }
 
     @Override
-    public final void c() {
-        ((UCropActivity) this.target).M.setImageToWrapCropBounds(true);
+    public final void onScrollEnd() {
+        ((UCropActivity) this.target).gestureCropImageView.setImageToWrapCropBounds(true);
     }
 
     @Override
-    public final void e() {
-        ((UCropActivity) this.target).M.h();
+    public final void onScrollStart() {
+        ((UCropActivity) this.target).gestureCropImageView.cancelAllAnimations();
     }
 }
