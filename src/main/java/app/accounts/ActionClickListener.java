@@ -18,8 +18,8 @@ import com.pelvidor.app.plugin.PDate;
 
 import java.util.ArrayList;
 
+import okhttp3.FormBody;
 import okhttp3.Request;
-import y8.q_2;
 import okhttp3.OkHttpClient;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             false, null, 91));
                     values.add(d5.e_2.l(accountId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
                             null, 91));
-                    q_2 body = new q_2(names, values);
+                    FormBody body = new FormBody(names, values);
                     Request.Builder builder = new Request.Builder();
                     builder.url("https://backend.example/api/social_account_request");
                     builder.post(body);

@@ -14,6 +14,7 @@ import com.pelvidor.app.model.Comment;
 import java.util.ArrayList;
 import java.util.Date;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -67,7 +68,7 @@ public final class CommentClickListener implements View.OnClickListener
                     ArrayList values = new ArrayList<>();
                     names.add(d5.e_2.l("comment", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
                     values.add(d5.e_2.l(text, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                    y8.q_2 formBody = new y8.q_2(names, values);
+                    FormBody formBody = new FormBody(names, values);
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url("https://app-server.example/api/profile/comment/" + profileId);
                     requestBuilder.post(formBody);

@@ -20,6 +20,7 @@ import app.callback.SuccessCallback;
 import app.identity.AppSession;
 import app.callback.RequestCallback;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -147,7 +148,7 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
                             false, false, true, false, null, 91));
                     values.add(d5.e_2.l(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
                             null, 91));
-                    final y8.q_2 formBody = new y8.q_2(names, values);
+                    final FormBody formBody = new FormBody(names, values);
                     final Request.Builder builder = new Request.Builder();
                     builder.url("https://api-server.example/api/profile/subscription/remove");
                     builder.post(formBody);

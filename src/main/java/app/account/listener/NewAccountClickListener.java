@@ -11,9 +11,8 @@ import app.callback.RequestCallback;
 
 import app.identity.AppSession;
 
+import okhttp3.FormBody;
 import okhttp3.Request;
-import y8.p_2;
-import y8.q_2;
 import okhttp3.OkHttpClient;
 
 /**
@@ -60,10 +59,10 @@ public final class NewAccountClickListener implements View.OnClickListener {
                     client.callbacks.unblockCallback = new n0.RefreshResultHandler(21, activity);
 
                     Context applicationContext = activity.getApplicationContext();
-                    p_2 formBuilder = new p_2();
-                    formBuilder.a("platform", activity.account.getPlatform());
-                    formBuilder.a("username", activity.account.getUsername());
-                    q_2 formBody = formBuilder.b();
+                    FormBody.Builder formBuilder = new FormBody.Builder();
+                    formBuilder.add("platform", activity.account.getPlatform());
+                    formBuilder.add("username", activity.account.getUsername());
+                    FormBody formBody = formBuilder.build();
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url("https://backend.example/api/account");
                     requestBuilder.post(formBody);

@@ -16,9 +16,8 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.Request;
-import y8.p_2;
-import y8.q_2;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.internal.connection.RealCall;
@@ -496,13 +495,13 @@ public class PRateUs {
         }
 
         OkHttpClient client = new OkHttpClient();
-        p_2 formBuilder = new p_2();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         // The request is sent as a form-encoded POST with the fields type, feedback and star, and
         // the Authorization header is added as given.
-        formBuilder.a("type", reason);
-        formBuilder.a("feedback", message);
-        formBuilder.a("star", Integer.toString(star));
-        q_2 body = formBuilder.b();
+        formBuilder.add("type", reason);
+        formBuilder.add("feedback", message);
+        formBuilder.add("star", Integer.toString(star));
+        FormBody body = formBuilder.build();
 
         Request.Builder httpRequestBuilder = new Request.Builder();
         httpRequestBuilder.url(feedbackUrl);
