@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
 
 public final class AccountAdapter extends g0_2 {
     public ArrayList accounts;
@@ -64,7 +65,7 @@ public final class AccountAdapter extends g0_2 {
             Request.Builder builder = new Request.Builder();
             builder.url("https://backend.example/api/account/" + accountId);
             builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
-            builder.method("DELETE", z8.c_2.d);
+            builder.method("DELETE", Util.EMPTY_REQUEST);
             Request request = builder.build();
             OkHttpClient client = controller.client;
             client.newCall(request).enqueue(new RequestCallback(controller, 7));

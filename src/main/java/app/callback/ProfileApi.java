@@ -35,6 +35,7 @@ import q6.IonRequestBuilder;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.internal.Util;
 
 public final class ProfileApi {
 
@@ -129,7 +130,7 @@ public final class ProfileApi {
         String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.addHeader("Authorization", authToken);
-        requestBuilder.method("DELETE", z8.c_2.d);
+        requestBuilder.method("DELETE", Util.EMPTY_REQUEST);
         Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new ProfileCallback(this, 8));
