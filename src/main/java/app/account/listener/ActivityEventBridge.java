@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.AccountMemberCallbacks;
 import app.background.TaskRunnable;
 import app.callback.AccountListCallback;
 
-import c9.o_2;
-
 import com.pelvidor.app.activity.account.MySocialAccountActivity;
 import com.onesignal.u3_2;
 import com.yalantis.ucrop.UCropActivity;
@@ -27,6 +25,9 @@ import q7.g_2;
 
 import u7.l_2;
 
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+
 /**
  * One bridge class serves several unrelated callers; target's runtime type depends on which
  * constructor was used, and each method casts it to the type it expects.
@@ -36,7 +37,7 @@ public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
 
     public ActivityEventBridge() {
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        this.target = new o_2(b9.f_2.h, timeUnit);
+        this.target = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit);
     }
 
     /**
