@@ -49,8 +49,7 @@ public final class ProfileApi {
         callbacks = new ApiCallbacks();
     }
 
-    public static Profile parseProfile(ProfileApi profile, String result) {
-        profile.getClass();
+    public static Profile parseProfile(ProfileApi api, String result) {
         Profile userProfile = new Profile();
         userProfile.set_id(PJson.getInstance().getString(result, "_id", ""));
         userProfile.setName(PJson.getInstance().getString(result, "name", ""));
@@ -92,7 +91,6 @@ public final class ProfileApi {
     public final void setAutoAcceptRequests(Context context, boolean autoAccept) {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://api.backend.example/api/profile/auto_accept" + "?autoAccept=" + autoAccept);
-        AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.addHeader("Authorization", authToken);
@@ -102,20 +100,20 @@ public final class ProfileApi {
     }
 
     public final void chargeCoins(Context context, int coinsToSpend) {
-        List<String> upsert_parameters = new ArrayList<>();
-        List<String> upsert_args = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> values = new ArrayList<>();
 
-        String coins_temp = String.valueOf(coinsToSpend);
-        String space = " \"':;<=>@[]^`{}|/\\?#&!$(),~";
+        String coins = String.valueOf(coinsToSpend);
+        String formEncodeSet = " \"':;<=>@[]^`{}|/\\?#&!$(),~";
 
-        upsert_parameters.add(d5.e_2.l("coins", 0, 0, space, false, false, true, false, null, 91));
-        upsert_args.add(d5.e_2.l(coins_temp, 0, 0, space, false, false, true, false, null, 91));
+        names.add(d5.e_2.l("coins", 0, 0, formEncodeSet, false, false, true, false, null, 91));
+        values.add(d5.e_2.l(coins, 0, 0, formEncodeSet, false, false, true, false, null, 91));
 
-        FormBody upsertCall = new FormBody(upsert_parameters, upsert_args);
+        FormBody formBody = new FormBody(names, values);
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://api.backend.example/api/profile/charge");
-        requestBuilder.post(upsertCall);
+        requestBuilder.post(formBody);
         String authToken = AppSession.getStoredToken(context);
         requestBuilder.addHeader("Authorization", authToken);
         Request request = requestBuilder.build();
@@ -126,7 +124,6 @@ public final class ProfileApi {
     public final void deleteAccount(Context context) {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://api.backend.example/api/user");
-        AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.addHeader("Authorization", authToken);
@@ -139,7 +136,6 @@ public final class ProfileApi {
     public final void getAccount(Context context) {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://api.backend.example/api/account/");
-        AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.addHeader("Authorization", authToken);
@@ -151,7 +147,6 @@ public final class ProfileApi {
     public final void getMyProfile(Context context) {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://api.backend.example/api/profile?profileId=me");
-        AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.addHeader("Authorization", authToken);
@@ -163,7 +158,6 @@ public final class ProfileApi {
     public final void likeProfile(Context context, String profileId, boolean like) {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://api.backend.example/api/profile/like?profileId=" + profileId + "&like=" + like);
-        AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.addHeader("Authorization", authToken);
@@ -172,18 +166,17 @@ public final class ProfileApi {
         client.newCall(request).enqueue(new RequestCallback(this, 15));
     }
 
-    public final void login(Context context, String phone_info, boolean isEmail) {
-        FormBody.Builder requestBuilder = new FormBody.Builder();
-        requestBuilder.add("phone", phone_info);
-        requestBuilder.add("isEmail", String.valueOf(isEmail));
-        AppSession.getVariantA().getClass();
-        requestBuilder.add("password", context.getSharedPreferences("my_preferences", 0).getString("temp_password", ""));
-        FormBody upsertCall = requestBuilder.build();
+    public final void login(Context context, String phone, boolean isEmail) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("phone", phone);
+        formBuilder.add("isEmail", String.valueOf(isEmail));
+        formBuilder.add("password", context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).getString("temp_password", ""));
+        FormBody formBody = formBuilder.build();
 
-        Request.Builder requestBuilder_2 = new Request.Builder();
-        requestBuilder_2.url("https://api.backend.example/api/user/login");
-        requestBuilder_2.post(upsertCall);
-        Request request = requestBuilder_2.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/user/login");
+        requestBuilder.post(formBody);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 10));
     }
@@ -206,7 +199,6 @@ public final class ProfileApi {
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(filterQuery);
-        AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
 
         requestBuilder.addHeader("Authorization", authToken);
@@ -216,20 +208,20 @@ public final class ProfileApi {
     }
 
     public final void addCoins(Context context, int coinsToAdd) {
-        List<String> upsert_parameters = new ArrayList<>();
-        List<String> upsert_args = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> values = new ArrayList<>();
 
-        String coins_temp = String.valueOf(coinsToAdd);
-        String space = " \"':;<=>@[]^`{}|/\\?#&!$(),~";
+        String coins = String.valueOf(coinsToAdd);
+        String formEncodeSet = " \"':;<=>@[]^`{}|/\\?#&!$(),~";
 
-        upsert_parameters.add(d5.e_2.l("coins", 0, 0, space, false, false, true, false, null, 91));
-        upsert_args.add(d5.e_2.l(coins_temp, 0, 0, space, false, false, true, false, null, 91));
+        names.add(d5.e_2.l("coins", 0, 0, formEncodeSet, false, false, true, false, null, 91));
+        values.add(d5.e_2.l(coins, 0, 0, formEncodeSet, false, false, true, false, null, 91));
 
-        FormBody upsertCall = new FormBody(upsert_parameters, upsert_args);
+        FormBody formBody = new FormBody(names, values);
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://api.backend.example/api/profile/coins");
-        requestBuilder.post(upsertCall);
+        requestBuilder.post(formBody);
         String authToken = AppSession.getStoredToken(context);
         requestBuilder.addHeader("Authorization", authToken);
         Request request = requestBuilder.build();
@@ -238,17 +230,17 @@ public final class ProfileApi {
     }
 
     public final void updateSubscription(Context context, double endDate, Purchase purchase) {
-        FormBody.Builder requestBuilder = new FormBody.Builder();
-        requestBuilder.add("subscriptionExpirationDate", String.valueOf(endDate));
-        requestBuilder.add("purchase", String.valueOf(purchase));
-        FormBody upsertCall = requestBuilder.build();
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("subscriptionExpirationDate", String.valueOf(endDate));
+        formBuilder.add("purchase", String.valueOf(purchase));
+        FormBody formBody = formBuilder.build();
 
-        Request.Builder requestBuilder_2 = new Request.Builder();
-        requestBuilder_2.url("https://api.backend.example/api/profile/subscription/update");
-        requestBuilder_2.post(upsertCall);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("https://api.backend.example/api/profile/subscription/update");
+        requestBuilder.post(formBody);
         String authToken = AppSession.getStoredToken(context);
-        requestBuilder_2.addHeader("Authorization", authToken);
-        Request request = requestBuilder_2.build();
+        requestBuilder.addHeader("Authorization", authToken);
+        Request request = requestBuilder.build();
 
         client.newCall(request).enqueue(new RequestCallback(this, 26));
     }
@@ -258,11 +250,11 @@ public final class ProfileApi {
             throw new NullPointerException("Can not pass null context in to retrieve ion instance");
         }
         // Reuse the shared Ion instance, creating it on first use
-        String iionName = "ion";
-        Ion ion = (Ion) Ion.h.get(iionName);
+        String ionName = "ion";
+        Ion ion = (Ion) Ion.h.get(ionName);
         if (ion == null) {
             ion = new Ion(context);
-            Ion.h.put(iionName, ion);
+            Ion.h.put(ionName, ion);
         }
         q6.a_2 contextReference = null;
         if (context instanceof Service) {
@@ -270,7 +262,7 @@ public final class ProfileApi {
         } else if (context instanceof Activity) {
             contextReference = new q6.a_2((Activity) context, 1);
         } else if (context instanceof Context) {
-            contextReference = new q6.a_2((Context) context, 0);
+            contextReference = new q6.a_2(context, 0);
         }
 
         IonRequestBuilder ionBuilder = new IonRequestBuilder(contextReference, ion);
@@ -279,7 +271,6 @@ public final class ProfileApi {
             url = new File(url).toURI().toString();
         }
         ionBuilder.e = url;
-        AppSession.getVariantA().getClass();
         String authToken = AppSession.getStoredToken(context);
         ionBuilder.e("Authorization", authToken);
         ionBuilder.g = 60000;
@@ -292,68 +283,67 @@ public final class ProfileApi {
         }
 
         // Attach the image as a multipart file part
-        Part partRead = new FilePart(file);
-        partRead.a.P("Content-Type", "image/jpeg");
+        Part filePart = new FilePart(file);
+        filePart.a.P("Content-Type", "image/jpeg");
         MultipartFormDataBody part = ionBuilder.k;
         if (part.t == null) {
             part.t = new ArrayList();
         }
-        part.t.add(partRead);
+        part.t.add(filePart);
 
         v2.d_2 nd = new v2.d_2(26);
         String acceptType = "application/json";
         if (!TextUtils.isEmpty(acceptType)) {
-            String cur = (String) ionBuilder.b().M("Accept");
-            String x = "*/*";
-            if (cur == x) {
+            String currentAccept = (String) ionBuilder.b().M("Accept");
+            String anyType = "*/*";
+            if (currentAccept == anyType) {
                 ionBuilder.e("Accept", acceptType);
             }
         }
 
         m_2 o = null;
-        Uri u = null;
+        Uri uri = null;
         try {
-            u = Uri.parse(ionBuilder.e);
+            uri = Uri.parse(ionBuilder.e);
         } catch (Exception ignored) {
         }
-        if (u != null && u.getScheme() == null) {
-            u = null;
+        if (uri != null && uri.getScheme() == null) {
+            uri = null;
         }
-        if (u != null) {
-            o = (m_2) ionBuilder.d(u);
-            ArrayList fil = (ArrayList) ionBuilder.a.b;
+        if (uri != null) {
+            o = (m_2) ionBuilder.d(uri);
+            ArrayList loaders = (ArrayList) ionBuilder.a.b;
 
-            for (Iterator inl = fil.iterator(); inl.hasNext(); ) {
-                inl.next();
+            for (Iterator iterator = loaders.iterator(); iterator.hasNext(); ) {
+                iterator.next();
             }
         }
 
         q6.j_2 ins = new q6.j_2(ionBuilder, nd);
-        if (u == null) {
+        if (uri == null) {
             ins.l(new Exception("Invalid URI"), null, null);
         } else {
             ins.q = o;
-            Uri ui = null;
+            Uri checkedUri = null;
             try {
-                ui = Uri.parse(ionBuilder.e);
+                checkedUri = Uri.parse(ionBuilder.e);
             } catch (Exception ignored) {
             }
-            if (ui != null && ui.getScheme() != null) {
-                u = ui;
+            if (checkedUri != null && checkedUri.getScheme() != null) {
+                uri = checkedUri;
             } else {
-                u = null;
+                uri = null;
             }
-            if (u == null) {
+            if (uri == null) {
                 ins.l(new Exception("Invalid URI"), null, null);
             } else {
-                ins.q = o = (m_2) ionBuilder.d(u);
+                ins.q = o = (m_2) ionBuilder.d(uri);
                 h6.l_2 one = new h6.l_2();
                 new o_2(ionBuilder, o, one).run();
                 one.i(new q6.h_2(ionBuilder, ins));
             }
         }
 
-        int creq = 25;
-        ins.i(new n0.RefreshResultHandler(creq, this));
+        ins.i(new n0.RefreshResultHandler(25, this));
     }
 }

@@ -23,8 +23,8 @@ public final class ProfileCallback implements Callback {
     public final int type;
     public final ProfileApi owner;
 
-    public ProfileCallback(ProfileApi profileApi, int i) {
-        this.type = i;
+    public ProfileCallback(ProfileApi profileApi, int type) {
+        this.type = type;
         this.owner = profileApi;
     }
 
@@ -38,8 +38,7 @@ public final class ProfileCallback implements Callback {
                 this.owner.callbacks.extraListCallback.onError();
                 return;
             case 2:
-                ProfileApi profileApi = this.owner;
-                profileApi.callbacks.profileConfigCallback.onLoginResult(bool, bool, (Profile) null, (Config) null);
+                this.owner.callbacks.profileConfigCallback.onLoginResult(bool, bool, null, null);
                 return;
             case 3:
             case 4:
@@ -70,18 +69,17 @@ public final class ProfileCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         ResponseBody responseBody = response.body();
-        int i = this.type;
         ProfileApi profileApi = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 response.close();
                 break;
             case 1: {
-                String s = responseBody.string();
+                String body = responseBody.string();
                 ArrayList chatList = new ArrayList();
-                JSONArray chatsJSONArray = PJson.getInstance().getJsonArray(s);
-                for (int i4 = 0; i4 < chatsJSONArray.length(); i4++) {
-                    String chatString = PJson.getInstance().getJsonStringFromJsonArray(chatsJSONArray, i4);
+                JSONArray chatsJSONArray = PJson.getInstance().getJsonArray(body);
+                for (int index = 0; index < chatsJSONArray.length(); index++) {
+                    String chatString = PJson.getInstance().getJsonStringFromJsonArray(chatsJSONArray, index);
                     Chat chat = new Chat();
                     chat.set_id(PJson.getInstance().getString(chatString, "_id", ""));
                     chat.setFromProfileId(PJson.getInstance().getString(chatString, "fromProfile", ""));
@@ -94,10 +92,10 @@ public final class ProfileCallback implements Callback {
                 break;
             }
             case 2: {
-                String str2 = responseBody.string();
-                Boolean bool21 = Boolean.valueOf(PJson.getInstance().getBool(str2, "success", false));
-                Boolean exist = Boolean.valueOf(PJson.getInstance().getBool(str2, "exist", false));
-                String appInfoJSON = PJson.getInstance().getString(str2, "appInfo", "");
+                String body = responseBody.string();
+                Boolean success = Boolean.valueOf(PJson.getInstance().getBool(body, "success", false));
+                Boolean exist = Boolean.valueOf(PJson.getInstance().getBool(body, "exist", false));
+                String appInfoJSON = PJson.getInstance().getString(body, "appInfo", "");
                 Config config = new Config();
                 config.setVersionCode(PJson.getInstance().getInt(appInfoJSON, "versionCode", 5));
                 config.setGooglePlayUrl(PJson.getInstance().getString(appInfoJSON, "googlePlayUrl", ""));
@@ -107,35 +105,35 @@ public final class ProfileCallback implements Callback {
                 config.setDefaultPlan(PJson.getInstance().getString(appInfoJSON, "defaultPlan", ""));
                 config.setPremiumAccessWithCoins(PJson.getInstance().getBool(appInfoJSON, "premiumAccessWithCoins", false));
                 if (exist.booleanValue()) {
-                    String profileJSON = PJson.getInstance().getString(str2, "profile", "");
-                    Profile profile_3 = new Profile();
-                    profile_3.set_id(PJson.getInstance().getString(profileJSON, "_id", ""));
-                    profile_3.setUserId(PJson.getInstance().getString(profileJSON, "user", ""));
-                    profile_3.setName(PJson.getInstance().getString(profileJSON, "name", ""));
-                    profile_3.setBirthday(PJson.getInstance().getDouble(profileJSON, "birthday", Double.valueOf(0.0d)));
-                    profile_3.setGender(PJson.getInstance().getString(profileJSON, "gender", ""));
-                    profile_3.setImageUrl_temp(PJson.getInstance().getString(profileJSON, "imageUrl_temp", ""));
-                    profile_3.setImageUrl_verify(PJson.getInstance().getString(profileJSON, "imageUrl_verify", ""));
-                    profile_3.setImageGestureNumber(PJson.getInstance().getInt(profileJSON, "imageGestureNumber", 0));
-                    profile_3.setImageUrl(PJson.getInstance().getString(profileJSON, "imageUrl", ""));
-                    profile_3.setCountry(PJson.getInstance().getString(profileJSON, "country", ""));
-                    profile_3.setLanguage(PJson.getInstance().getString(profileJSON, "language", ""));
-                    profile_3.setViewCount(PJson.getInstance().getInt(profileJSON, "viewCount", 0));
-                    profile_3.setLikeCount(PJson.getInstance().getInt(profileJSON, "likeCount", 0));
-                    profile_3.setCommentCount(PJson.getInstance().getInt(profileJSON, "commentCount", 0));
-                    profile_3.setBio(PJson.getInstance().getString(profileJSON, "bio", ""));
-                    profile_3.setIsFeatured(PJson.getInstance().getBool(profileJSON, "isFeatured", false));
-                    profile_3.setFeaturedUntil(PJson.getInstance().getDouble(profileJSON, "featuredUntil", Double.valueOf(0.0d)));
-                    profile_3.setCoins(PJson.getInstance().getInt(profileJSON, "coins", 0));
-                    profile_3.setAccountsCount(PJson.getInstance().getInt(profileJSON, "accountsCount", 0));
-                    profile_3.setSubscriptionExpirationDate(PJson.getInstance().getDouble(profileJSON, "subscriptionExpirationDate", Double.valueOf(0.0d)));
-                    profile_3.setAutoAcceptRequests(PJson.getInstance().getBool(profileJSON, "autoAcceptRequests", false));
-                    profile_3.setCreatedAt(PJson.getInstance().getDouble(profileJSON, "createdAt", Double.valueOf(0.0d)));
-                    profile_3.setReferredBy(PJson.getInstance().getString(profileJSON, "referredBy", ""));
+                    String profileJSON = PJson.getInstance().getString(body, "profile", "");
+                    Profile profile = new Profile();
+                    profile.set_id(PJson.getInstance().getString(profileJSON, "_id", ""));
+                    profile.setUserId(PJson.getInstance().getString(profileJSON, "user", ""));
+                    profile.setName(PJson.getInstance().getString(profileJSON, "name", ""));
+                    profile.setBirthday(PJson.getInstance().getDouble(profileJSON, "birthday", Double.valueOf(0.0d)));
+                    profile.setGender(PJson.getInstance().getString(profileJSON, "gender", ""));
+                    profile.setImageUrl_temp(PJson.getInstance().getString(profileJSON, "imageUrl_temp", ""));
+                    profile.setImageUrl_verify(PJson.getInstance().getString(profileJSON, "imageUrl_verify", ""));
+                    profile.setImageGestureNumber(PJson.getInstance().getInt(profileJSON, "imageGestureNumber", 0));
+                    profile.setImageUrl(PJson.getInstance().getString(profileJSON, "imageUrl", ""));
+                    profile.setCountry(PJson.getInstance().getString(profileJSON, "country", ""));
+                    profile.setLanguage(PJson.getInstance().getString(profileJSON, "language", ""));
+                    profile.setViewCount(PJson.getInstance().getInt(profileJSON, "viewCount", 0));
+                    profile.setLikeCount(PJson.getInstance().getInt(profileJSON, "likeCount", 0));
+                    profile.setCommentCount(PJson.getInstance().getInt(profileJSON, "commentCount", 0));
+                    profile.setBio(PJson.getInstance().getString(profileJSON, "bio", ""));
+                    profile.setIsFeatured(PJson.getInstance().getBool(profileJSON, "isFeatured", false));
+                    profile.setFeaturedUntil(PJson.getInstance().getDouble(profileJSON, "featuredUntil", Double.valueOf(0.0d)));
+                    profile.setCoins(PJson.getInstance().getInt(profileJSON, "coins", 0));
+                    profile.setAccountsCount(PJson.getInstance().getInt(profileJSON, "accountsCount", 0));
+                    profile.setSubscriptionExpirationDate(PJson.getInstance().getDouble(profileJSON, "subscriptionExpirationDate", Double.valueOf(0.0d)));
+                    profile.setAutoAcceptRequests(PJson.getInstance().getBool(profileJSON, "autoAcceptRequests", false));
+                    profile.setCreatedAt(PJson.getInstance().getDouble(profileJSON, "createdAt", Double.valueOf(0.0d)));
+                    profile.setReferredBy(PJson.getInstance().getString(profileJSON, "referredBy", ""));
 
-                    profileApi.callbacks.profileConfigCallback.onLoginResult(bool21, exist, profile_3, config);
+                    profileApi.callbacks.profileConfigCallback.onLoginResult(success, exist, profile, config);
                 } else {
-                    profileApi.callbacks.profileConfigCallback.onLoginResult(bool21, exist, (Profile) null, config);
+                    profileApi.callbacks.profileConfigCallback.onLoginResult(success, exist, null, config);
                 }
                 return;
             }
@@ -144,42 +142,42 @@ public final class ProfileCallback implements Callback {
                 response.close();
                 return;
             case 5: {
-                String s = responseBody.string();
-                profileApi.callbacks.dataCallback.onResult(PJson.getInstance().getBool(s, "success", false));
+                String body = responseBody.string();
+                profileApi.callbacks.dataCallback.onResult(PJson.getInstance().getBool(body, "success", false));
                 return;
             }
             case 6: {
-                String s = responseBody.string();
-                profileApi.callbacks.extraCallback.onResult(PJson.getInstance().getBool(s, "success", false));
+                String body = responseBody.string();
+                profileApi.callbacks.extraCallback.onResult(PJson.getInstance().getBool(body, "success", false));
                 return;
             }
             case 7: {
-                String s = responseBody.string();
-                boolean success = PJson.getInstance().getBool(s, "success", false);
+                String body = responseBody.string();
+                boolean success = PJson.getInstance().getBool(body, "success", false);
                 ProfileActivity activity = profileApi.callbacks.settingsCallback.activity;
                 activity.runOnUiThread(new FeatureResultRunnable(activity, success, 0));
                 return;
             }
             case 8: {
-                String s = responseBody.string();
-                profileApi.callbacks.successCallback.onResult(PJson.getInstance().getBool(s, "success", false));
+                String body = responseBody.string();
+                profileApi.callbacks.successCallback.onResult(PJson.getInstance().getBool(body, "success", false));
                 return;
             }
             case 9: {
-                String s = responseBody.string();
-                ArrayList arrayList = new ArrayList();
-                String profilesString = PJson.getInstance().getString(s, "profiles", "");
-                boolean hasNext = PJson.getInstance().getBool(s, "hasNext", false);
+                String body = responseBody.string();
+                ArrayList profiles = new ArrayList();
+                String profilesString = PJson.getInstance().getString(body, "profiles", "");
+                boolean hasNext = PJson.getInstance().getBool(body, "hasNext", false);
                 JSONArray profilesArray = PJson.getInstance().getJsonArray(profilesString);
-                for (int i3 = 0; i3 < profilesArray.length(); i3++) {
-                    arrayList.add(ProfileApi.parseProfile(profileApi, PJson.getInstance().getJsonStringFromJsonArray(profilesArray, i3)));
+                for (int index = 0; index < profilesArray.length(); index++) {
+                    profiles.add(ProfileApi.parseProfile(profileApi, PJson.getInstance().getJsonStringFromJsonArray(profilesArray, index)));
                 }
-                profileApi.callbacks.userListCallback.onUsersLoaded(arrayList, hasNext);
+                profileApi.callbacks.userListCallback.onUsersLoaded(profiles, hasNext);
                 return;
             }
             default: {
-                String s = responseBody.string();
-                profileApi.callbacks.sendCallback.onResult(PJson.getInstance().getBool(s, "success", false));
+                String body = responseBody.string();
+                profileApi.callbacks.sendCallback.onResult(PJson.getInstance().getBool(body, "success", false));
                 return;
             }
         }
