@@ -5,7 +5,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-public final class p_2 implements app.support.o_2 {
+public final class p_2 implements com.google.gson.internal.ObjectConstructor {
     public final int kind;
 
     public p_2(int kind) {
@@ -13,7 +13,7 @@ public final class p_2 implements app.support.o_2 {
     }
 
     @Override
-    public Object f() {
+    public Object construct() {
         switch (kind) {
             case 0: return new ConcurrentHashMap();
             case 1: return new TreeSet();

@@ -4,7 +4,7 @@ package r5;
 import com.google.gson.internal.UnsafeAllocator;
 import java.lang.reflect.Type;
 
-public final class m_2 implements app.support.o_2 {
+public final class m_2 implements com.google.gson.internal.ObjectConstructor {
     public final Object owner;
     public final Class cls;
     public final Type type;
@@ -16,7 +16,7 @@ public final class m_2 implements app.support.o_2 {
     }
 
     @Override
-    public Object f() {
+    public Object construct() {
         try {
             return UnsafeAllocator.create().newInstance(cls);
         } catch (Exception e) {

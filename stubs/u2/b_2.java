@@ -4,7 +4,7 @@ package u2;
 import java.util.LinkedHashSet;
 import java.util.TreeMap;
 
-public final class b_2 implements app.support.o_2 {
+public final class b_2 implements com.google.gson.internal.ObjectConstructor {
     public final int kind;
 
     public b_2(int kind) {
@@ -12,7 +12,7 @@ public final class b_2 implements app.support.o_2 {
     }
 
     @Override
-    public Object f() {
+    public Object construct() {
         return kind == 0 ? new TreeMap() : new LinkedHashSet();
     }
 }

@@ -4,7 +4,7 @@ package y5;
 import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
 
-public final class d_2 implements app.support.o_2 {
+public final class d_2 implements com.google.gson.internal.ObjectConstructor {
     public final int kind;
 
     public d_2(int kind) {
@@ -12,7 +12,7 @@ public final class d_2 implements app.support.o_2 {
     }
 
     @Override
-    public Object f() {
+    public Object construct() {
         return kind == 0 ? new LinkedHashMap() : new ArrayDeque();
     }
 }

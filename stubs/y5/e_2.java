@@ -4,7 +4,7 @@ package y5;
 import com.google.gson.internal.LinkedTreeMap;
 import java.util.ArrayList;
 
-public final class e_2 implements app.support.o_2 {
+public final class e_2 implements com.google.gson.internal.ObjectConstructor {
     public final int kind;
 
     public e_2(int kind) {
@@ -12,7 +12,7 @@ public final class e_2 implements app.support.o_2 {
     }
 
     @Override
-    public Object f() {
+    public Object construct() {
         return kind == 0 ? new LinkedTreeMap() : new ArrayList();
     }
 }

@@ -69,14 +69,17 @@ import l0.t1_2;
 
 import app.identity.j_2;
 
-import app.support.o_2;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Several unrelated roles share this class, and kind selects the role. The meaning and runtime
  * type of primary and secondary depend on kind. Methods cast the fields without checking kind, so
  * a call meant for another kind can throw on the cast or on a null field.
  */
-public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.d_2, m6.a_2 {
+public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_2, g6.a_2, g6.d_2, m6.a_2 {
     // Selects which of the roles below this instance plays.
     public int kind;
     public Object primary;
@@ -117,7 +120,7 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
 
     /**
      * The first argument goes to secondary and the second to primary. getConstructor relies on
-     * this order when it passes (this, constructor, 16), so that f() finds the Constructor in
+     * this order when it passes (this, constructor, 16), so that construct() finds the Constructor in
      * primary.
      */
     public BackendRegistry(Object secondary, Object primary, int kind) {
@@ -154,12 +157,12 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
 
 
     /**
-     * Kind 18: toString shows the map. Primary holds b6.b_2.a, which getConstructor uses on
+     * Kind 18: toString shows the map. Primary holds the ReflectionAccessor instance, which getConstructor uses on
      * constructors that are not accessible.
      */
     public BackendRegistry(Map map) {
         this.kind = 18;
-        this.primary = b6.b_2.a;
+        this.primary = ReflectionAccessor.getInstance();
         this.secondary = map;
     }
 
@@ -528,7 +531,7 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
      * cause is attached instead of the wrapper.
      */
     @Override
-    public final Object f() {
+    public final Object construct() {
         switch (this.kind) {
             case 16:
                 try {
@@ -561,17 +564,17 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
      * interface is tested first, because a SortedSet is also a Set and a ConcurrentNavigableMap is
      * also a ConcurrentMap. Types matching nothing fall through to r5.m_2.
      */
-    public final o_2 getConstructor(d6.a_2 token) {
-        Type type = token.b;
+    public final ObjectConstructor getConstructor(TypeToken token) {
+        Type type = token.getType();
         y_2.s(((Map) this.secondary).get(type));
-        Class cls = token.a;
+        Class cls = token.getRawType();
         y_2.s(((Map) this.secondary).get(cls));
-        o_2 constructor = null;
+        ObjectConstructor constructor = null;
         BackendRegistry defaultConstructor = null;
         try {
             AccessibleObject declaredConstructor = cls.getDeclaredConstructor();
             if (!declaredConstructor.isAccessible()) {
-                ((b6.b_2) this.primary).a(declaredConstructor);
+                ((ReflectionAccessor) this.primary).makeAccessible(declaredConstructor);
             }
             defaultConstructor = new BackendRegistry(this, declaredConstructor, 16);
         } catch (NoSuchMethodException unused) {
@@ -604,8 +607,8 @@ public final class BackendRegistry implements m3.b_2, r_2, o_2, w_2, g6.a_2, g6.
                 if (type instanceof ParameterizedType) {
                     Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
                     keyType.getClass();
-                    Type canonicalKeyType = o8.d_2.e(keyType);
-                    Class rawKeyType = o8.d_2.x(canonicalKeyType);
+                    Type canonicalKeyType = $Gson$Types.canonicalize(keyType);
+                    Class rawKeyType = $Gson$Types.getRawType(canonicalKeyType);
                     canonicalKeyType.hashCode();
                     if (!String.class.isAssignableFrom(rawKeyType)) {
                         constructor = new y5.d_2(0);
