@@ -13,7 +13,7 @@ import com.pelvidor.app.model.Profile;
 import com.pelvidor.app.plugin.PCountry;
 import com.pelvidor.app.plugin.PDate;
 import com.pelvidor.app.plugin.Subscription;
-import com.onesignal.w3_2;
+import com.onesignal.OneSignal;
 
 import java.util.Arrays;
 import java.util.List;
@@ -121,7 +121,7 @@ public final class ProfileLoadRunnable implements Runnable
                     .putString("profile_id", userProfile.get_id()).apply();
 
             // Tag OneSignal profile id
-            w3_2.N("profileId", userProfile.get_id());
+            OneSignal.sendTag("profileId", userProfile.get_id());
 
             // A referral is sent only when the profile has no referrer yet; an empty stored
             // referrer URL still sends the request.
