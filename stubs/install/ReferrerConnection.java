@@ -19,7 +19,7 @@ public class ReferrerConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        com.bumptech.glide.f_2.u("Install Referrer service connected.");
+        com.bumptech.glide.f_2.logVerbose("Install Referrer service connected.");
         client.service = binder;
         client.connectionState = 2;
         listener.reportResult(0);
@@ -27,7 +27,7 @@ public class ReferrerConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        com.bumptech.glide.f_2.v("Install Referrer service disconnected.");
+        com.bumptech.glide.f_2.logWarn("Install Referrer service disconnected.");
         client.service = null;
         client.connectionState = 0;
     }
