@@ -1,8 +1,8 @@
-// Stand-in for a shrunk Preconditions helper: j = checkNotNull.
+// Stand-in for a shrunk Preconditions helper.
 package com.bumptech.glide;
 
 public final class d_2 {
-    public static Object j(Object value) {
+    public static Object checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }

@@ -146,7 +146,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
      */
     public BackendRegistry(Object described) {
         this.kind = 10;
-        com.bumptech.glide.d_2.j(described);
+        com.bumptech.glide.d_2.checkNotNull(described);
         this.secondary = described;
         this.primary = new ArrayList();
     }
@@ -179,7 +179,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
      */
     public BackendRegistry(Context context) {
         this.kind = 11;
-        com.bumptech.glide.d_2.j(context);
+        com.bumptech.glide.d_2.checkNotNull(context);
         Resources resources = context.getResources();
         this.primary = resources;
         this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -191,7 +191,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
     public BackendRegistry(w3.f_2 availability) {
         this.kind = 9;
         this.primary = new SparseIntArray();
-        com.bumptech.glide.d_2.j(availability);
+        com.bumptech.glide.d_2.checkNotNull(availability);
         this.secondary = availability;
     }
 
@@ -351,8 +351,8 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
      * return it directly.
      */
     public final int getClientAvailability(Context context, x3.c_2 api) {
-        com.bumptech.glide.d_2.j(context);
-        com.bumptech.glide.d_2.j(api);
+        com.bumptech.glide.d_2.checkNotNull(context);
+        com.bumptech.glide.d_2.checkNotNull(api);
         int result = ((SparseIntArray) this.primary).get(12451000, -1);
         if (result == -1) {
             int index = 0;
