@@ -164,7 +164,7 @@ public final class AccountRequestAdapter extends g0_2 {
             this.requests.remove(request);
             c();
             ProfileApi controller = this.requestController;
-            controller.callbacks.blockCallback = new ChangeCallback(20);
+            controller.callbacks.deleteRequestCallback = new ChangeCallback(20);
             String requestId = request.get_id();
             Request.Builder builder = new Request.Builder();
             builder.url("https://backend.example/api/social_account_request/delete/" + requestId);
@@ -192,7 +192,7 @@ public final class AccountRequestAdapter extends g0_2 {
         holder.pendingView.setVisibility(8);
         request.setStatus(AccountRequest.STATUS_DECLINED);
         ProfileApi controller = this.requestController;
-        controller.callbacks.unfollowCallback = new ChangeCallback(21);
+        controller.callbacks.declineRequestCallback = new ChangeCallback(21);
         String requestId = request.get_id();
         Request.Builder builder = new Request.Builder();
         builder.url("https://backend.example/api/social_account_request/decline/" + requestId);
@@ -210,7 +210,7 @@ public final class AccountRequestAdapter extends g0_2 {
         holder.pendingView.setVisibility(8);
         request.setStatus(AccountRequest.STATUS_ACCEPTED);
         ProfileApi controller = this.requestController;
-        controller.callbacks.followCallback = new ChangeCallback(19);
+        controller.callbacks.acceptRequestCallback = new ChangeCallback(19);
         String requestId = request.get_id();
         Request.Builder builder = new Request.Builder();
         builder.url("https://backend.example/api/social_account_request/accept/" + requestId);

@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     Toast.makeText(activity.getApplicationContext(), message, 1).show();
                     ProfileApi controller = activity.requestManager;
-                    controller.callbacks.sendCallback = new UserReportCallback(activity, 4);
+                    controller.callbacks.sendRequestCallback = new UserReportCallback(activity, 4);
                     Context applicationContext = activity.getApplicationContext();
                     String accountId = account.get_id();
                     ArrayList names = new ArrayList<>();

@@ -35,7 +35,7 @@ public final class ProfileCallback implements Callback {
             case 0:
                 return;
             case 1:
-                this.owner.callbacks.extraListCallback.onError();
+                this.owner.callbacks.chatListCallback.onError();
                 return;
             case 2:
                 this.owner.callbacks.profileConfigCallback.onLoginResult(bool, bool, null, null);
@@ -44,13 +44,13 @@ public final class ProfileCallback implements Callback {
             case 4:
                 return;
             case 5:
-                this.owner.callbacks.dataCallback.onResult(bool);
+                this.owner.callbacks.completeProfileCallback.onResult(bool);
                 return;
             case 6:
-                this.owner.callbacks.extraCallback.onResult(bool);
+                this.owner.callbacks.updateProfileCallback.onResult(bool);
                 return;
             case 7:
-                ProfileActivity activity = this.owner.callbacks.settingsCallback.activity;
+                ProfileActivity activity = this.owner.callbacks.featureCallback.activity;
                 activity.runOnUiThread(new FeatureResultRunnable(activity, false, 0));
                 return;
             case 8:
@@ -61,7 +61,7 @@ public final class ProfileCallback implements Callback {
                 iOException.printStackTrace();
                 return;
             default:
-                this.owner.callbacks.sendCallback.onResult(false);
+                this.owner.callbacks.sendRequestCallback.onResult(false);
                 return;
         }
     }
@@ -88,7 +88,7 @@ public final class ProfileCallback implements Callback {
                     chat.setCreatedAt(PJson.getInstance().getDouble(chatString, "createdAt", Double.valueOf(0.0d)));
                     chatList.add(chat);
                 }
-                profileApi.callbacks.extraListCallback.onChatsLoaded(chatList);
+                profileApi.callbacks.chatListCallback.onChatsLoaded(chatList);
                 break;
             }
             case 2: {
@@ -143,18 +143,18 @@ public final class ProfileCallback implements Callback {
                 return;
             case 5: {
                 String body = responseBody.string();
-                profileApi.callbacks.dataCallback.onResult(PJson.getInstance().getBool(body, "success", false));
+                profileApi.callbacks.completeProfileCallback.onResult(PJson.getInstance().getBool(body, "success", false));
                 return;
             }
             case 6: {
                 String body = responseBody.string();
-                profileApi.callbacks.extraCallback.onResult(PJson.getInstance().getBool(body, "success", false));
+                profileApi.callbacks.updateProfileCallback.onResult(PJson.getInstance().getBool(body, "success", false));
                 return;
             }
             case 7: {
                 String body = responseBody.string();
                 boolean success = PJson.getInstance().getBool(body, "success", false);
-                ProfileActivity activity = profileApi.callbacks.settingsCallback.activity;
+                ProfileActivity activity = profileApi.callbacks.featureCallback.activity;
                 activity.runOnUiThread(new FeatureResultRunnable(activity, success, 0));
                 return;
             }
@@ -177,7 +177,7 @@ public final class ProfileCallback implements Callback {
             }
             default: {
                 String body = responseBody.string();
-                profileApi.callbacks.sendCallback.onResult(PJson.getInstance().getBool(body, "success", false));
+                profileApi.callbacks.sendRequestCallback.onResult(PJson.getInstance().getBool(body, "success", false));
                 return;
             }
         }

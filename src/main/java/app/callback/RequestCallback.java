@@ -61,11 +61,11 @@ public final class RequestCallback implements Callback {
         // an empty token, or that listener's error hook.
         switch(kind){
             case 0: api.callbacks.requestListCallback.onListFailed();break;
-            case 1: api.callbacks.followCallback.onResult(false);break;
-            case 2: api.callbacks.unfollowCallback.onResult(false);break;
-            case 3: api.callbacks.blockCallback.onResult(false); break;
+            case 1: api.callbacks.acceptRequestCallback.onResult(false);break;
+            case 2: api.callbacks.declineRequestCallback.onResult(false);break;
+            case 3: api.callbacks.deleteRequestCallback.onResult(false); break;
             case 4: {
-                Activity activity = api.callbacks.mainTabCounter.activity;
+                Activity activity = api.callbacks.requestCountCallback.activity;
                 // The tab counter is cleared to zero on the UI thread, which matches what a
                 // successful response with no "count" field would show.
                 activity.runOnUiThread(new ShowRunnable(0, 1, activity));
@@ -79,8 +79,8 @@ public final class RequestCallback implements Callback {
                 ((MySocialAccountActivity) adapter.context).runOnUiThread(new ResultRunnable(adapter, listener.account, false));
                 break;
             }
-            case 8: api.callbacks.unblockCallback.onResult(false); break;
-            case 9: api.callbacks.publishCallback.onResult(false);break;
+            case 8: api.callbacks.addAccountCallback.onResult(false); break;
+            case 9: api.callbacks.reportProfileCallback.onResult(false);break;
             case 10: {
                 LoginParams loginHandler = api.callbacks.loginHandler;
                 boolean isEmail = loginHandler.isEmail;
@@ -90,7 +90,7 @@ public final class RequestCallback implements Callback {
                 activity.runOnUiThread(new LoginResultRunnable(activity, Boolean.FALSE, Boolean.FALSE, "", "", "", isEmail));
                 break;
             }
-            case 11: api.callbacks.deleteCallback.onResult(false);break;
+            case 11: api.callbacks.unblockProfileCallback.onResult(false);break;
             case 12: api.callbacks.blockListCallback.onListFailed(); break;
             case 14: api.callbacks.viewsListCallback.onListFailed(); break;
             // The field is declared as ChangeListener but cast to ChangeCallback here. The
@@ -98,12 +98,12 @@ public final class RequestCallback implements Callback {
             case 15: ((ChangeCallback) api.callbacks.likeToggle).onResult(false); break;
             case 16: api.callbacks.likeCountCallback.onCount(0, false); break;
             case 17: api.callbacks.commentSuccessCallback.onResult(false); break;
-            case 18: api.callbacks.reportCallback.onResult(false); break;
+            case 18: api.callbacks.uncommentCallback.onResult(false); break;
             case 19: api.callbacks.commentListCallback.onListFailed(); break;
             case 20: api.callbacks.commentCountCallback.onCount(0, false); break;
             case 21: api.callbacks.loginStateCallback.onTokenResult(Boolean.FALSE, ""); break;
             case 23: api.callbacks.likeListCallback.onLikesFailed(); break;
-            case 24: api.callbacks.deleteAccountCallback.onResult(false); break;
+            case 24: api.callbacks.viewCallback.onResult(false); break;
             // The field is declared as ToggleListener but cast to ToggleResultHandler here, so the
             // assigned object must be of that type.
             case 25: ((ToggleResultHandler) api.callbacks.toggleCallback).onResult(false); break;
@@ -149,24 +149,24 @@ public final class RequestCallback implements Callback {
             }
             case 1: {
                 String text = body.string();
-                api.callbacks.followCallback.onResult(PJson.getInstance().getBool(text,"success", false));
+                api.callbacks.acceptRequestCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 2: {
                 String text = body.string();
-                api.callbacks.unfollowCallback.onResult(PJson.getInstance().getBool(text,"success", false));
+                api.callbacks.declineRequestCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 3: {
                 String text = body.string();
-                api.callbacks.blockCallback.onResult(PJson.getInstance().getBool(text,"success", false));
+                api.callbacks.deleteRequestCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 4: {
                 String text = body.string();
-                MainCallbacks mainTabCounter = api.callbacks.mainTabCounter;
+                MainCallbacks requestCountCallback = api.callbacks.requestCountCallback;
                 int count = PJson.getInstance().getInt(text,"count", 0);
-                Activity activity = mainTabCounter.activity;
+                Activity activity = requestCountCallback.activity;
                 // Only this case delivers its result through runOnUiThread. The plain callback
                 // cases call their listeners on whatever thread delivered the response.
                 activity.runOnUiThread(new ShowRunnable(count, 1, activity));
@@ -218,12 +218,12 @@ public final class RequestCallback implements Callback {
             }
             case 8: {
                 String text = body.string();
-                api.callbacks.unblockCallback.onResult(PJson.getInstance().getBool(text,"success", false));
+                api.callbacks.addAccountCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 9: {
                 String text = body.string();
-                api.callbacks.publishCallback.onResult(PJson.getInstance().getBool(text,"success", false));
+                api.callbacks.reportProfileCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 10: {
@@ -259,7 +259,7 @@ public final class RequestCallback implements Callback {
             }
             case 11: {
                 String text = body.string();
-                api.callbacks.deleteCallback.onResult(PJson.getInstance().getBool(text,"success", false));
+                api.callbacks.unblockProfileCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 12: {
@@ -310,7 +310,7 @@ public final class RequestCallback implements Callback {
             }
             case 18: {
                 String text = body.string();
-                api.callbacks.reportCallback.onResult(PJson.getInstance().getBool(text,"success", false));
+                api.callbacks.uncommentCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 19: {
@@ -371,7 +371,7 @@ public final class RequestCallback implements Callback {
             }
             case 24: {
                 String text = body.string();
-                api.callbacks.deleteAccountCallback.onResult(PJson.getInstance().getBool(text,"success", false));
+                api.callbacks.viewCallback.onResult(PJson.getInstance().getBool(text,"success", false));
                 break;
             }
             case 25: {

@@ -109,7 +109,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     ProfileApi loader = activity.loader;
                     // The callback has to be registered before the request is enqueued, otherwise
                     // a fast response could arrive with no handler set.
-                    loader.callbacks.settingsCallback = new ProfileUpdateCallback(activity);
+                    loader.callbacks.featureCallback = new ProfileUpdateCallback(activity);
                     Context applicationContext = activity.getApplicationContext();
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url("https://backend.example/api/profile/feature");

@@ -111,7 +111,7 @@ public final class UserReportCallback implements PAlert.OnItemSelected
         // Initialize request callback proxy
         final ProfileApi requestManager = userActivity.requestManager;
         // Action 3 sends the report result to onResult(boolean).
-        requestManager.callbacks.publishCallback = new UserReportCallback(userActivity, 3);
+        requestManager.callbacks.reportProfileCallback = new UserReportCallback(userActivity, 3);
 
         // Report request
         final Context context = userActivity.getApplicationContext();

@@ -40,7 +40,7 @@ public final class CommentActionListener implements PAlert.OnItemSelected {
                     adapter.c();
 
                     ProfileApi helper = adapter.helper;
-                    helper.callbacks.reportCallback = new ChangeCallback(18);
+                    helper.callbacks.uncommentCallback = new ChangeCallback(18);
 
                     String commentID = comment.get_id();
                     Request.Builder builder = new Request.Builder();

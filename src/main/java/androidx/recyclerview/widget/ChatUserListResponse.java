@@ -19,7 +19,7 @@ import okhttp3.Response;
 /**
  * A merged group of the app's request callbacks: kind picks the request, api holds the listener.
  * 0: the conversation list (GET /api/chat_user); each row is read into a ChatUser with both
- * profiles, and the page goes to api.callbacks.sessionCallback.
+ * profiles, and the page goes to api.callbacks.chatUserListCallback.
  */
 public final class ChatUserListResponse implements Callback {
     public final ProfileApi api;
@@ -36,7 +36,7 @@ public final class ChatUserListResponse implements Callback {
     public final void onFailure(Call call, IOException e) {
         switch (kind) {
             case 0:
-                api.callbacks.sessionCallback.onError();
+                api.callbacks.chatUserListCallback.onError();
                 break;
         }
     }
@@ -59,7 +59,7 @@ public final class ChatUserListResponse implements Callback {
                     chatUser.setSeen(PJson.getInstance().getBool(object, "seen", false));
                     chatUsers.add(chatUser);
                 }
-                api.callbacks.sessionCallback.onChatUsersLoaded(chatUsers);
+                api.callbacks.chatUserListCallback.onChatUsersLoaded(chatUsers);
                 break;
             }
         }

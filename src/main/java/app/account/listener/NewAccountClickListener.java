@@ -56,7 +56,7 @@ public final class NewAccountClickListener implements View.OnClickListener {
                     ProfileApi client = activity.client;
                     // The response callback is set on the shared client before the call is queued,
                     // so the reply goes to this activity.
-                    client.callbacks.unblockCallback = new n0.RefreshResultHandler(21, activity);
+                    client.callbacks.addAccountCallback = new n0.RefreshResultHandler(21, activity);
 
                     Context applicationContext = activity.getApplicationContext();
                     FormBody.Builder formBuilder = new FormBody.Builder();

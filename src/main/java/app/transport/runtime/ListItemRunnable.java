@@ -119,7 +119,7 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
                     blockedAdapter.items.remove(block);
                     blockedAdapter.refresh();
                     ProfileApi profileApi = blockedAdapter.helper;
-                    profileApi.callbacks.deleteCallback = new BoundTask(22, blockedAdapter);
+                    profileApi.callbacks.unblockProfileCallback = new BoundTask(22, blockedAdapter);
                     String profileId = block.getProfile().get_id();
                     Request.Builder httpRequestBuilder = new Request.Builder();
                     httpRequestBuilder.url("https://backend.example/api/profile/unblock/" + profileId);

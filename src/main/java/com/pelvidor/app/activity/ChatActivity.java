@@ -244,7 +244,7 @@ public class ChatActivity extends AppCompatActivity {
         queryHelper.startLoading();
         swipeRefresh.setRefreshing(true);
 
-        client.callbacks.extraListCallback = new androidx.fragment.app.PagedListCallbacks(0, this);
+        client.callbacks.chatListCallback = new androidx.fragment.app.PagedListCallbacks(0, this);
 
         Context context = getApplicationContext();
         String profileId = otherProfile.get_id();

@@ -129,7 +129,7 @@ public class ChatUserActivity extends AppCompatActivity {
         }
 
         // The listener is set before the request is sent so the reply finds it in place.
-        client.callbacks.sessionCallback = new ChatUserLoader(29, this);
+        client.callbacks.chatUserListCallback = new ChatUserLoader(29, this);
         Context context = appContext;
         int skip = queryHelper.getSkip();
         int limit = queryHelper.getLimit();

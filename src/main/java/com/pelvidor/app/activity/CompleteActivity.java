@@ -293,7 +293,7 @@ public class CompleteActivity extends AppCompatActivity {
         profile.setLanguage("");
 
         // Define response
-        requestHelper.callbacks.dataCallback = new CompleteActionCallback(this, 4);
+        requestHelper.callbacks.completeProfileCallback = new CompleteActionCallback(this, 4);
 
         // Request save profile
         Context applicationContext = getApplicationContext();

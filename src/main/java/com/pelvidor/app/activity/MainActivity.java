@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void loadRequestCount() {
-        loader.callbacks.mainTabCounter = new MainCallbacks(this, 1);
+        loader.callbacks.requestCountCallback = new MainCallbacks(this, 1);
         Context applicationContext = this.getApplicationContext();
         Request.Builder builder = new Request.Builder();
         builder.url("https://app-server.example/api/social_account_request/count");

@@ -423,7 +423,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         AppSession.getVariantA().saveProfile(getApplicationContext(), profile);
 
-        imageUploader.callbacks.extraCallback = new UpdateProfileCallback(this, 4);
+        imageUploader.callbacks.updateProfileCallback = new UpdateProfileCallback(this, 4);
 
         // send the profile fields as a form
         FormBody.Builder formBuilder = new FormBody.Builder();

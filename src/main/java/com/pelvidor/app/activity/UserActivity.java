@@ -208,8 +208,8 @@ public class UserActivity extends AppCompatActivity {
 
         // add view count
         if (profile != null) {
-            // The view-count response is wired through the deleteAccountCallback slot.
-            requestManager.callbacks.deleteAccountCallback = new ChangeCallback(15);
+            // The view-count response is wired through the viewCallback slot.
+            requestManager.callbacks.viewCallback = new ChangeCallback(15);
 
             String addViewUrl = "https://api.backend.example/api/profile/view"
                 + "?profileId=" + profile.get_id();
