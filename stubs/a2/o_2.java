@@ -35,7 +35,7 @@ public final class o_2 implements Runnable {
             http.header(header.getKey(), header.getValue());
         }
         http.method(request.method, request.body == null ? null : ((MultipartFormDataBody) request.body).build());
-        OkHttpClient client = builder.a.client.newBuilder()
+        OkHttpClient client = builder.ion.client.newBuilder()
                 .callTimeout(request.timeout, TimeUnit.MILLISECONDS).build();
         client.newCall(http.build()).enqueue(new Callback() {
             @Override

@@ -1,4 +1,4 @@
-// Stand-in for AndroidAsync's SimpleFuture: o = then (chains the next callback), i = setCallback, complete = setComplete.
+// Stand-in for AndroidAsync's SimpleFuture: o = then (chains the next callback), complete = setComplete.
 package h6;
 
 import results.ResultCallback;
@@ -15,7 +15,7 @@ public class l_2 implements e_2 {
         return this;
     }
 
-    public final void i(ResultCallback callback) {
+    public final void setCallback(ResultCallback callback) {
         synchronized (this) {
             this.callback = callback;
             if (!done) {

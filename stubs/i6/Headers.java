@@ -1,4 +1,4 @@
-// Stands in for AndroidAsync's request/part headers (not served): P = set, M = get.
+// Stands in for AndroidAsync's request/part headers (not served).
 package i6;
 
 import java.util.LinkedHashMap;
@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 public final class Headers {
     public final LinkedHashMap<String, String> map = new LinkedHashMap<>();
 
-    public final Headers P(String name, String value) {
+    public final Headers set(String name, String value) {
         map.put(name, value);
         return this;
     }
 
-    public final Object M(String name) {
+    public final Object get(String name) {
         return map.get(name);
     }
 }

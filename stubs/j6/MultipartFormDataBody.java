@@ -1,4 +1,4 @@
-// Stands in for AndroidAsync's MultipartFormDataBody (not served): t = its parts; built into an OkHttp MultipartBody.
+// Stands in for AndroidAsync's MultipartFormDataBody (not served): its parts, built into an OkHttp MultipartBody.
 package j6;
 
 import java.util.ArrayList;
@@ -8,13 +8,13 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class MultipartFormDataBody {
-    public ArrayList t;
+    public ArrayList parts;
 
     public final MultipartBody build() {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (Object item : t) {
+        for (Object item : parts) {
             FilePart part = (FilePart) item;
-            MediaType type = MediaType.parse(String.valueOf(part.a.M("Content-Type")));
+            MediaType type = MediaType.parse(String.valueOf(part.headers.get("Content-Type")));
             builder.addFormDataPart(part.name, part.file.getName(), RequestBody.create(part.file, type));
         }
         return builder.build();

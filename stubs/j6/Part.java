@@ -1,8 +1,8 @@
-// Stands in for AndroidAsync's multipart Part (not served): a = the part's headers.
+// Stands in for AndroidAsync's multipart Part (not served).
 package j6;
 
 import i6.Headers;
 
 public class Part {
-    public final Headers a = new Headers();
+    public final Headers headers = new Headers();
 }

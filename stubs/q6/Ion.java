@@ -1,4 +1,4 @@
-// Stands in for Koush Ion's Ion (not served): h = the named instances, b = the loaders, client = what sends.
+// Stands in for Koush Ion's Ion (not served): the named instances, the loaders and the client that sends.
 package q6;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import java.util.HashMap;
 import okhttp3.OkHttpClient;
 
 public class Ion {
-    public static final HashMap<String, Ion> h = new HashMap<>();
-    public final ArrayList<Object> b = new ArrayList<>();
+    public static final HashMap<String, Ion> instances = new HashMap<>();
+    public final ArrayList<Object> loaders = new ArrayList<>();
     public final Context context;
     public final OkHttpClient client = new OkHttpClient();
 

@@ -1,4 +1,4 @@
-// Stands in for Ion's request builder (not served): a = ion, d = method, e = url, g = timeout, h/k = body; e(..) = setHeader, b() = headers, d(uri) = the request.
+// Stands in for Ion's request builder (not served): the request's method, url, headers, timeout and body.
 package q6;
 
 import android.net.Uri;
@@ -11,31 +11,31 @@ import j6.MultipartFormDataBody;
 import java.lang.ref.WeakReference;
 
 public class IonRequestBuilder {
-    public final a_2 c;
-    public final Ion a;
-    public String d;
-    public String e;
-    public int g;
-    public Object h;
+    public final a_2 contextReference;
+    public final Ion ion;
+    public String method;
+    public String uri;
+    public int timeoutMilliseconds;
+    public Object body;
     public WeakReference j;
-    public MultipartFormDataBody k;
-    public final Headers headers = new Headers().P("Accept", "*/*");
+    public MultipartFormDataBody multipartBody;
+    public final Headers headers = new Headers().set("Accept", "*/*");
 
     public IonRequestBuilder(a_2 context, Ion ion) {
-        this.c = context;
-        this.a = ion;
+        this.contextReference = context;
+        this.ion = ion;
     }
 
-    public final IonRequestBuilder e(String name, String value) {
-        headers.P(name, value);
+    public final IonRequestBuilder setHeader(String name, String value) {
+        headers.set(name, value);
         return this;
     }
 
-    public final Headers b() {
+    public final Headers getHeaders() {
         return headers;
     }
 
-    public final m_2 d(Uri uri) {
-        return new m_2(uri, d, headers, h, g);
+    public final m_2 prepareRequest(Uri uri) {
+        return new m_2(uri, method, headers, body, timeoutMilliseconds);
     }
 }

@@ -251,10 +251,10 @@ public final class ProfileApi {
         }
         // Reuse the shared Ion instance, creating it on first use
         String ionName = "ion";
-        Ion ion = (Ion) Ion.h.get(ionName);
+        Ion ion = Ion.instances.get(ionName);
         if (ion == null) {
             ion = new Ion(context);
-            Ion.h.put(ionName, ion);
+            Ion.instances.put(ionName, ion);
         }
         q6.a_2 contextReference = null;
         if (context instanceof Service) {
@@ -266,53 +266,53 @@ public final class ProfileApi {
         }
 
         IonRequestBuilder ionBuilder = new IonRequestBuilder(contextReference, ion);
-        ionBuilder.d = "GET";
+        ionBuilder.method = "GET";
         if (!TextUtils.isEmpty(url) && url.startsWith("/")) {
             url = new File(url).toURI().toString();
         }
-        ionBuilder.e = url;
+        ionBuilder.uri = url;
         String authToken = AppSession.getStoredToken(context);
-        ionBuilder.e("Authorization", authToken);
-        ionBuilder.g = 60000;
+        ionBuilder.setHeader("Authorization", authToken);
+        ionBuilder.timeoutMilliseconds = 60000;
         ionBuilder.j = new WeakReference(null);
-        if (ionBuilder.k == null) {
+        if (ionBuilder.multipartBody == null) {
             MultipartFormDataBody part = new MultipartFormDataBody();
-            ionBuilder.k = part;
-            ionBuilder.d = "POST";
-            ionBuilder.h = part;
+            ionBuilder.multipartBody = part;
+            ionBuilder.method = "POST";
+            ionBuilder.body = part;
         }
 
         // Attach the image as a multipart file part
         Part filePart = new FilePart(file);
-        filePart.a.P("Content-Type", "image/jpeg");
-        MultipartFormDataBody part = ionBuilder.k;
-        if (part.t == null) {
-            part.t = new ArrayList();
+        filePart.headers.set("Content-Type", "image/jpeg");
+        MultipartFormDataBody part = ionBuilder.multipartBody;
+        if (part.parts == null) {
+            part.parts = new ArrayList();
         }
-        part.t.add(filePart);
+        part.parts.add(filePart);
 
         v2.d_2 nd = new v2.d_2(26);
         String acceptType = "application/json";
         if (!TextUtils.isEmpty(acceptType)) {
-            String currentAccept = (String) ionBuilder.b().M("Accept");
+            String currentAccept = (String) ionBuilder.getHeaders().get("Accept");
             String anyType = "*/*";
             if (currentAccept == anyType) {
-                ionBuilder.e("Accept", acceptType);
+                ionBuilder.setHeader("Accept", acceptType);
             }
         }
 
         m_2 o = null;
         Uri uri = null;
         try {
-            uri = Uri.parse(ionBuilder.e);
+            uri = Uri.parse(ionBuilder.uri);
         } catch (Exception ignored) {
         }
         if (uri != null && uri.getScheme() == null) {
             uri = null;
         }
         if (uri != null) {
-            o = (m_2) ionBuilder.d(uri);
-            ArrayList loaders = (ArrayList) ionBuilder.a.b;
+            o = ionBuilder.prepareRequest(uri);
+            ArrayList loaders = ionBuilder.ion.loaders;
 
             for (Iterator iterator = loaders.iterator(); iterator.hasNext(); ) {
                 iterator.next();
@@ -326,7 +326,7 @@ public final class ProfileApi {
             ins.q = o;
             Uri checkedUri = null;
             try {
-                checkedUri = Uri.parse(ionBuilder.e);
+                checkedUri = Uri.parse(ionBuilder.uri);
             } catch (Exception ignored) {
             }
             if (checkedUri != null && checkedUri.getScheme() != null) {
@@ -337,13 +337,13 @@ public final class ProfileApi {
             if (uri == null) {
                 ins.l(new Exception("Invalid URI"), null, null);
             } else {
-                ins.q = o = (m_2) ionBuilder.d(uri);
+                ins.q = o = ionBuilder.prepareRequest(uri);
                 h6.l_2 one = new h6.l_2();
                 new o_2(ionBuilder, o, one).run();
-                one.i(new q6.h_2(ionBuilder, ins));
+                one.setCallback(new q6.h_2(ionBuilder, ins));
             }
         }
 
-        ins.i(new n0.RefreshResultHandler(25, this));
+        ins.setCallback(new n0.RefreshResultHandler(25, this));
     }
 }
