@@ -142,7 +142,7 @@ public final class RequestCallback implements Callback {
                     request.setProfile(profile);
                     requestList.add(request);
                 }
-                // An empty JSON array still calls g() with an empty list, so the listener is told
+                // An empty JSON array still calls onListLoaded with an empty list, so the listener is told
                 // the list is empty rather than that the request failed.
                 api.callbacks.requestListCallback.onListLoaded(requestList);
                 break;
@@ -175,14 +175,14 @@ public final class RequestCallback implements Callback {
             case 5: {
                 String text = body.string();
                 ArrayList<Account> accountList = new ArrayList<>();
-                JSONArray appsArray = PJson.getInstance().getJsonArray(text);
-                for (int i = 0; i < appsArray.length(); i++) {
-                    String appObject = PJson.getInstance().getJsonStringFromJsonArray(appsArray, i);
+                JSONArray accountArray = PJson.getInstance().getJsonArray(text);
+                for (int i = 0; i < accountArray.length(); i++) {
+                    String accountObject = PJson.getInstance().getJsonStringFromJsonArray(accountArray, i);
                     Account account = new Account();
-                    account.set_id(PJson.getInstance().getString(appObject,"_id", ""));
-                    account.setPlatform(PJson.getInstance().getString(appObject,"platform", ""));
-                    account.setUsername(PJson.getInstance().getString(appObject,"username", ""));
-                    account.setCreatedAt(PJson.getInstance().getDouble(appObject,"createdAt", 0.0));
+                    account.set_id(PJson.getInstance().getString(accountObject,"_id", ""));
+                    account.setPlatform(PJson.getInstance().getString(accountObject,"platform", ""));
+                    account.setUsername(PJson.getInstance().getString(accountObject,"username", ""));
+                    account.setCreatedAt(PJson.getInstance().getDouble(accountObject,"createdAt", 0.0));
                     accountList.add(account);
                 }
                 api.callbacks.accountListCallback.onAccountsLoaded(accountList);
@@ -192,7 +192,7 @@ public final class RequestCallback implements Callback {
             // feeds the same accountListCallback.
             case 6: {
                 String text = body.string();
-                ArrayList<Account> accountList1 = new ArrayList<>();
+                ArrayList<Account> accountList = new ArrayList<>();
                 JSONArray accountArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < accountArray.length(); i++) {
                     String accountObject = PJson.getInstance().getJsonStringFromJsonArray(accountArray, i);
@@ -203,9 +203,9 @@ public final class RequestCallback implements Callback {
                     account.setCreatedAt(PJson.getInstance().getDouble(accountObject,"createdAt", 0.0));
                     account.setRequested(PJson.getInstance().getBool(accountObject,"requested", false));
                     account.setStatus(PJson.getInstance().getString(accountObject,"status", ""));
-                    accountList1.add(account);
+                    accountList.add(account);
                 }
-                api.callbacks.accountListCallback.onAccountsLoaded(accountList1);
+                api.callbacks.accountListCallback.onAccountsLoaded(accountList);
                 break;
             }
             case 7: {
@@ -267,10 +267,10 @@ public final class RequestCallback implements Callback {
                 ArrayList<Block> blockList = new ArrayList<>();
                 JSONArray blockArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < blockArray.length(); i++) {
-                    String accountObject = PJson.getInstance().getJsonStringFromJsonArray(blockArray, i);
+                    String blockObject = PJson.getInstance().getJsonStringFromJsonArray(blockArray, i);
                     Block block = new Block();
-                    block.setCreatedAt(PJson.getInstance().getDouble(accountObject,"createdAt", 0.0));
-                    Profile profile = ProfileApi.parseProfile(api, PJson.getInstance().getJson(accountObject, "blockedProfile").toString());
+                    block.setCreatedAt(PJson.getInstance().getDouble(blockObject,"createdAt", 0.0));
+                    Profile profile = ProfileApi.parseProfile(api, PJson.getInstance().getJson(blockObject, "blockedProfile").toString());
                     block.setProfile(profile);
                     blockList.add(block);
                 }
@@ -282,10 +282,10 @@ public final class RequestCallback implements Callback {
                 ArrayList<Views> viewsList = new ArrayList<>();
                 JSONArray viewsArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < viewsArray.length(); i++) {
-                    String accountObject = PJson.getInstance().getJsonStringFromJsonArray(viewsArray, i);
+                    String viewObject = PJson.getInstance().getJsonStringFromJsonArray(viewsArray, i);
                     Views view = new Views();
-                    view.setCreatedAt(PJson.getInstance().getDouble(accountObject,"createdAt", 0.0));
-                    Profile profile = ProfileApi.parseProfile(api, PJson.getInstance().getJson(accountObject, "viewer").toString());
+                    view.setCreatedAt(PJson.getInstance().getDouble(viewObject,"createdAt", 0.0));
+                    Profile profile = ProfileApi.parseProfile(api, PJson.getInstance().getJson(viewObject, "viewer").toString());
                     view.setProfile(profile);
                     viewsList.add(view);
                 }
@@ -318,12 +318,12 @@ public final class RequestCallback implements Callback {
                 ArrayList<Comment> commentList = new ArrayList<>();
                 JSONArray commentArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < commentArray.length(); i++) {
-                    String accountObject = PJson.getInstance().getJsonStringFromJsonArray(commentArray, i);
+                    String commentObject = PJson.getInstance().getJsonStringFromJsonArray(commentArray, i);
                     Comment comment = new Comment();
-                    comment.set_id(PJson.getInstance().getString(accountObject,"_id", ""));
-                    comment.setComment(PJson.getInstance().getString(accountObject,"comment", ""));
-                    comment.setCreatedAt(PJson.getInstance().getDouble(accountObject,"createdAt", 0.0));
-                    Profile profile = ProfileApi.parseProfile(api, PJson.getInstance().getJson(accountObject, "commenterProfile").toString());
+                    comment.set_id(PJson.getInstance().getString(commentObject,"_id", ""));
+                    comment.setComment(PJson.getInstance().getString(commentObject,"comment", ""));
+                    comment.setCreatedAt(PJson.getInstance().getDouble(commentObject,"createdAt", 0.0));
+                    Profile profile = ProfileApi.parseProfile(api, PJson.getInstance().getJson(commentObject, "commenterProfile").toString());
                     comment.setProfile(profile);
                     commentList.add(comment);
                 }
@@ -357,10 +357,10 @@ public final class RequestCallback implements Callback {
                 ArrayList<Like> likeList = new ArrayList<>();
                 JSONArray likeArray = PJson.getInstance().getJsonArray(text);
                 for (int i = 0; i < likeArray.length(); i++) {
-                    String accountObject = PJson.getInstance().getJsonStringFromJsonArray(likeArray, i);
+                    String likeObject = PJson.getInstance().getJsonStringFromJsonArray(likeArray, i);
                     Like like = new Like();
-                    like.setCreatedAt(PJson.getInstance().getDouble(accountObject,"createdAt", 0.0));
-                    Profile profile = ProfileApi.parseProfile(api, PJson.getInstance().getJson(accountObject, "profile").toString());
+                    like.setCreatedAt(PJson.getInstance().getDouble(likeObject,"createdAt", 0.0));
+                    Profile profile = ProfileApi.parseProfile(api, PJson.getInstance().getJson(likeObject, "profile").toString());
                     like.setProfile(profile);
                     likeList.add(like);
                 }
