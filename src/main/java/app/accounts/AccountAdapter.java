@@ -30,9 +30,9 @@ public final class AccountAdapter extends g0_2 {
     public final LayoutInflater inflater;
     public final ProfileApi requestController = new ProfileApi();
 
-    public AccountAdapter(Context context, ArrayList mdata) {
+    public AccountAdapter(Context context, ArrayList accounts) {
         this.context = context;
-        this.accounts = mdata;
+        this.accounts = accounts;
         this.inflater = LayoutInflater.from(context);
         this.alert = new PAlert(context);
     }

@@ -31,9 +31,9 @@ public final class AccountRequestAdapter extends g0_2 {
     public final LayoutInflater inflater;
     public final ProfileApi requestController = new ProfileApi();
 
-    public AccountRequestAdapter(Context context, ArrayList mdata) {
+    public AccountRequestAdapter(Context context, ArrayList requests) {
         this.context = context;
-        this.requests = mdata;
+        this.requests = requests;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -59,38 +59,38 @@ public final class AccountRequestAdapter extends g0_2 {
         }
         viewHolder.nameText.setText(request.getProfile().getName());
         viewHolder.platformText.setText(request.getPlatform());
-        viewHolder.pendingView.setVisibility(8);
+        viewHolder.pendingView.setVisibility(View.GONE);
         if (!request.isReceived()) {
-            viewHolder.addButton.setVisibility(8);
-            viewHolder.acceptButton.setVisibility(8);
-            viewHolder.declineButton.setVisibility(8);
+            viewHolder.addButton.setVisibility(View.GONE);
+            viewHolder.acceptButton.setVisibility(View.GONE);
+            viewHolder.declineButton.setVisibility(View.GONE);
             String status = request.getStatus();
-            char c = 65535;
+            char sentCase = 65535;
             switch (status.hashCode()) {
                 case -2081881145:
                     if (status.equals("Accepted")) {
-                        c = 0;
+                        sentCase = 0;
                         break;
                     }
                     break;
                 case 632840270:
                     if (status.equals("Declined")) {
-                        c = 1;
+                        sentCase = 1;
                         break;
                     }
                     break;
                 case 982065527:
                     if (status.equals("Pending")) {
-                        c = 2;
+                        sentCase = 2;
                         break;
                     }
                     break;
             }
-            switch (c) {
+            switch (sentCase) {
                 case 0:
                     viewHolder.statusText.setText("@" + request.getUsername());
                     viewHolder.statusText.setTextColor(this.context.getResources().getColor(R.color.colorBlue));
-                    viewHolder.addButton.setVisibility(0);
+                    viewHolder.addButton.setVisibility(View.VISIBLE);
                     viewHolder.addButton.setText("+ Add");
                     viewHolder.addButton.setBackground(this.context.getResources().getDrawable(R.drawable.btn_alpha));
                     viewHolder.addButton.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
@@ -104,7 +104,7 @@ public final class AccountRequestAdapter extends g0_2 {
             }
             viewHolder.addButton.setOnClickListener(new ActionClickListener(this, viewHolder, request, 3));
         } else {
-            viewHolder.addButton.setVisibility(8);
+            viewHolder.addButton.setVisibility(View.GONE);
             String receivedStatus = request.getStatus();
             char receivedCase = 65535;
             switch (receivedStatus.hashCode()) {
@@ -131,24 +131,24 @@ public final class AccountRequestAdapter extends g0_2 {
                 case 0:
                     viewHolder.statusText.setText("@" + request.getUsername());
                     viewHolder.statusText.setTextColor(this.context.getResources().getColor(R.color.colorBlue));
-                    viewHolder.acceptButton.setVisibility(8);
-                    viewHolder.declineButton.setVisibility(8);
+                    viewHolder.acceptButton.setVisibility(View.GONE);
+                    viewHolder.declineButton.setVisibility(View.GONE);
                     break;
                 case 1:
                     viewHolder.statusText.setText(PText.getInstance().colored("@" + request.getUsername(), ": Declined", this.context.getResources().getColor(R.color.colorBlue), this.context.getResources().getColor(R.color.colorRed)));
-                    viewHolder.addButton.setVisibility(0);
+                    viewHolder.addButton.setVisibility(View.VISIBLE);
                     viewHolder.addButton.setText("Delete");
                     viewHolder.addButton.setBackground(this.context.getResources().getDrawable(R.drawable.btn_gray));
                     viewHolder.addButton.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
-                    viewHolder.acceptButton.setVisibility(8);
-                    viewHolder.declineButton.setVisibility(8);
+                    viewHolder.acceptButton.setVisibility(View.GONE);
+                    viewHolder.declineButton.setVisibility(View.GONE);
                     break;
                 case 2:
-                    viewHolder.pendingView.setVisibility(0);
+                    viewHolder.pendingView.setVisibility(View.VISIBLE);
                     viewHolder.statusText.setText("@" + request.getUsername());
                     viewHolder.statusText.setTextColor(this.context.getResources().getColor(R.color.colorBlue));
-                    viewHolder.acceptButton.setVisibility(0);
-                    viewHolder.declineButton.setVisibility(0);
+                    viewHolder.acceptButton.setVisibility(View.VISIBLE);
+                    viewHolder.declineButton.setVisibility(View.VISIBLE);
                     break;
             }
             viewHolder.addButton.setOnClickListener(new ActionClickListener(this, viewHolder, request, 0));
@@ -183,13 +183,13 @@ public final class AccountRequestAdapter extends g0_2 {
 
     void onDeclineClick(AccountRequestViewHolder holder, AccountRequest request, View v) {
         holder.statusText.setText(PText.getInstance().colored("Status: ", "Declined", this.context.getResources().getColor(R.color.colorGray), this.context.getResources().getColor(R.color.colorRed)));
-        holder.addButton.setVisibility(0);
+        holder.addButton.setVisibility(View.VISIBLE);
         holder.addButton.setText("Delete");
         holder.addButton.setBackground(this.context.getResources().getDrawable(R.drawable.btn_gray));
         holder.addButton.setTextColor(this.context.getResources().getColor(R.color.colorBlack));
-        holder.acceptButton.setVisibility(8);
-        holder.declineButton.setVisibility(8);
-        holder.pendingView.setVisibility(8);
+        holder.acceptButton.setVisibility(View.GONE);
+        holder.declineButton.setVisibility(View.GONE);
+        holder.pendingView.setVisibility(View.GONE);
         request.setStatus(AccountRequest.STATUS_DECLINED);
         ProfileApi controller = this.requestController;
         controller.callbacks.declineRequestCallback = new ChangeCallback(21);
@@ -205,9 +205,9 @@ public final class AccountRequestAdapter extends g0_2 {
     void onAcceptClick(AccountRequestViewHolder holder, AccountRequest request, View v) {
         holder.statusText.setText("@" + request.getUsername());
         holder.statusText.setTextColor(this.context.getResources().getColor(R.color.colorBlue));
-        holder.acceptButton.setVisibility(8);
-        holder.declineButton.setVisibility(8);
-        holder.pendingView.setVisibility(8);
+        holder.acceptButton.setVisibility(View.GONE);
+        holder.declineButton.setVisibility(View.GONE);
+        holder.pendingView.setVisibility(View.GONE);
         request.setStatus(AccountRequest.STATUS_ACCEPTED);
         ProfileApi controller = this.requestController;
         controller.callbacks.acceptRequestCallback = new ChangeCallback(19);

@@ -22,14 +22,14 @@ public final class AccountRequestViewHolder extends g1_2 {
 
     public AccountRequestViewHolder(View view) {
         super(view);
-        this.avatar = (ImageView) view.findViewById(R.id.img_profile);
-        this.nameText = (TextView) view.findViewById(R.id.txt_name);
-        this.platformText = (TextView) view.findViewById(R.id.txt_platform);
-        this.statusText = (TextView) view.findViewById(R.id.txt_username_status);
-        this.dateText = (TextView) view.findViewById(R.id.txt_date);
+        this.avatar = view.findViewById(R.id.img_profile);
+        this.nameText = view.findViewById(R.id.txt_name);
+        this.platformText = view.findViewById(R.id.txt_platform);
+        this.statusText = view.findViewById(R.id.txt_username_status);
+        this.dateText = view.findViewById(R.id.txt_date);
         this.pendingView = view.findViewById(R.id.view_pending);
-        this.addButton = (Button) view.findViewById(R.id.btn_add);
-        this.acceptButton = (Button) view.findViewById(R.id.btn_accept);
-        this.declineButton = (Button) view.findViewById(R.id.btn_decline);
+        this.addButton = view.findViewById(R.id.btn_add);
+        this.acceptButton = view.findViewById(R.id.btn_accept);
+        this.declineButton = view.findViewById(R.id.btn_decline);
     }
 }

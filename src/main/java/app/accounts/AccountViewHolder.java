@@ -15,8 +15,8 @@ public final class AccountViewHolder extends g1_2 {
 
     public AccountViewHolder(View view) {
         super(view);
-        this.platformIcon = (ImageView) view.findViewById(R.id.img_platform);
-        this.platformText = (TextView) view.findViewById(R.id.txt_platform);
-        this.usernameText = (TextView) view.findViewById(R.id.txt_username);
+        this.platformIcon = view.findViewById(R.id.img_platform);
+        this.platformText = view.findViewById(R.id.txt_platform);
+        this.usernameText = view.findViewById(R.id.txt_username);
     }
 }

@@ -37,11 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object item = this.item;
-        Object widget = this.widget;
-        Object owner = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
                 ((AccountRequestAdapter) owner).onDeleteClick((AccountRequestViewHolder) widget, (AccountRequest) item, view);
                 return;
@@ -73,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         message = "We have sent your request. You can add them once they accept your request.";
                     }
-                    Toast.makeText(activity.getApplicationContext(), message, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     ProfileApi controller = activity.requestManager;
                     controller.callbacks.sendRequestCallback = new UserReportCallback(activity, 4);
                     Context applicationContext = activity.getApplicationContext();

@@ -1,5 +1,7 @@
 package app.accounts;
 
+import android.view.View;
+
 import androidx.fragment.app.PagedListCallbacks;
 import androidx.recyclerview.widget.AccountMemberCallbacks;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,30 +29,27 @@ public final class ResultRunnable implements Runnable {
         this.hasNext = hasNext;
     }
 
-    public ResultRunnable(AccountAdapter adapter, Account account, boolean hasNext) {
+    public ResultRunnable(AccountAdapter adapter, Account account, boolean success) {
         this.action = 0;
         this.target = adapter;
-        this.hasNext = hasNext;
+        // For a deleted account, hasNext carries whether the deletion succeeded.
+        this.hasNext = success;
         this.data = account;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
-        boolean hasNext = this.hasNext;
-        Serializable followers = this.data;
-        Object target = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
                 AccountAdapter adapter = (AccountAdapter) target;
                 if (hasNext) {
-                    adapter.accounts.remove((Account) followers);
+                    adapter.accounts.remove(data);
                     adapter.c();
                 }
                 return;
             case 1:
                 PagedListCallbacks userListResult = (PagedListCallbacks) target;
-                ArrayList list = (ArrayList) followers;
+                ArrayList list = (ArrayList) data;
                 MembersFragment fragment = (MembersFragment) userListResult.owner;
                 fragment.items.addAll(list);
                 SwipeRefreshLayout refreshLayout = fragment.swipeRefresh;
@@ -65,13 +64,13 @@ public final class ResultRunnable implements Runnable {
                 if (fragment.items.size() == 0) {
                     MembersFragment.showNoMembers(fragment);
                 } else {
-                    fragment.noDataLayout.setVisibility(8);
+                    fragment.noDataLayout.setVisibility(View.GONE);
                 }
                 fragment.helper.doneLoading();
                 return;
             default:
                 AccountMemberCallbacks userListResult2 = (AccountMemberCallbacks) target;
-                ArrayList list2 = (ArrayList) followers;
+                ArrayList list2 = (ArrayList) data;
                 FilteredMembersFragment filteredFragment = (FilteredMembersFragment) userListResult2.owner;
                 filteredFragment.items.addAll(list2);
                 SwipeRefreshLayout refreshLayout2 = filteredFragment.swipeRefresh;
@@ -86,7 +85,7 @@ public final class ResultRunnable implements Runnable {
                 if (filteredFragment.items.size() == 0) {
                     FilteredMembersFragment.showNoMembers(filteredFragment);
                 } else {
-                    filteredFragment.noDataLayout.setVisibility(8);
+                    filteredFragment.noDataLayout.setVisibility(View.GONE);
                 }
                 filteredFragment.helper.doneLoading();
                 return;
