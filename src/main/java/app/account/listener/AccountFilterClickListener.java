@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.pelvidor.app.activity.account.AccountRequestFilterActivity;
 import com.pelvidor.app.activity.other.SelectCountryActivity;
+import com.pelvidor.app.model.account.AccountRequestFilter;
 import com.pelvidor.app.activity.other.SelectLanguageActivity;
 import com.pelvidor.app.plugin.PDate;
 
@@ -17,9 +18,9 @@ public final class AccountFilterClickListener implements View.OnClickListener {
     public final AccountRequestFilterActivity activity;
     public final int actionId;
 
-    public AccountFilterClickListener(AccountRequestFilterActivity acrf, int id) {
-        actionId = id;
-        activity = acrf;
+    public AccountFilterClickListener(AccountRequestFilterActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override
@@ -47,17 +48,17 @@ public final class AccountFilterClickListener implements View.OnClickListener {
             }
 
             case 3:
-                activity.filter.setType(3);
+                activity.filter.setType(AccountRequestFilter.TYPE_ALL);
                 activity.refreshFilters();
                 break;
 
             case 4:
-                activity.filter.setType(1);
+                activity.filter.setType(AccountRequestFilter.TYPE_RECEIVED);
                 activity.refreshFilters();
                 break;
 
             case 5:
-                activity.filter.setType(2);
+                activity.filter.setType(AccountRequestFilter.TYPE_SENT);
                 activity.refreshFilters();
                 break;
                 

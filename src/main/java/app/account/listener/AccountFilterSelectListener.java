@@ -11,9 +11,9 @@ public final class AccountFilterSelectListener implements PAlert.OnListItemSelec
     public final AccountRequestFilterActivity activity;
     public final int actionId;
 
-    public AccountFilterSelectListener(AccountRequestFilterActivity acrf, int id) {
-        activity = acrf;
-        actionId = id;
+    public AccountFilterSelectListener(AccountRequestFilterActivity activity, int actionId) {
+        this.activity = activity;
+        this.actionId = actionId;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.account.listener;
 
 import com.pelvidor.app.activity.account.AccountRequestFilterActivity;
+import com.pelvidor.app.model.account.AccountRequestFilter;
 import com.pelvidor.app.plugin.PDate;
 
 public final class AccountFilterUpdater implements Runnable {
@@ -8,10 +9,10 @@ public final class AccountFilterUpdater implements Runnable {
     public final int actionId;
     public final String value;
 
-    public AccountFilterUpdater(AccountRequestFilterActivity acrf, String val, int id) {
-        activity = acrf;
-        value = val;
-        actionId = id;
+    public AccountFilterUpdater(AccountRequestFilterActivity activity, String value, int actionId) {
+        this.activity = activity;
+        this.value = value;
+        this.actionId = actionId;
     }
 
     @Override
@@ -32,12 +33,12 @@ public final class AccountFilterUpdater implements Runnable {
                     if (PDate.getInstance().milliSecondToAge(activity.profile.getBirthday()) < 18) {
                         activity.alert.showList(
                             "Age to",
-                            activity.createOptions(Integer.valueOf(value) + 1, 18)
+                            activity.createOptions(Integer.parseInt(value) + 1, 18)
                         );
                     } else {
                         activity.alert.showList(
                             "Age to",
-                            activity.createOptions(Integer.valueOf(value) + 1, 100)
+                            activity.createOptions(Integer.parseInt(value) + 1, 100)
                         );
                     }
                 }
@@ -45,8 +46,8 @@ public final class AccountFilterUpdater implements Runnable {
                 break;
 
             case 1:
-                // Anything other than "Newest" is stored as order 2.
-                activity.filter.setOrder(value.equals("Newest") ? 1 : 2);
+                // Anything other than "Newest" is stored as the oldest-first order.
+                activity.filter.setOrder(value.equals("Newest") ? AccountRequestFilter.ORDER_NEWEST : AccountRequestFilter.ORDER_OLDEST);
                 activity.refreshFilters();
                 break;
 

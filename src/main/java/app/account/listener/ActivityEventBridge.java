@@ -41,7 +41,8 @@ public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
     }
 
     /**
-     * Only valid when the no-argument constructor was used; otherwise the cast to Manager fails.
+     * Only valid when target is a Manager (given to the Object constructor); otherwise the cast
+     * fails.
      */
     public final void sendPacket(Packet packet) {
         Logger logger = l_2.y;

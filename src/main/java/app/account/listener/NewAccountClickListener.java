@@ -23,9 +23,9 @@ public final class NewAccountClickListener implements View.OnClickListener {
     public final NewAccountActivity activity;
     public final int actionId;
 
-    public NewAccountClickListener(NewAccountActivity naa, int id) {
-        actionId = id;
-        activity = naa;
+    public NewAccountClickListener(NewAccountActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class SocialAccountClickListener implements View.OnClickListener {
     public final MySocialAccountActivity activity;
     public final int actionId;
 
-    public SocialAccountClickListener(MySocialAccountActivity maa, int id) {
-        activity = maa;
-        actionId = id;
+    public SocialAccountClickListener(MySocialAccountActivity activity, int actionId) {
+        this.activity = activity;
+        this.actionId = actionId;
     }
 
     @Override
