@@ -213,9 +213,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                 // A new random pose is chosen from the gender text on every profile photo pick.
                 // The second photo must match this pose.
-                imageGestureNumber = ProfileApi.instance.randomAvatarIndex(genderInput.getText().toString());
+                imageGestureNumber = ProfileApi.randomAvatarIndex(genderInput.getText().toString());
                 ImageView gestureImage = dialogView.findViewById(R.id.img_view);
-                AppSession.getVariantB().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", gestureImage);
+                AppSession.getVariantB().loadLocalImage(getApplicationContext(), imageGestureNumber + ".jpg", gestureImage);
 
                 if (profile != null) {
                     profile.setImageGestureNumber(imageGestureNumber);
@@ -270,7 +270,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                 // The same pose index chosen in the first dialog is reused here, so the user can
                 // compare the sample with their own photo.
-                AppSession.getVariantB().loadLocalImage(getApplicationContext(), "" + imageGestureNumber + ".jpg", verifyImage);
+                AppSession.getVariantB().loadLocalImage(getApplicationContext(), imageGestureNumber + ".jpg", verifyImage);
 
                 myImage.setImageURI(verifyImageUri);
 
