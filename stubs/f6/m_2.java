@@ -1,12 +1,12 @@
-// Stand-in for AndroidAsync's AsyncSocket: j = set data callback, e = set end callback, d = set closed callback.
+// Stand-in for AndroidAsync's AsyncSocket.
 package f6;
 
 public interface m_2 {
-    void j(Object callback);
+    void setDataCallback(Object callback);
 
-    void e(Object callback);
+    void setEndCallback(Object callback);
 
-    void d(Object callback);
+    void setClosedCallback(Object callback);
 
     void close();
 }

@@ -1,6 +1,6 @@
-// Stand-in for AndroidAsync's FilteredDataEmitter base: j = its data callback.
+// Stand-in for AndroidAsync's FilteredDataEmitter base: its data callback.
 package f6;
 
 public class r_2 implements q_2 {
-    public Object j;
+    public Object dataCallback;
 }

@@ -1,6 +1,6 @@
-// Stand-in for AndroidAsync's DataCallback: v = onDataAvailable.
+// Stand-in for AndroidAsync's DataCallback.
 package f6;
 
 public interface w_2 {
-    void v(q_2 emitter, p_2 data);
+    void onDataAvailable(q_2 emitter, p_2 data);
 }

@@ -1,6 +1,6 @@
-// Stand-in for AndroidAsync's CompletedCallback: i = onCompleted.
+// Stand-in for AndroidAsync's CompletedCallback.
 package g6;
 
 public interface a_2 {
-    void i(Exception exc);
+    void onCompleted(Exception exc);
 }

@@ -1,6 +1,6 @@
-// Stand-in for AndroidAsync's LineEmitter.StringCallback: a = onStringAvailable.
+// Stand-in for AndroidAsync's LineEmitter.StringCallback.
 package g6;
 
 public interface d_2 {
-    void a(String line);
+    void onStringAvailable(String line);
 }

@@ -1,10 +1,10 @@
-// Stand-in for AndroidAsync's MultipartFormDataBody parser state: o = part done, s = headers, r = data.
+// Stand-in for AndroidAsync's MultipartFormDataBody parser state: the last part and its data.
 package j6;
 
 public class e_2 extends f6.r_2 {
-    public Object s;
-    public Object r;
+    public Object lastPart;
+    public Object lastData;
 
-    public void o() {
+    public void handleLast() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidAsync's Headers: D = add a raw "name: value" line.
+// Stand-in for AndroidAsync's Headers: the raw "name: value" lines.
 package v5;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 public class d_2 {
     public final List<String> lines = new ArrayList<>();
 
-    public void D(String line) {
+    public void addLine(String line) {
         lines.add(line);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ion's merged loader group: b = start loading the request, giving its future.
+// Stand-in for Ion's merged loader group: load starts loading the request, giving its future.
 package app.identity;
 
 public final class j_2 {
@@ -8,7 +8,7 @@ public final class j_2 {
         this.kind = kind;
     }
 
-    public h6.e_2 b(f6.u_2 request) {
+    public h6.e_2 load(f6.u_2 request) {
         return new h6.l_2();
     }
 }

@@ -225,16 +225,16 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
     }
 
     @Override
-    public final h6.e_2 b(u_2 request) {
-        String key = request.k();
-        h6.e_2 future = new j_2(13).b(request);
+    public final h6.e_2 load(u_2 request) {
+        String key = request.getKey();
+        h6.e_2 future = new j_2(13).load(request);
         p3.j_2 callback = new p3.j_2(this, 5, key);
         return ((l_2) future).o(new n0.RefreshResultHandler(11, callback));
     }
 
 
     @Override
-    public final void v(f6.q_2 emitter, p_2 data) {
+    public final void onDataAvailable(f6.q_2 emitter, p_2 data) {
         data.c((p_2) this.primary);
     }
 
@@ -473,7 +473,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
     }
 
     @Override
-    public final void a(String line) {
+    public final void onStringAvailable(String line) {
         switch (this.kind) {
             // Every line is first passed to c.b.e. The first line is stored as the status line.
             // Later lines are ignored until an empty one, which clears both callbacks and hands
@@ -487,15 +487,15 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
                     // A status line not matching this pattern clears both callbacks and reports an
                     // IOException. The dot after "HTTP/1" matches any character.
                     if (!trimmed.matches("HTTP/1.\\d 2\\d\\d .*")) {
-                        ((m_2) ((BackendRegistry) this.secondary).primary).j(null);
-                        ((m_2) ((BackendRegistry) this.secondary).primary).e(null);
+                        ((m_2) ((BackendRegistry) this.secondary).primary).setDataCallback(null);
+                        ((m_2) ((BackendRegistry) this.secondary).primary).setEndCallback(null);
                         ((q_2) ((BackendRegistry) this.secondary).secondary).a.a(new IOException("non 2xx status line: " + ((String) this.primary)), (m_2) ((BackendRegistry) this.secondary).primary);
                         return;
                     }
                     return;
                 } else if (TextUtils.isEmpty(trimmed)) {
-                    ((m_2) ((BackendRegistry) this.secondary).primary).j(null);
-                    ((m_2) ((BackendRegistry) this.secondary).primary).e(null);
+                    ((m_2) ((BackendRegistry) this.secondary).primary).setDataCallback(null);
+                    ((m_2) ((BackendRegistry) this.secondary).primary).setEndCallback(null);
                     BackendRegistry outer = (BackendRegistry) this.secondary;
                     q_2 client = (q_2) outer.secondary;
                     client.f.n((m_2) outer.primary, client.c, client.d, client.e, client.a);
@@ -506,20 +506,20 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
             default:
                 // For the default kind, lines other than a lone "\r" go to primary. A lone "\r"
                 // wraps primary in f_2, sets a new p_2 on the parser and installs a g_2 around
-                // this as j.
+                // this as its data callback.
                 if (!"\r".equals(line)) {
-                    ((v5.d_2) this.primary).D(line);
+                    ((v5.d_2) this.primary).addLine(line);
                     return;
                 }
-                ((j6.e_2) this.secondary).o();
+                ((j6.e_2) this.secondary).handleLast();
                 f6.r_2 base = (j6.e_2) this.secondary;
-                base.j = null;
+                base.dataCallback = null;
                 f_2 headers = new f_2((v5.d_2) this.primary);
                 j6.e_2 parser = (j6.e_2) this.secondary;
-                if (parser.j == null) {
-                    parser.s = headers;
-                    parser.r = new p_2();
-                    ((j6.e_2) this.secondary).j = new g_2(26, this);
+                if (parser.dataCallback == null) {
+                    parser.lastPart = headers;
+                    parser.lastData = new p_2();
+                    ((j6.e_2) this.secondary).dataCallback = new g_2(26, this);
                     return;
                 }
                 return;
@@ -624,7 +624,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
     }
 
     @Override
-    public final void i(final Exception exc) {
+    public final void onCompleted(final Exception exc) {
         // Kind 21: a non-null exc goes to the client's error callback. On success, a kind-20
         // reader wrapping this is installed along with r5.a_2. Kind 22 closes primary, and other
         // kinds forward exc unchanged.
@@ -636,15 +636,15 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
                 }
                 androidx.activity.result.c_2 callback = new androidx.activity.result.c_2(25);
                 callback.k = new BackendRegistry(this);
-                ((m_2) this.primary).j(callback);
-                ((m_2) this.primary).e(new r5.a_2(26, this));
+                ((m_2) this.primary).setDataCallback(callback);
+                ((m_2) this.primary).setEndCallback(new r5.a_2(26, this));
                 return;
             case 22:
-                ((m_2) this.primary).d(null);
+                ((m_2) this.primary).setClosedCallback(null);
                 ((m_2) this.primary).close();
                 return;
             default:
-                ((g6.a_2) this.primary).i(exc);
+                ((g6.a_2) this.primary).onCompleted(exc);
                 return;
         }
     }
