@@ -1,7 +1,6 @@
 package app.handlers;
 
 import com.pelvidor.app.activity.UpdateProfileActivity;
-import com.pelvidor.app.plugin.PAlert;
 
 import app.callback.ProfileApi;
 
@@ -55,20 +54,17 @@ public final class ImageUploadResultRunnable implements Runnable
     @Override
     public final void run()
     {
-        final int action = this.action;
-        final String uploadedUrl = this.imageUrl;
-        final Boolean reqSuccess = this.success;
         final UpdateProfileActivity updateProfileActivity = activity;
 
         switch(action)
         {
             // Image uploaded, upload verification image
             case 0:
-                if(reqSuccess)
+                if(success)
                 {
                     // The profile image URL is kept while the verification image uploads; both
                     // URLs are needed before the profile update.
-                    updateProfileActivity.tempImageUrl = uploadedUrl;
+                    updateProfileActivity.tempImageUrl = imageUrl;
                     updateProfileActivity.showProgress(null);
 
                     // Initialize image uploader callbacks
@@ -87,18 +83,17 @@ public final class ImageUploadResultRunnable implements Runnable
                         return;
 
                     // Show message
-                    final PAlert alert = updateProfileActivity.alert;
-                    alert.show("Image upload failed, please try again later.");
+                    updateProfileActivity.alert.show("Image upload failed, please try again later.");
                 }
 
                 break;
 
             // Verification image uploaded
             default:
-                if(reqSuccess)
+                if(success)
                 {
                     // The profile update runs only after both uploads succeed.
-                    updateProfileActivity.verifyImageUrl = uploadedUrl;
+                    updateProfileActivity.verifyImageUrl = imageUrl;
                     updateProfileActivity.updateProfile();
                 }
                 else
@@ -107,8 +102,7 @@ public final class ImageUploadResultRunnable implements Runnable
                         return;
 
                     // Show message
-                    final PAlert alert = updateProfileActivity.alert;
-                    alert.show("Verification Image upload failed, please try again later.");
+                    updateProfileActivity.alert.show("Verification Image upload failed, please try again later.");
                 }
 
                 break;

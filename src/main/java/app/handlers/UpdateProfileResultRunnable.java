@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pelvidor.app.activity.StartActivity;
 import com.pelvidor.app.activity.UpdateProfileActivity;
-import com.pelvidor.app.plugin.PAlert;
 
 import app.callback.ProfileApi;
 
@@ -50,17 +49,15 @@ public final class UpdateProfileResultRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Every action other than 0 is treated as a deletion result.
-        final int action = this.action;
-        final Boolean reqSuccess = this.success;
         final UpdateProfileActivity updateProfileActivity = activity;
 
+        // Every action other than 0 is treated as a deletion result.
         switch(action)
         {
             // Update user profile
             case 0:
                 // Unboxes the Boolean; a null success flag would throw.
-                if(reqSuccess)
+                if(success)
                 {
                     // A profile saved with a new image shows the under-review note.
                     if(updateProfileActivity.imageFile != null)
@@ -72,8 +69,7 @@ public final class UpdateProfileResultRunnable implements Runnable
                         return;
 
                     // Show message
-                    final PAlert alert = updateProfileActivity.alert;
-                    alert.show("Profile updated successfully.");
+                    updateProfileActivity.alert.show("Profile updated successfully.");
                 }
                 else
                 {
@@ -81,15 +77,14 @@ public final class UpdateProfileResultRunnable implements Runnable
                         return;
 
                     // Show message
-                    final PAlert alert = updateProfileActivity.alert;
-                    alert.show("Something went wrong, please try again later.");
+                    updateProfileActivity.alert.show("Something went wrong, please try again later.");
                 }
 
                 break;
 
             // Delete account request
             default:
-                if(reqSuccess)
+                if(success)
                 {
                     // Logout
                     ProfileApi.logout(updateProfileActivity.getApplicationContext());
@@ -106,8 +101,7 @@ public final class UpdateProfileResultRunnable implements Runnable
                         return;
 
                     // Display message
-                    final PAlert alert = updateProfileActivity.alert;
-                    alert.show("Unable to delete your account, please try again later.");
+                    updateProfileActivity.alert.show("Unable to delete your account, please try again later.");
                 }
 
                 break;
