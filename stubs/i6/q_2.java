@@ -2,28 +2,28 @@
 package i6;
 
 public class q_2 {
-    public Callback a;
-    public Stage c;
-    public Object d;
-    public Object e;
-    public Next f;
+    public Callback callback;
+    public SocketData data;
+    public Object uri;
+    public Object port;
+    public Middleware middleware;
 
     public static class Callback {
-        public void a(Exception exc, f6.m_2 socket) {
+        public void onConnectCompleted(Exception exc, f6.m_2 socket) {
         }
     }
 
-    public static class Stage {
-        public Lines b;
+    public static class SocketData {
+        public Request request;
     }
 
-    public static class Lines {
-        public void e(String line) {
+    public static class Request {
+        public void logv(String line) {
         }
     }
 
-    public static class Next {
-        public void n(f6.m_2 socket, Stage stage, Object d, Object e, Callback callback) {
+    public static class Middleware {
+        public void tryHandshake(f6.m_2 socket, SocketData data, Object uri, Object port, Callback callback) {
         }
     }
 }

@@ -475,11 +475,11 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
     @Override
     public final void onStringAvailable(String line) {
         switch (this.kind) {
-            // Every line is first passed to c.b.e. The first line is stored as the status line.
+            // Every line is first passed to data.request.logv. The first line is stored as the status line.
             // Later lines are ignored until an empty one, which clears both callbacks and hands
-            // off to client.f.
+            // off to client.middleware.
             case 20:
-                ((q_2) ((BackendRegistry) this.secondary).secondary).c.b.e(line);
+                ((q_2) ((BackendRegistry) this.secondary).secondary).data.request.logv(line);
                 String statusLine = (String) this.primary;
                 String trimmed = line.trim();
                 if (statusLine == null) {
@@ -489,7 +489,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
                     if (!trimmed.matches("HTTP/1.\\d 2\\d\\d .*")) {
                         ((m_2) ((BackendRegistry) this.secondary).primary).setDataCallback(null);
                         ((m_2) ((BackendRegistry) this.secondary).primary).setEndCallback(null);
-                        ((q_2) ((BackendRegistry) this.secondary).secondary).a.a(new IOException("non 2xx status line: " + ((String) this.primary)), (m_2) ((BackendRegistry) this.secondary).primary);
+                        ((q_2) ((BackendRegistry) this.secondary).secondary).callback.onConnectCompleted(new IOException("non 2xx status line: " + ((String) this.primary)), (m_2) ((BackendRegistry) this.secondary).primary);
                         return;
                     }
                     return;
@@ -498,7 +498,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
                     ((m_2) ((BackendRegistry) this.secondary).primary).setEndCallback(null);
                     BackendRegistry outer = (BackendRegistry) this.secondary;
                     q_2 client = (q_2) outer.secondary;
-                    client.f.n((m_2) outer.primary, client.c, client.d, client.e, client.a);
+                    client.middleware.tryHandshake((m_2) outer.primary, client.data, client.uri, client.port, client.callback);
                     return;
                 } else {
                     return;
@@ -631,7 +631,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
         switch (this.kind) {
             case 21:
                 if (exc != null) {
-                    ((q_2) this.secondary).a.a(exc, (m_2) this.primary);
+                    ((q_2) this.secondary).callback.onConnectCompleted(exc, (m_2) this.primary);
                     return;
                 }
                 androidx.activity.result.c_2 callback = new androidx.activity.result.c_2(25);
