@@ -3,8 +3,6 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.pelvidor.app.activity.ChatUserActivity;
 import com.pelvidor.app.activity.MainActivity;
 import com.pelvidor.app.activity.ProfileActivity;
@@ -45,16 +43,13 @@ public final class MainClickListener implements View.OnClickListener
      */
     @Override public final void onClick(final View view)
     {
-        int defaultCode;
         final MainActivity mainActivity = activity;
         Intent intent;
-        ViewPager pager;
 
         switch(action)
         {
             // Open profile menu
             case 0:
-                defaultCode = MainActivity.defaultCode;
                 intent = new Intent(mainActivity.getApplicationContext(), ProfileActivity.class);
                 mainActivity.startActivity(intent);
                 break;
@@ -62,58 +57,54 @@ public final class MainClickListener implements View.OnClickListener
             // Open filters
             case 1:
                 final int selectedTab = mainActivity.selectedTab;
-                // These request codes match the selected tab numbers (1 to 3), so each filter
-                // result comes back with its own tab number.
-                final int resultCode0 = 1;
-                final int resultCode1 = 2;
-                final int resultCode2 = 3;
+                // The tab numbers (1 to 3) are also the request codes, so each filter result comes
+                // back with its own tab number.
+                final int membersTab = 1;
+                final int popularTab = 2;
+                final int requestsTab = 3;
 
                 // Members filter
-                if(selectedTab == resultCode0)
+                if(selectedTab == membersTab)
                 {
                     intent = new Intent(mainActivity.getApplicationContext(), UserFilterActivity.class);
                     intent.putExtra("filter", mainActivity.memberFilter);
-                    mainActivity.startActivityForResult(intent, resultCode0);
+                    mainActivity.startActivityForResult(intent, membersTab);
                 }
                 // Popular filter
-                else if(selectedTab == resultCode1)
+                else if(selectedTab == popularTab)
                 {
                     intent = new Intent(mainActivity.getApplicationContext(), UserFilterActivity.class);
                     intent.putExtra("filter", mainActivity.popularFilter);
-                    mainActivity.startActivityForResult(intent, resultCode1);
+                    mainActivity.startActivityForResult(intent, popularTab);
                 }
                 // Requests filter
-                else if(selectedTab == resultCode2)
+                else if(selectedTab == requestsTab)
                 {
                     intent = new Intent(mainActivity.getApplicationContext(), AccountRequestFilterActivity.class);
                     intent.putExtra("filter", mainActivity.requestFilter);
-                    mainActivity.startActivityForResult(intent, resultCode2);
+                    mainActivity.startActivityForResult(intent, requestsTab);
                 }
 
                 break;
 
             // Show first page
             case 2:
-                pager = mainActivity.pager;
                 // Scrolls smoothly to the page; each tab button differs only in the index.
-                pager.setCurrentItem(0, true);
+                mainActivity.pager.setCurrentItem(0, true);
                 break;
 
             // Show second page
             case 3:
-                pager = mainActivity.pager;
-                pager.setCurrentItem(1, true);
+                mainActivity.pager.setCurrentItem(1, true);
                 break;
 
             // Show third page
             case 4:
-                pager = mainActivity.pager;
-                pager.setCurrentItem(2, true);
+                mainActivity.pager.setCurrentItem(2, true);
                 break;
 
             // Open chat list
             default:
-                defaultCode = MainActivity.defaultCode;
                 intent = new Intent(mainActivity.getApplicationContext(), ChatUserActivity.class);
                 mainActivity.startActivity(intent);
                 break;
