@@ -1,4 +1,4 @@
-// Stand-in for AndroidAsync's SimpleFuture: o = then (chains the next callback), complete = setComplete.
+// Stand-in for AndroidAsync's SimpleFuture: then chains the next callback, complete = setComplete.
 package h6;
 
 import results.ResultCallback;
@@ -10,7 +10,7 @@ public class l_2 implements e_2 {
     private Exception exception;
     private Object result;
 
-    public l_2 o(Object callback) {
+    public l_2 then(Object callback) {
         this.next = callback;
         return this;
     }

@@ -15,13 +15,13 @@ public final class h_2 implements ResultCallback {
     @Override
     public final void onCompleted(Exception exception, Object result) {
         if (exception != null) {
-            transform.l(exception, null, null);
+            transform.setComplete(exception, null, null);
             return;
         }
         try {
-            transform.l(null, transform.parser.a((String) result), null);
+            transform.setComplete(null, transform.parser.parse((String) result), null);
         } catch (RuntimeException e) {
-            transform.l(e, null, null);
+            transform.setComplete(e, null, null);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Ion's parsing future (not served): q = the request, l(..) = report the result; callbacks run on the main thread as Ion's do.
+// Stands in for Ion's parsing future (not served): the initial request, and setComplete to report the result; callbacks run on the main thread as Ion's do.
 package q6;
 
 import android.os.Handler;
@@ -11,14 +11,14 @@ import results.ResultCallback;
 public final class j_2 extends h6.l_2 {
     public final IonRequestBuilder builder;
     public final v2.d_2 parser;
-    public m_2 q;
+    public m_2 initialRequest;
 
     public j_2(IonRequestBuilder builder, v2.d_2 parser) {
         this.builder = builder;
         this.parser = parser;
     }
 
-    public final void l(Exception exception, Object result, Object unused) {
+    public final void setComplete(Exception exception, Object result, Object unused) {
         complete(exception, result);
     }
 

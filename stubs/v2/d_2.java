@@ -10,7 +10,7 @@ public final class d_2 {
         this.kind = kind;
     }
 
-    public final Object a(String text) {
+    public final Object parse(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 }

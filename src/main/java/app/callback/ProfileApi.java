@@ -321,9 +321,9 @@ public final class ProfileApi {
 
         q6.j_2 ins = new q6.j_2(ionBuilder, nd);
         if (uri == null) {
-            ins.l(new Exception("Invalid URI"), null, null);
+            ins.setComplete(new Exception("Invalid URI"), null, null);
         } else {
-            ins.q = o;
+            ins.initialRequest = o;
             Uri checkedUri = null;
             try {
                 checkedUri = Uri.parse(ionBuilder.uri);
@@ -335,9 +335,9 @@ public final class ProfileApi {
                 uri = null;
             }
             if (uri == null) {
-                ins.l(new Exception("Invalid URI"), null, null);
+                ins.setComplete(new Exception("Invalid URI"), null, null);
             } else {
-                ins.q = o = ionBuilder.prepareRequest(uri);
+                ins.initialRequest = o = ionBuilder.prepareRequest(uri);
                 h6.l_2 one = new h6.l_2();
                 new o_2(ionBuilder, o, one).run();
                 one.setCallback(new q6.h_2(ionBuilder, ins));

@@ -229,7 +229,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
         String key = request.getKey();
         h6.e_2 future = new j_2(13).load(request);
         p3.j_2 callback = new p3.j_2(this, 5, key);
-        return ((l_2) future).o(new n0.RefreshResultHandler(11, callback));
+        return ((l_2) future).then(new n0.RefreshResultHandler(11, callback));
     }
 
 
@@ -368,7 +368,7 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
                 index++;
             }
             if (result == -1) {
-                result = ((w3.f_2) this.secondary).c(context, 12451000);
+                result = ((w3.f_2) this.secondary).isGooglePlayServicesAvailable(context, 12451000);
             }
             ((SparseIntArray) this.primary).put(12451000, result);
         }
