@@ -59,7 +59,7 @@ public final class RefreshResultHandler implements SwipeRefreshLayout.OnRefreshL
 
     /**
      * 25: the image upload of ProfileApi has answered (Ion's JSON reply, on the main thread); the
-     * stored image path goes to the screen's token callback, with false and "" on any failure.
+     * stored image path goes to the screen's image upload callback, with false and "" on any failure.
      */
     @Override
     public final void onCompleted(Exception exception, Object result) {
@@ -68,7 +68,7 @@ public final class RefreshResultHandler implements SwipeRefreshLayout.OnRefreshL
                 JsonObject reply = exception == null ? (JsonObject) result : null;
                 boolean success = reply != null && reply.has("success") && reply.get("success").getAsBoolean();
                 String imageUrl = success && reply.has("imageUrl") ? reply.get("imageUrl").getAsString() : "";
-                ((ProfileApi) owner).callbacks.tokenCallback.onTokenReceived(success, imageUrl);
+                ((ProfileApi) owner).callbacks.imageUploadCallback.onImageUploaded(success, imageUrl);
                 return;
             }
         }

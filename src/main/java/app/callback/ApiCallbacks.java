@@ -56,7 +56,7 @@ public final class ApiCallbacks {
     public StatusCallback loginStateCallback;
     public StatusCallback addAccountCallback;
     public StatusCallback unblockProfileCallback;
-    public TokenCallback tokenCallback;
+    public TokenCallback imageUploadCallback;
     public AccountListCallback accountListCallback;
     public ProfileConfigCallback profileConfigCallback;
     public FlagCallback followStateCallback;

@@ -38,7 +38,7 @@ public final class ProfileCallback implements Callback {
                 this.owner.callbacks.chatListCallback.onError();
                 return;
             case 2:
-                this.owner.callbacks.profileConfigCallback.onLoginResult(bool, bool, null, null);
+                this.owner.callbacks.profileConfigCallback.onProfileLoaded(bool, bool, null, null);
                 return;
             case 3:
             case 4:
@@ -131,9 +131,9 @@ public final class ProfileCallback implements Callback {
                     profile.setCreatedAt(PJson.getInstance().getDouble(profileJSON, "createdAt", Double.valueOf(0.0d)));
                     profile.setReferredBy(PJson.getInstance().getString(profileJSON, "referredBy", ""));
 
-                    profileApi.callbacks.profileConfigCallback.onLoginResult(success, exist, profile, config);
+                    profileApi.callbacks.profileConfigCallback.onProfileLoaded(success, exist, profile, config);
                 } else {
-                    profileApi.callbacks.profileConfigCallback.onLoginResult(success, exist, null, config);
+                    profileApi.callbacks.profileConfigCallback.onProfileLoaded(success, exist, null, config);
                 }
                 return;
             }

@@ -4,8 +4,9 @@ import com.pelvidor.app.model.Config;
 import com.pelvidor.app.model.Profile;
 
 /**
- * Login outcome with the parsed Profile and Config; success and verify are boxed Booleans.
+ * Outcome of loading the signed-in profile: success, whether the profile exists, and the parsed
+ * Profile and Config; success and exists are boxed Booleans.
  */
 public interface ProfileConfigCallback {
-        void onLoginResult(Boolean success, Boolean verify, Profile profile, Config config);
+        void onProfileLoaded(Boolean success, Boolean exists, Profile profile, Config config);
     }

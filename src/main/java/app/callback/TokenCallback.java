@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Reports whether a token request succeeded, along with the token string.
+ * Reports whether an image upload succeeded, along with the uploaded image's URL.
  */
 public interface TokenCallback {
-    void onTokenReceived(Boolean success, String token);
+    void onImageUploaded(Boolean success, String imageUrl);
 }

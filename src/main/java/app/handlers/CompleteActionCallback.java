@@ -64,7 +64,7 @@ public final class CompleteActionCallback implements PAlert.OnListItemSelected, 
     }
 
     @Override
-    public final void onTokenReceived(Boolean success, String imageUrl) {
+    public final void onImageUploaded(Boolean success, String imageUrl) {
         // Every branch first restores the title, spinner and done button (CompleteUiTask 0), then
         // handles the upload result; mode 5 is the first upload and the rest are the verify
         // upload.

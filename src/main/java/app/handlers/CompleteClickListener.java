@@ -68,7 +68,7 @@ public final class CompleteClickListener implements View.OnClickListener
                     if (activity.photoFile != null)
                     {
                         activity.showLoading("Uploading profile image...");
-                        activity.requestHelper.callbacks.tokenCallback = new CompleteActionCallback(activity, 5);
+                        activity.requestHelper.callbacks.imageUploadCallback = new CompleteActionCallback(activity, 5);
                         activity.requestHelper.uploadImage(activity.getApplicationContext(), "https://app-server.example/api/image/upload", activity.photoFile);
                     }
                     else

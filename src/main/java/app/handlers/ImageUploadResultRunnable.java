@@ -70,7 +70,7 @@ public final class ImageUploadResultRunnable implements Runnable
                     // Initialize image uploader callbacks
                     final ProfileApi uploader = updateProfileActivity.imageUploader;
                     // Action 8 sends the next result to the verification branch below.
-                    uploader.callbacks.tokenCallback = new UpdateProfileCallback(updateProfileActivity, 8);
+                    uploader.callbacks.imageUploadCallback = new UpdateProfileCallback(updateProfileActivity, 8);
 
                     // Upload image
                     uploader.uploadImage(updateProfileActivity.getApplicationContext(),

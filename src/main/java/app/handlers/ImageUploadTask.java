@@ -22,11 +22,11 @@ public final class ImageUploadTask implements Runnable {
                 // profile is submitted only after both uploads succeed.
                 if (success) {
                     activity.imageUrlTemp = imageUrl;
-                    // The loading state is shown again because the token callback has already
+                    // The loading state is shown again because the upload callback has already
                     // restored the UI before this task runs.
                     activity.showLoading(null);
                     ProfileApi api = activity.requestHelper;
-                    api.callbacks.tokenCallback = new CompleteActionCallback(activity, 8);
+                    api.callbacks.imageUploadCallback = new CompleteActionCallback(activity, 8);
                     api.uploadImage(activity.getApplicationContext(), "https://api.backend.example/api/image/upload/verify", activity.confirmPhotoFile);
                     return;
                 } else if (!activity.isFinishing()) {

@@ -61,7 +61,7 @@ public final class MainCallbacks implements d2.b_2, ProfileConfigCallback, d2.p_
      * @param profileConfig Profile config
      */
     @Override
-    public final void onLoginResult(final Boolean operationSuccess,
+    public final void onProfileLoaded(final Boolean operationSuccess,
                                     final Boolean isCompleted,
                                     final Profile profile,
                                     final Config profileConfig)

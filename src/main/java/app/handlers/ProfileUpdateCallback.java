@@ -12,7 +12,7 @@ public final class ProfileUpdateCallback implements ProfileConfigCallback {
     public final ProfileActivity activity;
 
     @Override
-    public final void onLoginResult(Boolean loggedIn, Boolean newUser, Profile profile, Config config) {
+    public final void onProfileLoaded(Boolean success, Boolean exists, Profile profile, Config config) {
         // The result may arrive off the main thread, so the profile is handed to the UI thread; 15
         // selects the handler in TaskRunnable.
         activity.runOnUiThread(new TaskRunnable(activity, 15, profile));

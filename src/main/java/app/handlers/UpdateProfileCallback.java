@@ -92,7 +92,7 @@ public final class UpdateProfileCallback implements PAlert.OnItemSelected, PAler
     }
 
     @Override
-    public final void onTokenReceived(Boolean success, String imageUrl) {
+    public final void onImageUploaded(Boolean success, String imageUrl) {
         // Both branches restore the edit UI first; mode 5 is the profile-image upload and the rest
         // are the verify-image upload.
         switch (mode) {

@@ -22,7 +22,7 @@ public final class ProfileLoadCallback implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public final void onLoginResult(final Boolean success, final Boolean verify, final Profile profile, final Config config) {
+    public final void onProfileLoaded(final Boolean success, final Boolean exists, final Profile profile, final Config config) {
         // A detached fragment has no activity; the result is then dropped.
         if (fragment.g() != null) {
             fragment.g().runOnUiThread(new TaskRunnable(fragment, 21, profile));

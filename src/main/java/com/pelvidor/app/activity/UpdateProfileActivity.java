@@ -371,7 +371,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
             // The upload result goes to this callback. It is assumed to continue into
             // updateProfile once the image URL is known.
-            imageUploader.callbacks.tokenCallback = new UpdateProfileCallback(this, 5);
+            imageUploader.callbacks.imageUploadCallback = new UpdateProfileCallback(this, 5);
             imageUploader.uploadImage(getApplicationContext(), "https://api.backend.example/api/image/upload", imageFile);
         } else {
       	  updateProfile();
