@@ -1,15 +1,15 @@
-// Stand-in for OneSignal's timeout handler: b = pending keys, a.a() = restart its timer.
+// Stand-in for OneSignal's timeout handler: its pending keys and the timer it restarts.
 package com.onesignal;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class a1_2 {
-    public final Map b = new ConcurrentHashMap();
-    public final Timer a = new Timer();
+    public final Map pendingKeys = new ConcurrentHashMap();
+    public final Timer timer = new Timer();
 
     public static class Timer {
-        public void a() {
+        public void restart() {
         }
     }
 }

@@ -44,8 +44,8 @@ public final class ScheduledTask extends TimerTask {
                 return;
             case 1:
                 a1_2 analytics = (a1_2) target;
-                analytics.b.remove((String) data);
-                analytics.a.a();
+                analytics.pendingKeys.remove((String) data);
+                analytics.timer.restart();
                 break;
             default:
                 TaskExecutor.execute(new androidx.activity.e_2(26, this));

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import java.util.List;
 
 /**
- * On any button, passes the stored in-app message and its prompts to the controller's r0; the
- * button index is ignored.
+ * On any button, passes the stored in-app message and its prompts to the controller's
+ * showMultiplePrompts; the button index is ignored.
  */
 public final class l1 implements DialogInterface.OnClickListener {
    public final List prompts;
@@ -15,7 +15,7 @@ public final class l1 implements DialogInterface.OnClickListener {
 
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
-      this.controller.r0(this.message, this.prompts);
+      this.controller.showMultiplePrompts(this.message, this.prompts);
    }
 
    public l1(n1_2 controller, p1_2 message, List prompts) {
