@@ -276,9 +276,10 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
     }
 
     /**
-     * Walks buckets in the order kept in primary and returns each matching entry.b once. An entry
-     * matches when entry.a accepts dataClass and entry.b is a subtype of resourceClass. It is
-     * synchronized with getOrAddEntryList so the list and map are read in step.
+     * Walks buckets in the order kept in primary and returns each matching entry's resourceClass
+     * once. An entry matches when its dataClass accepts dataClass and its resourceClass is a
+     * subtype of resourceClass. It is synchronized with getOrAddEntryList so the list and map are
+     * read in step.
      */
     public final synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
         ArrayList resourceClasses;
@@ -287,8 +288,8 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
             List<c_2> list = (List) ((Map) this.secondary).get(bucket);
             if (list != null) {
                 for (c_2 entry : list) {
-                    if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b) && !resourceClasses.contains(entry.b)) {
-                        resourceClasses.add(entry.b);
+                    if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !resourceClasses.contains(entry.resourceClass)) {
+                        resourceClasses.add(entry.resourceClass);
                     }
                 }
             }
