@@ -5,7 +5,7 @@ public class e_2 {
     public static void g(Object value) {
     }
 
-    // B = a font request callback's onFontRetrieved (TaskRunnable type 1).
-    public void B(android.graphics.Typeface typeface) {
+    // A font request callback's onFontRetrieved (TaskRunnable type 1).
+    public void onFontRetrieved(android.graphics.Typeface typeface) {
     }
 }

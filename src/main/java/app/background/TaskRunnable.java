@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable {
           serialExecutor.scheduleNext();
         }
       case 1:
-        ((com.bumptech.glide.e_2) obj2).B((Typeface) obj);
+        ((com.bumptech.glide.e_2) obj2).onFontRetrieved((Typeface) obj);
         return;
       case 2:
         JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) obj2;
