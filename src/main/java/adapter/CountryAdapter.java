@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.pelvidor.app.activity.other.CountryCodeActivity;
 import com.pelvidor.app.activity.other.SelectCountryActivity;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * SelectCountryActivity a tap returns the "country"; a filter pick also offers "Default" first,
  * which the callers read as no country.
  */
-public final class CountryAdapter extends g0_2 {
+public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public final LayoutInflater inflater;
@@ -53,19 +52,20 @@ public final class CountryAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView r) {
-        return new g1_2(inflater.inflate(android.R.layout.simple_list_item_1, r, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(inflater.inflate(android.R.layout.simple_list_item_1, parent, false)) {
+        };
     }
 
     @Override
-    public final void d(g1_2 p, int k) {
-        String country = countries.get(k);
-        TextView text = (TextView) p.a;
-        text.setText(withCodes ? country + "  (+" + codes.get(k) + ")" : country);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String country = countries.get(position);
+        TextView text = (TextView) holder.itemView;
+        text.setText(withCodes ? country + "  (+" + codes.get(position) + ")" : country);
         text.setOnClickListener(v -> {
             Intent intent = new Intent();
             if (withCodes) {
-                intent.putExtra("country_code", codes.get(k));
+                intent.putExtra("country_code", codes.get(position));
             }
             intent.putExtra("country", country);
             activity.setResult(Activity.RESULT_OK, intent);
@@ -74,7 +74,7 @@ public final class CountryAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return countries.size();
     }
 }

@@ -3,11 +3,10 @@ package adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import app.handlers.MultiClickListener;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * The language list of SelectLanguageActivity: "Default" (no language, as the filters read it)
  * and then every language. A tap returns the "language" through MultiClickListener.
  */
-public final class LanguageAdapter extends g0_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public final LayoutInflater inflater;
@@ -36,21 +35,22 @@ public final class LanguageAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView r) {
-        return new g1_2(inflater.inflate(android.R.layout.simple_list_item_1, r, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(inflater.inflate(android.R.layout.simple_list_item_1, parent, false)) {
+        };
     }
 
     @Override
-    public final void d(g1_2 p, int k) {
-        String language = languages.get(k);
-        TextView text = (TextView) p.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String language = languages.get(position);
+        TextView text = (TextView) holder.itemView;
         text.setText(language);
         // Indexes from 7 on are the language pick in MultiClickListener.
         text.setOnClickListener(new MultiClickListener(this, 7, language));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return languages.size();
     }
 }

@@ -2,10 +2,9 @@ package app.accounts;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import app.callback.ProfileApi;
 import app.handlers.MultiClickListener;
@@ -23,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-public final class AccountAdapter extends g0_2 {
+public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList accounts;
     public final Context context;
     public final PAlert alert;
@@ -37,24 +36,24 @@ public final class AccountAdapter extends g0_2 {
         this.alert = new PAlert(context);
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.accounts.size();
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final g1_2 e(RecyclerView parent) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AccountViewHolder(this.inflater.inflate(R.layout.cell_account, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final void d(g1_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AccountViewHolder viewHolder = (AccountViewHolder) holder;
         Account account = (Account) this.accounts.get(position);
         viewHolder.platformIcon.setImageDrawable(this.context.getResources().getDrawable(PlatformIcons.getIcon(account.getPlatform())));
         viewHolder.platformText.setText(account.getPlatform());
         viewHolder.usernameText.setText("@" + account.getUsername());
-        viewHolder.a.setOnClickListener(new MultiClickListener(this, 5, account));
+        viewHolder.itemView.setOnClickListener(new MultiClickListener(this, 5, account));
     }
 
     void requestDeleteAccount(Account account, String item) {

@@ -3,10 +3,9 @@ package app.accounts;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import app.callback.ProfileApi;
 import app.handlers.MultiClickListener;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
 
-public final class AccountRequestAdapter extends g0_2 {
+public final class AccountRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList requests;
     public final Context context;
     public final LayoutInflater inflater;
@@ -37,18 +36,18 @@ public final class AccountRequestAdapter extends g0_2 {
         this.inflater = LayoutInflater.from(context);
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.requests.size();
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final g1_2 e(RecyclerView parent) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AccountRequestViewHolder(this.inflater.inflate(R.layout.cell_social_account_request, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.g0_2
-    public final void d(g1_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final AccountRequestViewHolder viewHolder = (AccountRequestViewHolder) holder;
         final AccountRequest request = (AccountRequest) this.requests.get(position);
         if (!request.getProfile().getImageUrl().equals("")) {
@@ -156,13 +155,13 @@ public final class AccountRequestAdapter extends g0_2 {
             viewHolder.declineButton.setOnClickListener(new ActionClickListener(this, viewHolder, request, 2));
         }
         viewHolder.dateText.setText(PDate.getInstance().timeToDescription(this.context, request.getUpdatedAt()));
-        viewHolder.a.setOnClickListener(new MultiClickListener(this, 6, request));
+        viewHolder.itemView.setOnClickListener(new MultiClickListener(this, 6, request));
     }
 
     void onDeleteClick(AccountRequestViewHolder holder, AccountRequest request, View v) {
         if (holder.addButton.getText().equals("Delete")) {
             this.requests.remove(request);
-            c();
+            notifyDataSetChanged();
             ProfileApi controller = this.requestController;
             controller.callbacks.deleteRequestCallback = new ChangeCallback(20);
             String requestId = request.get_id();

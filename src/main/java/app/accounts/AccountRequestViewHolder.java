@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidor.app.R;
 
-public final class AccountRequestViewHolder extends g1_2 {
+public final class AccountRequestViewHolder extends RecyclerView.ViewHolder {
     public final Button acceptButton;
     public final Button addButton;
     public final ImageView avatar;

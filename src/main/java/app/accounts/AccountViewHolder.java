@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidor.app.R;
 
-public final class AccountViewHolder extends g1_2 {
+public final class AccountViewHolder extends RecyclerView.ViewHolder {
     public final ImageView platformIcon;
     public final TextView platformText;
     public final TextView usernameText;

@@ -44,7 +44,7 @@ public final class ResultRunnable implements Runnable {
                 AccountAdapter adapter = (AccountAdapter) target;
                 if (hasNext) {
                     adapter.accounts.remove(data);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             case 1:

@@ -56,7 +56,7 @@ public final class CommentClickListener implements View.OnClickListener
                         }
                         else
                             adapter.items = new ArrayList(comments);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                     ProfileApi api = activity.requestHelper;
                     api.callbacks.commentSuccessCallback = new ChangeCallback(12);

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidor.app.R;
 
-public class BlockViewHolder extends g1_2
+public class BlockViewHolder extends RecyclerView.ViewHolder
 {
 	public final ImageView avatarView;
 	public final TextView nameView;

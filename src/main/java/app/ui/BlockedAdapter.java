@@ -3,10 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import app.callback.ProfileApi;
 import app.handlers.MultiClickListener;
@@ -19,7 +18,7 @@ import com.pelvidor.app.plugin.PDate;
 
 import java.util.ArrayList;
 
-public class BlockedAdapter extends g0_2 {
+public class BlockedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final LayoutInflater inflater;
 	public final Context context;
 	public ArrayList items;
@@ -35,7 +34,7 @@ public class BlockedAdapter extends g0_2 {
 	}
 
 	@Override
-	public g1_2 e( RecyclerView parent)
+	public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType)
 	{
 		// attachToRoot is false because RecyclerView adds the row itself. The parent is passed
 		// only for its layout params.
@@ -44,7 +43,7 @@ public class BlockedAdapter extends g0_2 {
 	}
 
 	@Override
-	public void d( g1_2 holder, int position)
+	public void onBindViewHolder( RecyclerView.ViewHolder holder, int position)
 	{
 		BlockViewHolder vHolder = (BlockViewHolder) holder;
 		Block block = (Block) this.items.get(position);
@@ -66,7 +65,7 @@ public class BlockedAdapter extends g0_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 

@@ -3,10 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import androidx.core.content.ContextCompat;
 
@@ -16,7 +15,7 @@ import com.pelvidor.app.plugin.PDate;
 
 import java.util.ArrayList;
 
-public class ChatAdapter extends g0_2
+public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	public final LayoutInflater inflater;
 	public final Context context;
@@ -32,14 +31,14 @@ public class ChatAdapter extends g0_2
 	}
 
 	@Override
-	public g1_2 e( RecyclerView parent)
+	public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType)
 	{
 		View view = inflater.inflate(R.layout.cell_chat,parent,false);
 		return new ChatBubbleViewHolder(view);
 	}
 
 	@Override
-	public void d( g1_2 holder, int position)
+	public void onBindViewHolder( RecyclerView.ViewHolder holder, int position)
 	{
 		ChatBubbleViewHolder vHolder = (ChatBubbleViewHolder) holder;
 		Chat chat = (Chat) this.items.get(position);
@@ -112,7 +111,7 @@ public class ChatAdapter extends g0_2
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 }

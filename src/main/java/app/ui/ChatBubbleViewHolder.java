@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidor.app.R;
 
-public class ChatBubbleViewHolder extends g1_2
+public class ChatBubbleViewHolder extends RecyclerView.ViewHolder
 {
 	public final TextView dateView;
 

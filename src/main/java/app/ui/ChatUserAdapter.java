@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import app.callback.ProfileApi;
 import app.identity.AppSession;
@@ -19,7 +18,7 @@ import com.pelvidor.app.plugin.PDate;
 
 import java.util.ArrayList;
 
-public class ChatUserAdapter extends g0_2 {
+public class ChatUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public ArrayList items;
 	final public LayoutInflater inflater;
 	final public Context context;
@@ -35,14 +34,14 @@ public class ChatUserAdapter extends g0_2 {
 	}
 
 	@Override
-	public g1_2 e( RecyclerView parent)
+	public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType)
 	{
 		View view = inflater.inflate(R.layout.cell_chat_user,parent,false);
 		return new ChatUserViewHolder(view);
 	}
 
 	@Override
-	public void d( final g1_2 holder, final int position)
+	public void onBindViewHolder( final RecyclerView.ViewHolder holder, final int position)
 	{
 		ChatUserViewHolder vHolder = (ChatUserViewHolder) holder;
 		final ChatUser chatUser = (ChatUser) this.items.get(position);
@@ -85,12 +84,12 @@ public class ChatUserAdapter extends g0_2 {
 
 		// Both listeners are replaced on each bind so they refer to this row's chat user and
 		// profile.
-		vHolder.a.setOnClickListener(new ChatUserClickListener(this,chatUser,other,vHolder));
-		vHolder.a.setOnLongClickListener( new ChatUserLongClickListener( this,other,position ) );
+		vHolder.itemView.setOnClickListener(new ChatUserClickListener(this,chatUser,other,vHolder));
+		vHolder.itemView.setOnLongClickListener( new ChatUserLongClickListener( this,other,position ) );
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 

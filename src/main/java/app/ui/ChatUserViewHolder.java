@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidor.app.R;
 
-public class ChatUserViewHolder extends g1_2
+public class ChatUserViewHolder extends RecyclerView.ViewHolder
 {
 	public final TextView timeView,nameView,messageView;
 	public final ImageView avatarView;

@@ -37,7 +37,7 @@ public final class CommentActionListener implements PAlert.OnItemSelected {
                     adapter.items.remove(comment);
                     // The screen's list goes too, or the next post or page would bring it back.
                     ((CommentActivity) adapter.context).comments.remove(comment);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
 
                     ProfileApi helper = adapter.helper;
                     helper.callbacks.uncommentCallback = new ChangeCallback(18);

@@ -3,10 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Comment;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 import app.callback.ProfileApi;
 import app.identity.AppSession;
 
-public final class CommentAdapter extends g0_2 {
+public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final LayoutInflater inflater;
     public final Context context;
@@ -36,18 +35,18 @@ public final class CommentAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView r) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(R.layout.cell_comment, r, false);
+        View view = inflater.inflate(R.layout.cell_comment, parent, false);
         return new CommentViewHolder(view);
 
     }
 
     @Override
-    public final void d(g1_2 p, int k) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        CommentViewHolder vh = (CommentViewHolder) p;
-        Comment item = (Comment) items.get(k);
+        CommentViewHolder vh = (CommentViewHolder) holder;
+        Comment item = (Comment) items.get(position);
 
         if (!item.getProfile().getImageUrl().equals("")) {
             AppSession.loadImage(context, item.getProfile().getImageUrl(), vh.avatar);
@@ -65,12 +64,12 @@ public final class CommentAdapter extends g0_2 {
         // the avatar of the signed-in user's own comment does nothing on click
         vh.avatar.setOnClickListener(!item.getProfile().get_id().equals(AppSession.getStoredProfile(context).get_id())? new CommentClickListener(this, item, 0) : new EmptyClickListener());
 
-        vh.a.setOnClickListener(new CommentClickListener(this, item, 1));
+        vh.itemView.setOnClickListener(new CommentClickListener(this, item, 1));
 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         return items.size();
 

@@ -3,10 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Like;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 import app.handlers.MultiClickListener;
 import app.identity.AppSession;
 
-public final class LikeAdapter extends g0_2 {
+public final class LikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final LayoutInflater inflater;
     public final Context context;
@@ -32,18 +31,18 @@ public final class LikeAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView r) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(R.layout.cell_like, r, false);
+        View view = inflater.inflate(R.layout.cell_like, parent, false);
         return new LikeViewHolder(view);
 
     }
 
     @Override
-    public final void d(g1_2 p, int k) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        LikeViewHolder vh = (LikeViewHolder) p;
-        Like item = (Like) items.get(k);
+        LikeViewHolder vh = (LikeViewHolder) holder;
+        Like item = (Like) items.get(position);
 
         if (!item.getProfile().getImageUrl().equals("")) {
             AppSession.loadImage(context, item.getProfile().getImageUrl(), vh.avatar);
@@ -56,12 +55,12 @@ public final class LikeAdapter extends g0_2 {
 
         vh.dateText.setText(PDate.getInstance().timeToDescription(context, item.getCreatedAt()));
 
-        vh.a.setOnClickListener(new MultiClickListener(this, 3, item));
+        vh.itemView.setOnClickListener(new MultiClickListener(this, 3, item));
 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         return items.size();
 

@@ -4,10 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Profile;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 
 import app.identity.AppSession;
 
-public final class ProfileAdapter extends g0_2 {
+public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final boolean limited;
     public final LayoutInflater inflater;
@@ -35,19 +34,19 @@ public final class ProfileAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView r) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(R.layout.cell_profile, r, false);
+        View view = inflater.inflate(R.layout.cell_profile, parent, false);
         return new ProfileViewHolder(view);
 
     }
 
     @Override
-    public final void d(g1_2 p, int k) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         int ageColor;
-        ProfileViewHolder vh = (ProfileViewHolder) p;
-        Profile item = (Profile) items.get(k);
+        ProfileViewHolder vh = (ProfileViewHolder) holder;
+        Profile item = (Profile) items.get(position);
 
         if (!item.getImageUrl().equals("")) {
             AppSession.loadImage(context, item.getImageUrl(), vh.avatar);
@@ -74,7 +73,7 @@ public final class ProfileAdapter extends g0_2 {
 
         vh.ageText.setTextColor(context.getResources().getColor(ageColor));
 
-        vh.a.setOnClickListener(new ProfileClickListener(this, item, 0));
+        vh.itemView.setOnClickListener(new ProfileClickListener(this, item, 0));
 
         boolean createdToday = PDate.getInstance().timeWithInOneDay(item.getCreatedAt());
 
@@ -95,12 +94,12 @@ public final class ProfileAdapter extends g0_2 {
             items = newItems;
         }
 
-        c();
+        notifyDataSetChanged();
 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         return items.size();
 

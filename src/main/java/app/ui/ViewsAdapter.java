@@ -3,10 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import com.pelvidor.app.R;
 import com.pelvidor.app.model.Views;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 import app.handlers.MultiClickListener;
 import app.identity.AppSession;
 
-public final class ViewsAdapter extends g0_2 {
+public final class ViewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final LayoutInflater inflater;
     public final Context context;
@@ -32,18 +31,18 @@ public final class ViewsAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView r) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(R.layout.cell_view, r, false);
+        View view = inflater.inflate(R.layout.cell_view, parent, false);
         return new ViewsViewHolder(view);
 
     }
 
     @Override
-    public final void d(g1_2 adapter, int k) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ViewsViewHolder vh = (ViewsViewHolder) adapter;
-        Views item = (Views) items.get(k);
+        ViewsViewHolder vh = (ViewsViewHolder) holder;
+        Views item = (Views) items.get(position);
 
         if (!item.getProfile().getImageUrl().equals("")) {
             AppSession.loadImage(context, item.getProfile().getImageUrl(), vh.avatar);
@@ -56,12 +55,12 @@ public final class ViewsAdapter extends g0_2 {
 
         vh.dateText.setText(PDate.getInstance().timeToDescription(context, item.getCreatedAt()));
 
-        vh.a.setOnClickListener(new MultiClickListener(this, 4, item));
+        vh.itemView.setOnClickListener(new MultiClickListener(this, 4, item));
 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         return items.size();
 

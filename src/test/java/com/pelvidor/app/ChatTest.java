@@ -146,7 +146,7 @@ public class ChatTest {
         row.performLongClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // "Delete Chat"
-        Members.waitFor(() -> list.adapter.a() == 0 && chatUsers(ann).length() == 0);
+        Members.waitFor(() -> list.adapter.getItemCount() == 0 && chatUsers(ann).length() == 0);
 
         Members.pull(list.findViewById(R.id.swipe_refresh_chat_user));
         TextView none = list.findViewById(R.id.txt_no_messages);
@@ -173,10 +173,10 @@ public class ChatTest {
 
         Members.signInWithProfile(hal);
         ChatUserActivity list = Robolectric.buildActivity(ChatUserActivity.class).setup().get();
-        Members.waitFor(() -> list.adapter.a() == 100);
+        Members.waitFor(() -> list.adapter.getItemCount() == 100);
         RecyclerView rows = list.findViewById(R.id.recycle_view_chat_user);
         rows.scrollBy(0, 1_000_000);
-        Members.waitFor(() -> list.adapter.a() == 101);
+        Members.waitFor(() -> list.adapter.getItemCount() == 101);
     }
 
     @Test
@@ -231,10 +231,10 @@ public class ChatTest {
 
         Members.signInWithProfile(ivy);
         ChatActivity chat = chatWith(jonProfile);
-        Members.waitFor(() -> chat.chatAdapter.a() == 100);
+        Members.waitFor(() -> chat.chatAdapter.getItemCount() == 100);
         assertEquals(View.GONE, chat.noChatText.getVisibility());
         ((RecyclerView) chat.findViewById(R.id.recycle_view_chats)).scrollBy(0, -1_000_000);
-        Members.waitFor(() -> chat.chatAdapter.a() == 101);
+        Members.waitFor(() -> chat.chatAdapter.getItemCount() == 101);
         assertEquals("Message 0", ((Chat) chat.chats.get(100)).getMessage());
     }
 

@@ -193,7 +193,7 @@ public class MainScreenTest {
         Members.call("https://api.backend.example/api/profile/like?profileId=" + BackendServer.profileIdFor("+15550300301")
                 + "&like=true", token);
         Members.pull(popular.swipeRefresh);
-        Members.waitFor(() -> !popular.helper.isLoading() && popular.adapter.a() > 0);
+        Members.waitFor(() -> !popular.helper.isLoading() && popular.adapter.getItemCount() > 0);
         assertEquals("Star", ((Profile) popular.items.get(0)).getName());
         tap(popular.recyclerView, 0);
         Dialog gate = ShadowDialog.getLatestDialog();
@@ -265,7 +265,7 @@ public class MainScreenTest {
         second.declineButton.performClick();
         assertEquals("Delete", second.addButton.getText().toString());
         Members.waitFor(() -> status(token, "Declined") == 1 && status(token, "Accepted") == 2);
-        requests.adapter.c(); // rows bound again (scrolled back, refreshed) keep the answers
+        requests.adapter.notifyDataSetChanged(); // rows bound again (scrolled back, refreshed) keep the answers
         shadowOf(Looper.getMainLooper()).idle();
         first = (AccountRequestViewHolder) requests.recyclerView.findViewHolderForAdapterPosition(0);
         second = (AccountRequestViewHolder) requests.recyclerView.findViewHolderForAdapterPosition(1);
@@ -273,7 +273,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, second.addButton.getVisibility());
         second.addButton.performClick();
         Members.waitFor(() -> status(token, "Declined") == 0);
-        assertEquals(103, requests.adapter.a());
+        assertEquals(103, requests.adapter.getItemCount());
 
         AccountRequestViewHolder sent = (AccountRequestViewHolder) requests.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("friend", sent.nameText.getText().toString());
@@ -304,7 +304,7 @@ public class MainScreenTest {
         assertEquals("You have no requests.", requests.noDataInfo.getText().toString());
         ask(Members.signUp("+15550300501", "Early", "Female", 25, "France"), token);
         Members.pull(requests.swipeRefresh);
-        Members.waitFor(() -> !requests.helper.isLoading() && requests.adapter.a() == 1);
+        Members.waitFor(() -> !requests.helper.isLoading() && requests.adapter.getItemCount() == 1);
         assertEquals(View.GONE, requests.noDataLayout.getVisibility());
         screen.pause().resume(); // back from another screen: the stored profile decides
         assertEquals("OFF", requests.statusText.getText().toString());
@@ -372,7 +372,7 @@ public class MainScreenTest {
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertEquals(0, main.pager.getCurrentItem());
         MembersFragment grid = page(main, MembersFragment.class);
-        Members.waitFor(() -> !grid.helper.isLoading() && grid.adapter.a() == 1);
+        Members.waitFor(() -> !grid.helper.isLoading() && grid.adapter.getItemCount() == 1);
         assertEquals("Mal", ((Profile) grid.items.get(0)).getName());
     }
 
@@ -433,7 +433,7 @@ public class MainScreenTest {
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertEquals(2, main.pager.getCurrentItem());
         SocialAccountRequestFragment requests = page(main, SocialAccountRequestFragment.class);
-        Members.waitFor(() -> !requests.helper.isLoading() && requests.adapter.a() == 2);
+        Members.waitFor(() -> !requests.helper.isLoading() && requests.adapter.getItemCount() == 2);
         assertEquals("IcePending", ((AccountRequest) requests.items.get(0)).getProfile().getName());
     }
 }

@@ -140,7 +140,7 @@ public class OtherMembersTest {
         UserActivity user = open(profile(a, "+15550400022"));
         user.findViewById(R.id.linearLayoutComment).performClick();
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
-        Members.waitFor(() -> activity.commentAdapter.a() == 100 && !activity.paginator.isLoading());
+        Members.waitFor(() -> activity.commentAdapter.getItemCount() == 100 && !activity.paginator.isLoading());
 
         ((EditText) activity.findViewById(R.id.et_comment)).setText("Nice profile");
         activity.findViewById(R.id.relativeLayout_send).performClick();
@@ -148,15 +148,15 @@ public class OtherMembersTest {
         Members.waitFor(() -> list("https://app-server.example/api/profile/comments/" + bobId, a).length() == 101);
 
         Members.pull(activity.refreshLayout);
-        Members.waitFor(() -> activity.commentAdapter.a() == 100 && !activity.paginator.isLoading());
+        Members.waitFor(() -> activity.commentAdapter.getItemCount() == 100 && !activity.paginator.isLoading());
         activity.commentList.scrollBy(0, 100000);
-        Members.waitFor(() -> activity.commentAdapter.a() == 101 && !activity.paginator.isLoading());
+        Members.waitFor(() -> activity.commentAdapter.getItemCount() == 101 && !activity.paginator.isLoading());
 
         activity.commentList.scrollToPosition(0);
         row(activity.commentList, 0).performClick();
         assertEquals("Delete comment?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         answer("Yes, Delete");
-        assertEquals(100, activity.commentAdapter.a());
+        assertEquals(100, activity.commentAdapter.getItemCount());
         Members.waitFor(() -> list("https://app-server.example/api/profile/comments/" + bobId, a).length() == 100);
 
         row(activity.commentList, 0).performClick();
@@ -171,7 +171,7 @@ public class OtherMembersTest {
 
         ((EditText) activity.findViewById(R.id.et_comment)).setText("Again");
         activity.findViewById(R.id.relativeLayout_send).performClick();
-        assertEquals(101, activity.commentAdapter.a()); // the deleted comment stays gone
+        assertEquals(101, activity.commentAdapter.getItemCount()); // the deleted comment stays gone
         Members.waitFor(() -> list("https://app-server.example/api/profile/comments/" + bobId, a).length() == 101);
     }
 
@@ -189,12 +189,12 @@ public class OtherMembersTest {
         assertEquals(1, list("https://api.example/api/profile/blocked", a).length());
 
         BlockedActivity blocked = Robolectric.buildActivity(BlockedActivity.class).setup().get();
-        Members.waitFor(() -> blocked.adapter.a() == 1);
+        Members.waitFor(() -> blocked.adapter.getItemCount() == 1);
         View row = row(blocked.recyclerView, 0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.txt_name)).getText().toString());
         row.findViewById(R.id.btn_unblock).performClick();
         answer("Unblock");
-        assertEquals(0, blocked.adapter.a());
+        assertEquals(0, blocked.adapter.getItemCount());
         Members.waitFor(() -> list("https://api.example/api/profile/blocked", a).length() == 0);
     }
 
@@ -248,10 +248,10 @@ public class OtherMembersTest {
         assertEquals("-1000 Coins", ShadowToast.getTextOfLatestToast());
         Intent likes = shadowOf(profile).getNextStartedActivity();
         LikeActivity likeActivity = Robolectric.buildActivity(LikeActivity.class, likes).setup().get();
-        Members.waitFor(() -> likeActivity.likeAdapter.a() == 100 && !likeActivity.paginator.isLoading());
+        Members.waitFor(() -> likeActivity.likeAdapter.getItemCount() == 100 && !likeActivity.paginator.isLoading());
         assertEquals("Bob", ((TextView) row(likeActivity.likeList, 0).findViewById(R.id.txt_name)).getText().toString());
         likeActivity.likeList.scrollBy(0, 100000);
-        Members.waitFor(() -> likeActivity.likeAdapter.a() == 101 && !likeActivity.paginator.isLoading());
+        Members.waitFor(() -> likeActivity.likeAdapter.getItemCount() == 101 && !likeActivity.paginator.isLoading());
         Members.waitFor(() -> Members.call("https://api.backend.example/api/profile?profileId=me", a).optJSONObject("profile").optInt("coins") == 0);
 
         // A subscriber goes straight to who viewed me.
@@ -260,7 +260,7 @@ public class OtherMembersTest {
         Members.signInWithProfile(a);
         profile.findViewById(R.id.linearLayoutViews).performClick();
         ProfileViewActivity views = Robolectric.buildActivity(ProfileViewActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
-        Members.waitFor(() -> views.adapter.a() == 1);
+        Members.waitFor(() -> views.adapter.getItemCount() == 1);
         assertEquals("Bob", ((TextView) row(views.recyclerView, 0).findViewById(R.id.txt_name)).getText().toString());
     }
 
@@ -288,7 +288,7 @@ public class OtherMembersTest {
         Members.waitFor(() -> !activity.paginator.isLoading());
         ((EditText) activity.findViewById(R.id.et_comment)).setText("   ");
         activity.findViewById(R.id.relativeLayout_send).performClick();
-        assertEquals(0, activity.commentAdapter.a());
+        assertEquals(0, activity.commentAdapter.getItemCount());
         assertEquals(0, list("https://app-server.example/api/profile/comments/" + bob.get_id(), a).length());
     }
 }
