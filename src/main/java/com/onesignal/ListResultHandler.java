@@ -36,7 +36,7 @@ public final class ListResultHandler {
                 ((ProfileViewActivity) owner).runOnUiThread(new TaskRunnable(this, 17, list));
                 return;
             case 4:
-                ((SocialAccountRequestFragment) owner).g().runOnUiThread(new TaskRunnable(this, 20, list));
+                ((SocialAccountRequestFragment) owner).getActivity().runOnUiThread(new TaskRunnable(this, 20, list));
                 return;
         }
     }
@@ -70,7 +70,7 @@ public final class ListResultHandler {
             case 4: {
                 // An empty request list also shows the no-requests view.
                 SocialAccountRequestFragment fragment = (SocialAccountRequestFragment) owner;
-                fragment.g().runOnUiThread(() -> {
+                fragment.getActivity().runOnUiThread(() -> {
                     fragment.swipeRefresh.setRefreshing(false);
                     fragment.helper.doneLoading();
                     if (fragment.items.size() == 0) {

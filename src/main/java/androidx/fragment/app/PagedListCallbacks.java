@@ -36,7 +36,7 @@ public final class PagedListCallbacks implements UserListCallback, BillingClient
             case 3: {
                 // A page of members arrived: ResultRunnable 1 adds it to MembersFragment's grid.
                 MembersFragment fragment = (MembersFragment) owner;
-                fragment.g().runOnUiThread(new ResultRunnable(this, userList, completed, 1));
+                fragment.getActivity().runOnUiThread(new ResultRunnable(this, userList, completed, 1));
                 break;
             }
         }
@@ -48,7 +48,7 @@ public final class PagedListCallbacks implements UserListCallback, BillingClient
             case 3: {
                 // The query failed: the spinner stops, and an empty grid shows the no-members view.
                 MembersFragment fragment = (MembersFragment) owner;
-                fragment.g().runOnUiThread(() -> {
+                fragment.getActivity().runOnUiThread(() -> {
                     fragment.swipeRefresh.setRefreshing(false);
                     fragment.helper.doneLoading();
                     if (fragment.items.size() == 0) {

@@ -29,7 +29,7 @@ public final class AccountMemberCallbacks implements UserListCallback, AccountLi
             case 2: {
                 // A page of popular members arrived: ResultRunnable 2 adds it to the grid.
                 FilteredMembersFragment fragment = (FilteredMembersFragment) owner;
-                fragment.g().runOnUiThread(new ResultRunnable(this, userList, completed, 2));
+                fragment.getActivity().runOnUiThread(new ResultRunnable(this, userList, completed, 2));
                 break;
             }
         }
@@ -51,7 +51,7 @@ public final class AccountMemberCallbacks implements UserListCallback, AccountLi
             case 2: {
                 // The query failed: the spinner stops, and an empty grid shows the no-members view.
                 FilteredMembersFragment fragment = (FilteredMembersFragment) owner;
-                fragment.g().runOnUiThread(() -> {
+                fragment.getActivity().runOnUiThread(() -> {
                     fragment.swipeRefresh.setRefreshing(false);
                     fragment.helper.doneLoading();
                     if (fragment.items.size() == 0) {

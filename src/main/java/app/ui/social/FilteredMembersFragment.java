@@ -1,6 +1,7 @@
 package app.ui.social;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Same paging as MembersFragment but driven by MainActivity's popularFilter and the adapter's true
  * mode.
  */
-public class FilteredMembersFragment extends r_2 {
+public class FilteredMembersFragment extends Fragment {
     public ProfileAdapter adapter;
     public Filter filter;
     public QHelper helper;
@@ -70,17 +71,17 @@ public class FilteredMembersFragment extends r_2 {
     }
 
     @Override
-    public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         final View view = layoutInflater.inflate(R.layout.fragment_users, viewGroup, false);
         this.loader = new ProfileApi();
-        this.context = this.j();
+        this.context = this.getContext();
         this.swipeRefresh = view.findViewById(R.id.swipe_refresh_members);
         this.recyclerView = view.findViewById(R.id.recycle_view_members);
         this.noDataLayout = view.findViewById(R.id.linearLayout_no_data);
         this.noDataIcon = view.findViewById(R.id.img_no_data);
         this.noDataTitle = view.findViewById(R.id.txt_no_data);
         this.noDataInfo = view.findViewById(R.id.txt_no_data_info);
-        final Object activity = this.g();
+        final Object activity = this.getActivity();
         // popularFilter is owned by MainActivity and shared, so its edits show on the next reload.
         this.filter = ((MainActivity)activity).popularFilter;
         this.helper = new QHelper();
@@ -102,7 +103,7 @@ public class FilteredMembersFragment extends r_2 {
      */
     public static void showNoMembers(final FilteredMembersFragment filteredMembersFragment) {
         filteredMembersFragment.noDataLayout.setVisibility(View.VISIBLE);
-        filteredMembersFragment.noDataIcon.setImageDrawable(filteredMembersFragment.n().getDrawable(R.drawable.ic_no_data));
+        filteredMembersFragment.noDataIcon.setImageDrawable(filteredMembersFragment.getResources().getDrawable(R.drawable.ic_no_data));
         filteredMembersFragment.noDataTitle.setText("No Members");
         filteredMembersFragment.noDataInfo.setText("Nothing to show, adjust your filters or check your Internet connection");
     }

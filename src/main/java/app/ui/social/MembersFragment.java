@@ -1,6 +1,7 @@
 package app.ui.social;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.PagedListCallbacks;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Grid of member profiles, paged through QHelper and filtered by MainActivity's memberFilter.
  */
-public class MembersFragment extends r_2 {
+public class MembersFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
     public ProfileAdapter adapter;
     public Filter filter;
@@ -70,17 +71,17 @@ public class MembersFragment extends r_2 {
         this.loader.queryProfiles(this.filter, this.helper.getSkip(), this.helper.getLimit(), this.context);
     }
     @Override
-    public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         final View view = layoutInflater.inflate(R.layout.fragment_users, viewGroup, false);
         this.loader = new ProfileApi();
-        this.context = this.j();
+        this.context = this.getContext();
         this.swipeRefresh = view.findViewById(R.id.swipe_refresh_members);
         this.recyclerView = view.findViewById(R.id.recycle_view_members);
         this.noDataLayout = view.findViewById(R.id.linearLayout_no_data);
         this.noDataIcon = view.findViewById(R.id.img_no_data);
         this.noDataTitle = view.findViewById(R.id.txt_no_data);
         this.noDataInfo = view.findViewById(R.id.txt_no_data_info);
-        final Object activity = this.g();
+        final Object activity = this.getActivity();
         // Shares the activity's filter object, so filter edits apply on the next reload.
         this.filter = ((MainActivity)activity).memberFilter;
         this.helper = new QHelper();
@@ -103,7 +104,7 @@ public class MembersFragment extends r_2 {
      */
     public static void showNoMembers(final MembersFragment membersFragment) {
         membersFragment.noDataLayout.setVisibility(View.VISIBLE);
-        membersFragment.noDataIcon.setImageDrawable(membersFragment.n().getDrawable(R.drawable.ic_no_data));
+        membersFragment.noDataIcon.setImageDrawable(membersFragment.getResources().getDrawable(R.drawable.ic_no_data));
         membersFragment.noDataTitle.setText("No Members");
         membersFragment.noDataInfo.setText("Nothing to show, adjust your filters or check your Internet connection");
     }

@@ -24,8 +24,8 @@ public final class ProfileLoadCallback implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onProfileLoaded(final Boolean success, final Boolean exists, final Profile profile, final Config config) {
         // A detached fragment has no activity; the result is then dropped.
-        if (fragment.g() != null) {
-            fragment.g().runOnUiThread(new TaskRunnable(fragment, 21, profile));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new TaskRunnable(fragment, 21, profile));
         }
     }
 

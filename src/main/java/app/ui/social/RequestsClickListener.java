@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
-
 import androidx.core.content.ContextCompat;
 import app.identity.AppSession;
 
@@ -59,13 +57,13 @@ public final class RequestsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final Intent intent = new Intent(fragment.j(), MySocialAccountActivity.class);
-                final u_2 host = fragment.A;
+                final Intent intent = new Intent(fragment.getContext(), MySocialAccountActivity.class);
+                final Context hostContext = fragment.getContext();
                 // Starting an activity needs the host; a detached fragment fails fast instead.
-                if (host == null) {
+                if (hostContext == null) {
                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 }
-                ContextCompat.startActivity(host.q, intent, null);
+                ContextCompat.startActivity(hostContext, intent, null);
                 return;
             }
         }

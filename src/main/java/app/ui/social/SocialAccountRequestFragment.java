@@ -1,6 +1,7 @@
 package app.ui.social;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import okhttp3.Request;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LoadMoreScrollListener;
@@ -29,7 +30,7 @@ import com.onesignal.ListResultHandler;
 
 import java.util.ArrayList;
 
-public class SocialAccountRequestFragment extends r_2 {
+public class SocialAccountRequestFragment extends Fragment {
     public AccountRequestAdapter adapter;
     public AccountRequestFilter filter;
     public QHelper helper;
@@ -92,10 +93,10 @@ public class SocialAccountRequestFragment extends r_2 {
         client.newCall(request).enqueue(new RequestCallback(loader, 0));
     }
     @Override
-    public final View u(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         final View view = layoutInflater.inflate(R.layout.fragment_social_account_request, viewGroup, false);
         this.requestLoader = new ProfileApi();
-        this.context = this.j();
+        this.context = this.getContext();
         this.swipeRefresh = view.findViewById(R.id.swipe_refresh_social_account_request);
         this.recyclerView = view.findViewById(R.id.recycle_view_social_account_request);
         final LinearLayout autoAcceptRow = view.findViewById(R.id.linearLayout_auto_accept);
@@ -108,7 +109,7 @@ public class SocialAccountRequestFragment extends r_2 {
         this.noDataTitle = view.findViewById(R.id.txt_no_data);
         this.noDataInfo = view.findViewById(R.id.txt_no_data_info);
         view.findViewById(R.id.btn_add_account).setOnClickListener(new RequestsClickListener(this, 1));
-        final Object activity = this.g();
+        final Object activity = this.getActivity();
         // The filter object belongs to MainActivity, so changes made there apply on the next load.
         this.filter = ((MainActivity)activity).requestFilter;
         this.helper = new QHelper();
@@ -129,8 +130,8 @@ public class SocialAccountRequestFragment extends r_2 {
      * Refreshes the ON/OFF state whenever this runs, so changes made elsewhere show up.
      */
     @Override
-    public final void z() {
-        this.K = true;
+    public final void onResume() {
+        super.onResume();
         if (AppSession.getVariantA().getStoredProfile(this.context.getApplicationContext()) != null) {
             if (AppSession.getVariantA().getStoredProfile(this.context.getApplicationContext()).autoAcceptRequests()) {
                 this.showAutoAcceptOn();
@@ -145,21 +146,21 @@ public class SocialAccountRequestFragment extends r_2 {
      */
     public final void showAutoAcceptOff() {
         this.statusText.setText("OFF");
-        this.statusText.setTextColor(this.n().getColor(R.color.colorRed));
-        this.statusIcon.setImageDrawable(this.n().getDrawable(R.drawable.ic_radio_off));
+        this.statusText.setTextColor(this.getResources().getColor(R.color.colorRed));
+        this.statusIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_radio_off));
     }
 
     public final void showAutoAcceptOn() {
         this.statusText.setText("ON");
-        this.statusText.setTextColor(this.n().getColor(R.color.colorYellow));
-        this.statusIcon.setImageDrawable(this.n().getDrawable(R.drawable.ic_radio_on));
+        this.statusText.setTextColor(this.getResources().getColor(R.color.colorYellow));
+        this.statusIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_radio_on));
     }
     /**
      * Static so callbacks holding only the fragment can show the empty state.
      */
     public static void showNoData(final SocialAccountRequestFragment socialAccountRequestFragment) {
         socialAccountRequestFragment.noDataLayout.setVisibility(View.VISIBLE);
-        socialAccountRequestFragment.noDataIcon.setImageDrawable(socialAccountRequestFragment.n().getDrawable(R.drawable.ic_no_data));
+        socialAccountRequestFragment.noDataIcon.setImageDrawable(socialAccountRequestFragment.getResources().getDrawable(R.drawable.ic_no_data));
         socialAccountRequestFragment.noDataTitle.setText("Requests");
         socialAccountRequestFragment.noDataInfo.setText("You have no requests.");
     }
