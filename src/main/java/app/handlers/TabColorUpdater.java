@@ -1,14 +1,14 @@
 package app.handlers;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.MainActivity;
-
-import pager.PageSelectedListener;
 
 /**
  * Keeps the three tab labels and MainActivity.selectedTab in step with the pager.
  */
-public final class TabColorUpdater implements PageSelectedListener {
+public final class TabColorUpdater extends ViewPager.SimpleOnPageChangeListener {
     public final MainActivity activity;
 
     public TabColorUpdater(MainActivity mainActivity) {
