@@ -13,6 +13,8 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import bidi.DirectionAlgorithm;
 import bidi.DirectionHeuristic;
 import bidi.DirectionHeuristics;
@@ -80,8 +82,6 @@ import loaders.Loader;
 import loaders.LoaderFactory;
 import loaders.MultiLoaderFactory;
 import model.UnitLoader;
-
-import platform.NoBackupDirs;
 
 import request.BaseOptions;
 
@@ -504,7 +504,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         }
 
         Object lock = ContextHelper.lock;
-        File noBackupFilesDir = NoBackupDirs.getNoBackupFilesDir(context);
+        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
 
         // The no-backup directory keeps the key out of device backups. The regular files directory
         // is used only when that directory is unavailable.
