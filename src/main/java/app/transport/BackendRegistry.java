@@ -16,6 +16,9 @@ import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.k0_2;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
@@ -62,10 +65,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 
-import l0.b0_2;
-import l0.r_2;
 import l0.t0_2;
-import l0.t1_2;
 
 import app.identity.j_2;
 
@@ -79,7 +79,7 @@ import com.google.gson.reflect.TypeToken;
  * type of primary and secondary depend on kind. Methods cast the fields without checking kind, so
  * a call meant for another kind can throw on the cast or on a null field.
  */
-public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_2, g6.a_2, g6.d_2, m6.a_2 {
+public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListener, ObjectConstructor, w_2, g6.a_2, g6.d_2, m6.a_2 {
     // Selects which of the roles below this instance plays.
     public int kind;
     public Object primary;
@@ -694,38 +694,38 @@ public final class BackendRegistry implements m3.b_2, r_2, ObjectConstructor, w_
      * repeated dispatches do not accumulate. A side whose flag is off keeps the view's current
      * padding.
      */
-    @Override // l0.r_2
-    public final t1_2 u(View view, t1_2 insets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         s0_2 owner = (s0_2) this.primary;
         k0_2 initialPadding = (k0_2) this.secondary;
         int start = initialPadding.a;
         int end = initialPadding.c;
         int bottom = initialPadding.d;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner.behavior;
-        bottomSheetBehavior.insetTop = insets.d();
+        bottomSheetBehavior.insetTop = insets.getSystemWindowInsetTop();
         WeakHashMap weakHashMap = t0_2.a;
-        boolean isRtl = b0_2.d(view) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
         boolean fitBottom = bottomSheetBehavior.paddingBottomSystemWindowInsets;
         if (fitBottom) {
-            bottomSheetBehavior.insetBottom = insets.a();
+            bottomSheetBehavior.insetBottom = insets.getSystemWindowInsetBottom();
             // Example: an initial bottom of 16 with a bottom inset of 48 gives 64.
             paddingBottom = bottomSheetBehavior.insetBottom + bottom;
         }
         if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
             // In RTL the left edge is the end side, so start and end swap.
             int inset = isRtl ? end : start;
-            paddingLeft = insets.b() + inset;
+            paddingLeft = insets.getSystemWindowInsetLeft() + inset;
         }
         if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
             int inset = isRtl ? start : end;
-            paddingRight = insets.c() + inset;
+            paddingRight = insets.getSystemWindowInsetRight() + inset;
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (owner.shouldHandleGestureInsets) {
-            bottomSheetBehavior.gestureInsetBottom = insets.a.f().d;
+            bottomSheetBehavior.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
         }
         // updatePeekHeight() runs only when insetBottom or gestureInsetBottom was just updated.
         if (fitBottom || owner.shouldHandleGestureInsets) {
