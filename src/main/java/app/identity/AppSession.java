@@ -14,10 +14,10 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
 
 import bidi.DirectionAlgorithm;
-import bidi.DirectionHeuristic;
-import bidi.DirectionHeuristics;
 
 import cachekey.CacheKeyUpdater;
 
@@ -197,7 +197,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         int state = 2;
         for (int index = 0; index < count && state == 2; index++) {
             byte directionality = Character.getDirectionality(sequence.charAt(index));
-            DirectionHeuristic heuristic = DirectionHeuristics.defaultHeuristic;
+            TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             // Left-to-right falls through to state 1 below.
             if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
                 if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
