@@ -1,12 +1,12 @@
 // Stand-in for AppCompat's ActionMenuPresenter under its shrunk name: only the members the merged classes read.
 package androidx.appcompat.widget;
 
-import menu.MenuModel;
-import menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 public class m_2 {
-    public MenuPresenterCallback l;
-    public MenuModel j;
+    public MenuPresenter.Callback l;
+    public MenuBuilder j;
 
     public boolean k() {
         return false;

@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import menu.Toolbar;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.a2_2;
 
 import com.google.android.gms.internal.play_billing.t2_2;
@@ -65,11 +68,6 @@ import loaders.Loader;
 import loaders.LoaderFactory;
 import loaders.MultiLoaderFactory;
 
-import menu.MenuCallback;
-import menu.MenuModel;
-import menu.MenuPresenterCallback;
-import menu.SubMenuModel;
-
 import netloaders.CachedLoader;
 
 import pairs.ObjectPair;
@@ -97,7 +95,7 @@ import writing.WriterSettings;
  * One class serving many unrelated callback roles; kind selects the role and fixes how payload
  * must be cast, so a method called under the wrong kind throws ClassCastException.
  */
-public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, FontStyleExtractor, LoaderFactory, AssetFetcherFactory, DataEncoder, ParseCallback, CompletedCallback, DirectiveHandler, ResultCallback {
+public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Callback, FontStyleExtractor, LoaderFactory, AssetFetcherFactory, DataEncoder, ParseCallback, CompletedCallback, DirectiveHandler, ResultCallback {
     public final int kind;
     public final Object payload;
 
@@ -158,8 +156,8 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
         this.payload = payload;
     }
 
-    @Override // menu.MenuCallback
-    public final void onMenuModeChange(MenuModel menuModel) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public final void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.payload;
         androidx.appcompat.widget.m_2 presenter = toolbar.h.A;
         // Providers are consulted only when there is no presenter or it returns false; on any
@@ -171,39 +169,39 @@ public class TypedHolder implements a2_2, MenuPresenterCallback, MenuCallback, F
                 throw null;
             }
         }
-        MenuCallback callback = ((Toolbar) this.payload).V;
+        MenuBuilder.Callback callback = ((Toolbar) this.payload).V;
         if (callback != null) {
-            callback.onMenuModeChange(menuModel);
+            callback.onMenuModeChange(menu);
         }
     }
 
-    @Override // menu.MenuCallback
-    public final boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         Object obj = this.payload;
-        return ((Toolbar) obj).V != null && ((Toolbar) obj).V.onMenuItemSelected(menuModel, menuItem);
+        return ((Toolbar) obj).V != null && ((Toolbar) obj).V.onMenuItemSelected(menu, menuItem);
     }
 
-    @Override // menu.MenuPresenterCallback
-    public final void onCloseMenu(MenuModel menuModel, boolean closeAll) {
-        if (menuModel instanceof SubMenuModel) {
-            menuModel.getRootMenu().close(false);
+    @Override // androidx.appcompat.view.menu.MenuPresenter.Callback
+    public final void onCloseMenu(MenuBuilder menu, boolean closeAll) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((androidx.appcompat.widget.m_2) this.payload).l;
+        MenuPresenter.Callback callback = ((androidx.appcompat.widget.m_2) this.payload).l;
         if (callback != null) {
-            callback.onCloseMenu(menuModel, closeAll);
+            callback.onCloseMenu(menu, closeAll);
         }
     }
 
-    @Override // menu.MenuPresenterCallback
-    public final boolean onOpenSubMenu(MenuModel menuModel) {
+    @Override // androidx.appcompat.view.menu.MenuPresenter.Callback
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         Object obj = this.payload;
-        MenuModel ownMenu = ((androidx.appcompat.widget.m_2) obj).j;
+        MenuBuilder ownMenu = ((androidx.appcompat.widget.m_2) obj).j;
         // A request to open this presenter's own menu returns false and is not passed on.
-        if (menuModel == ownMenu) {
+        if (menu == ownMenu) {
             return false;
         }
-        MenuPresenterCallback callback = ((androidx.appcompat.widget.m_2) this.payload).l;
-        return callback != null && callback.onOpenSubMenu(menuModel);
+        MenuPresenter.Callback callback = ((androidx.appcompat.widget.m_2) this.payload).l;
+        return callback != null && callback.onOpenSubMenu(menu);
     }
 
     @Override // loaders.LoaderFactory
