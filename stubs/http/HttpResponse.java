@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Response as its cache interceptor reads it (field body): only what the merged classes read.
+// Stand-in for the response object that a merged AndroidAsync future callback receives (not served here).
 package http;
 
 public class HttpResponse {

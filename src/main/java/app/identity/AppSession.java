@@ -120,8 +120,8 @@ import com.google.gson.Gson;
 
 import http.HttpCallback;
 import http.HttpListener;
-import http.HttpResponse;
-import http.ResponseBuilder;
+
+import okhttp3.Response;
 
 /**
  * One object serves many unrelated callback interfaces. Most methods here are static helpers, and
@@ -298,10 +298,10 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
      * A null response, or one without a body, is returned as the same instance. Otherwise a copy
      * with the body cleared is built.
      */
-    public static final HttpResponse stripPendingRequest(HttpResponse response) {
-        if ((response != null ? response.body : null) != null) {
-            ResponseBuilder builder = new ResponseBuilder(response);
-            builder.body = null;
+    public static final Response stripPendingRequest(Response response) {
+        if ((response != null ? response.body() : null) != null) {
+            Response.Builder builder = new Response.Builder(response);
+            builder.body(null);
             response = builder.build();
         }
         return response;
