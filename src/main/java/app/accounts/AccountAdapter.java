@@ -18,8 +18,8 @@ import com.pelvidor.app.plugin.PAlert;
 
 import java.util.ArrayList;
 
-import okhttp3.Request;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.internal.Util;
 
 public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

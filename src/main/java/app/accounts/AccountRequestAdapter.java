@@ -21,8 +21,8 @@ import com.pelvidor.app.plugin.PText;
 
 import java.util.ArrayList;
 
-import okhttp3.Request;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class AccountRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList requests;

@@ -19,8 +19,8 @@ import com.pelvidor.app.plugin.PDate;
 import java.util.ArrayList;
 
 import okhttp3.FormBody;
-import okhttp3.Request;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;

@@ -12,8 +12,8 @@ import app.callback.RequestCallback;
 import app.identity.AppSession;
 
 import okhttp3.FormBody;
-import okhttp3.Request;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Handles clicks on the new account screen; any id above 1 reloads the platforms and drops the

@@ -24,8 +24,8 @@ import app.identity.AppSession;
 
 import app.ui.BlockedAdapter;
 
-import okhttp3.Request;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Lists the current user's blocked profiles with pull-to-refresh; the list is fetched again on

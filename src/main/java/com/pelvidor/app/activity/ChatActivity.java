@@ -44,8 +44,8 @@ import u7.r_2;
 
 import app.ui.ChatAdapter;
 
-import okhttp3.Request;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Chat with one other profile: past messages load over HTTP in pages, live events arrive over a

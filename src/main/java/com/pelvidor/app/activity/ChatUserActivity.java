@@ -29,8 +29,8 @@ import app.identity.AppSession;
 
 import app.ui.ChatUserAdapter;
 
-import okhttp3.Request;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Lists the users the current user has chatted with, paged as the list scrolls and reset by
