@@ -114,8 +114,8 @@ public final class RequestCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        // The response body is read with a single string() call in each case, because a response body
-        // can normally be consumed only once.
+        // The response body is read with a single string() call in each case, because a response
+        // body can normally be consumed only once.
         ResponseBody body = response.body();
         // The HTTP status code is never checked. An error response goes through the same parsing
         // as a success, and missing fields fall back to their defaults.
