@@ -101,15 +101,14 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // 0 from left 120, and 0.5 at left 70.
         float alphaStart = this.startX + (child.getWidth() * this.swipeBehavior.alphaStartSwipeDistance);
         float alphaEnd = this.startX + (child.getWidth() * this.swipeBehavior.alphaEndSwipeDistance);
-        float f = left;
         // Only left positions past startX fall inside the band, so with positive fractions a drag
         // toward smaller left values leaves alpha at 1.
-        if (f <= alphaStart) {
+        if (left <= alphaStart) {
             child.setAlpha(1.0f);
-        } else if (f >= alphaEnd) {
+        } else if (left >= alphaEnd) {
             child.setAlpha(0.0f);
         } else {
-            child.setAlpha(Math.min(Math.max(0.0f, 1.0f - (f - alphaStart) / (alphaEnd - alphaStart)), 1.0f));
+            child.setAlpha(Math.min(Math.max(0.0f, 1.0f - (left - alphaStart) / (alphaEnd - alphaStart)), 1.0f));
         }
     }
 
