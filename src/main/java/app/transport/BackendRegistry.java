@@ -65,7 +65,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 
-import l0.t0_2;
+import viewsupport.ViewSupport;
 
 import app.identity.j_2;
 
@@ -703,7 +703,7 @@ public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListene
         int bottom = initialPadding.d;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner.behavior;
         bottomSheetBehavior.insetTop = insets.getSystemWindowInsetTop();
-        WeakHashMap weakHashMap = t0_2.a;
+        WeakHashMap weakHashMap = ViewSupport.viewMap;
         boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
