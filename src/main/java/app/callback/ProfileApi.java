@@ -291,7 +291,7 @@ public final class ProfileApi {
         }
         part.parts.add(filePart);
 
-        v2.d_2 nd = new v2.d_2(26);
+        v2.d_2 jsonParser = new v2.d_2(26);
         String acceptType = "application/json";
         if (!TextUtils.isEmpty(acceptType)) {
             String currentAccept = (String) ionBuilder.getHeaders().get("Accept");
@@ -301,7 +301,7 @@ public final class ProfileApi {
             }
         }
 
-        m_2 o = null;
+        m_2 httpRequest = null;
         Uri uri = null;
         try {
             uri = Uri.parse(ionBuilder.uri);
@@ -311,7 +311,7 @@ public final class ProfileApi {
             uri = null;
         }
         if (uri != null) {
-            o = ionBuilder.prepareRequest(uri);
+            httpRequest = ionBuilder.prepareRequest(uri);
             ArrayList loaders = ionBuilder.ion.loaders;
 
             for (Iterator iterator = loaders.iterator(); iterator.hasNext(); ) {
@@ -319,11 +319,11 @@ public final class ProfileApi {
             }
         }
 
-        q6.j_2 ins = new q6.j_2(ionBuilder, nd);
+        q6.j_2 parseFuture = new q6.j_2(ionBuilder, jsonParser);
         if (uri == null) {
-            ins.setComplete(new Exception("Invalid URI"), null, null);
+            parseFuture.setComplete(new Exception("Invalid URI"), null, null);
         } else {
-            ins.initialRequest = o;
+            parseFuture.initialRequest = httpRequest;
             Uri checkedUri = null;
             try {
                 checkedUri = Uri.parse(ionBuilder.uri);
@@ -335,15 +335,15 @@ public final class ProfileApi {
                 uri = null;
             }
             if (uri == null) {
-                ins.setComplete(new Exception("Invalid URI"), null, null);
+                parseFuture.setComplete(new Exception("Invalid URI"), null, null);
             } else {
-                ins.initialRequest = o = ionBuilder.prepareRequest(uri);
-                h6.l_2 one = new h6.l_2();
-                new o_2(ionBuilder, o, one).run();
-                one.setCallback(new q6.h_2(ionBuilder, ins));
+                parseFuture.initialRequest = httpRequest = ionBuilder.prepareRequest(uri);
+                h6.l_2 responseFuture = new h6.l_2();
+                new o_2(ionBuilder, httpRequest, responseFuture).run();
+                responseFuture.setCallback(new q6.h_2(ionBuilder, parseFuture));
             }
         }
 
-        ins.setCallback(new n0.RefreshResultHandler(25, this));
+        parseFuture.setCallback(new n0.RefreshResultHandler(25, this));
     }
 }
