@@ -63,7 +63,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<RecyclerView.View
             String accountId = account.get_id();
             Request.Builder builder = new Request.Builder();
             builder.url("https://backend.example/api/account/" + accountId);
-            builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
+            builder.addHeader("Authorization", AppSession.getStoredToken(this.context));
             builder.method("DELETE", Util.EMPTY_REQUEST);
             Request request = builder.build();
             OkHttpClient client = controller.client;

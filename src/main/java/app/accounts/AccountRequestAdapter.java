@@ -51,7 +51,7 @@ public final class AccountRequestAdapter extends RecyclerView.Adapter<RecyclerVi
         final AccountRequestViewHolder viewHolder = (AccountRequestViewHolder) holder;
         final AccountRequest request = (AccountRequest) this.requests.get(position);
         if (!request.getProfile().getImageUrl().equals("")) {
-            AppSession.getVariantB().loadImage(this.context, request.getProfile().getImageUrl(), viewHolder.avatar);
+            AppSession.loadImage(this.context, request.getProfile().getImageUrl(), viewHolder.avatar);
         } else {
             viewHolder.avatar.setImageDrawable(null);
             viewHolder.avatar.setImageDrawable(this.context.getDrawable(R.drawable.no_profile_image));
@@ -167,7 +167,7 @@ public final class AccountRequestAdapter extends RecyclerView.Adapter<RecyclerVi
             String requestId = request.get_id();
             Request.Builder builder = new Request.Builder();
             builder.url("https://backend.example/api/social_account_request/delete/" + requestId);
-            builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
+            builder.addHeader("Authorization", AppSession.getStoredToken(this.context));
             Request httpRequest = builder.build();
             OkHttpClient client = controller.client;
             client.newCall(httpRequest).enqueue(new RequestCallback(controller, 3));
@@ -195,7 +195,7 @@ public final class AccountRequestAdapter extends RecyclerView.Adapter<RecyclerVi
         String requestId = request.get_id();
         Request.Builder builder = new Request.Builder();
         builder.url("https://backend.example/api/social_account_request/decline/" + requestId);
-        builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
+        builder.addHeader("Authorization", AppSession.getStoredToken(this.context));
         Request httpRequest = builder.build();
         OkHttpClient client = controller.client;
         client.newCall(httpRequest).enqueue(new RequestCallback(controller, 2));
@@ -213,7 +213,7 @@ public final class AccountRequestAdapter extends RecyclerView.Adapter<RecyclerVi
         String requestId = request.get_id();
         Request.Builder builder = new Request.Builder();
         builder.url("https://backend.example/api/social_account_request/accept/" + requestId);
-        builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(this.context));
+        builder.addHeader("Authorization", AppSession.getStoredToken(this.context));
         Request httpRequest = builder.build();
         OkHttpClient client = controller.client;
         client.newCall(httpRequest).enqueue(new RequestCallback(controller, 1));

@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (button.getText().equals("Request")) {
                     if (PDate.getInstance().milliSecondToAge(activity.profile.getBirthday()) < 18) {
                         // users under 18 need a profile image before sending requests
-                        if (AppSession.getVariantA().getStoredProfile(activity.getApplicationContext()).getImageUrl().equals("")) {
+                        if (AppSession.getStoredProfile(activity.getApplicationContext()).getImageUrl().equals("")) {
                             activity.alert.show("Please add a profile image to send requests.");
                             return;
                         }
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Request.Builder builder = new Request.Builder();
                     builder.url("https://backend.example/api/social_account_request");
                     builder.post(body);
-                    builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+                    builder.addHeader("Authorization", AppSession.getStoredToken(applicationContext));
                     Request request = builder.build();
                     OkHttpClient client = controller.client;
                     client.newCall(request).enqueue(new ProfileCallback(controller, 10));

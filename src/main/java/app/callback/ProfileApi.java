@@ -77,7 +77,7 @@ public final class ProfileApi {
     }
 
     public static void logout(Context context) {
-        AppSession.getVariantA().saveToken(context, "");
+        AppSession.saveToken(context, "");
 
         SharedPreferences preferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         preferences.edit().putString("profile_id", "").apply();
@@ -85,7 +85,7 @@ public final class ProfileApi {
         preferences = context.getSharedPreferences("my_preferences", Context.MODE_PRIVATE);
         preferences.edit().putString("phone", "").apply();
 
-        AppSession.getVariantA().setLoginInfo(context, "");
+        AppSession.setLoginInfo(context, "");
     }
 
     public final void setAutoAcceptRequests(Context context, boolean autoAccept) {

@@ -36,7 +36,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 if (activity.otherProfile != null && !activity.chatInput.getText().toString().trim().equals("")) {
                     //Get the current user's profile
                     boolean clear = true;
-                    Profile myProfile = AppSession.getVariantA().getStoredProfile(activity.activity);
+                    Profile myProfile = AppSession.getStoredProfile(activity.activity);
                     // Without a subscription, the first message of an empty chat opens the
                     // subscribe screen; once messages exist, non-subscribers can reply.
                     if (!Subscription.subscribed(activity.activity) && activity.chats.size() == 0) {
@@ -51,7 +51,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         //extract data from the chatInput
                         String message = activity.chatInput.getText().toString().trim();
                         // Read again here; without a stored profile nothing is sent.
-                        myProfile = AppSession.getVariantA().getStoredProfile(activity.getApplicationContext());
+                        myProfile = AppSession.getStoredProfile(activity.getApplicationContext());
                         if (myProfile != null) {
                             //prepare a json object with the sender's id, the recipient's id and the message
                             JSONObject jsonObject = new JSONObject();

@@ -42,7 +42,7 @@ public final class CommentClickListener implements View.OnClickListener
                 {
                     Comment comment = new Comment();
                     comment.setComment(activity.commentInput.getText().toString().trim());
-                    comment.setProfile(AppSession.getVariantA().getStoredProfile(activity.getApplicationContext()));
+                    comment.setProfile(AppSession.getStoredProfile(activity.getApplicationContext()));
                     comment.setCreatedAt(new Date().getTime());
                     activity.comments.add(0, comment);
                     CommentAdapter adapter = activity.commentAdapter;
@@ -72,7 +72,7 @@ public final class CommentClickListener implements View.OnClickListener
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url("https://app-server.example/api/profile/comment/" + profileId);
                     requestBuilder.post(formBody);
-                    requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(context));
+                    requestBuilder.addHeader("Authorization", AppSession.getStoredToken(context));
                     Request request = requestBuilder.build();
                     OkHttpClient client = api.client;
                     client.newCall(request).enqueue(new RequestCallback(api, 17));

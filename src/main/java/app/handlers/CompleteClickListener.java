@@ -57,7 +57,7 @@ public final class CompleteClickListener implements View.OnClickListener
                         activity.runOnUiThread(new CompleteUiTask(activity, 0));
                         return;
                     }
-                    if (Arrays.asList(PCountry.EU_COUNTRY_ARRAY_LIST).contains(AppSession.getVariantA().getStoredCountry(activity.getApplicationContext())) && Integer.parseInt(activity.birthdayInput.getText().toString()) < 16)
+                    if (Arrays.asList(PCountry.EU_COUNTRY_ARRAY_LIST).contains(AppSession.getStoredCountry(activity.getApplicationContext())) && Integer.parseInt(activity.birthdayInput.getText().toString()) < 16)
                     {
                         activity.alert.setOnListItemSelected(new CompleteActionCallback(activity, 1));
                         activity.alert.setCancelable(false);

@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 ProfileApi api = activity.apiClient;
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("https://app-server.example/api/user/logout");
-                requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+                requestBuilder.addHeader("Authorization", AppSession.getStoredToken(applicationContext));
                 Request request = requestBuilder.build();
                 OkHttpClient client = api.client;
                 client.newCall(request).enqueue(new RequestCallback(api, 13));
@@ -78,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 PRateUs.init(activity, "https://play.google.com/store/apps/details?id=com.pelvidor.app",
                         "https://app-server.example/api/feedback", "How do you rate us?", "Thanks",
                         "Please let us know how we can improve.", "Feedback", "Send Feedback", "Cancel",
-                        AppSession.getVariantA().getStoredToken(activity.getApplicationContext()), 0, "Thanks", "We have received your feedback.");
+                        AppSession.getStoredToken(activity.getApplicationContext()), 0, "Thanks", "We have received your feedback.");
                 break;
             default:
             {

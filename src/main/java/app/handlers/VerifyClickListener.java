@@ -40,7 +40,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                 if (verifyActivity.codeInput.getText().toString().trim().isEmpty()) {
                     verifyActivity.alert.show("Verification code is required.");
                     return;
-                } else if (AppSession.getVariantA().getStoredCountry(verifyActivity.getApplicationContext()).equals("")) {
+                } else if (AppSession.getStoredCountry(verifyActivity.getApplicationContext()).equals("")) {
                     // Request code 2 marks a return from the country picker made for this check.
                     verifyActivity.startActivityForResult(new Intent(verifyActivity.getApplicationContext(), SelectCountryActivity.class), 2);
                     return;

@@ -50,7 +50,7 @@ public class BlockedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		// An empty image URL shows the placeholder instead of loading an image.
 		if(!block.getProfile().getImageUrl().equals(""))
 		{
-			AppSession.getVariantA().loadSmallImage(context, block.getProfile().getImageUrl(), vHolder.avatarView);
+			AppSession.loadSmallImage(context, block.getProfile().getImageUrl(), vHolder.avatarView);
 		}else
 		{
 			// Recycled holders keep the last image they showed, so this branch must reset it.

@@ -50,7 +50,7 @@ public class ChatUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		Profile other;
 		// If the stored profile is the sender, the recipient is shown. Otherwise the sender is
 		// shown.
-		if(AppSession.getVariantA().getStoredProfile(context).get_id().equals(chatUser.getFromProfile().get_id()))
+		if(AppSession.getStoredProfile(context).get_id().equals(chatUser.getFromProfile().get_id()))
 		{
 			other = chatUser.getToProfile();
 		}else
@@ -58,7 +58,7 @@ public class ChatUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			other = chatUser.getFromProfile();
 		}
 
-		AppSession.getVariantA().loadSmallImage(context, other.getImageUrl(),vHolder.avatarView);
+		AppSession.loadSmallImage(context, other.getImageUrl(),vHolder.avatarView);
 
 		vHolder.nameView.setText(other.getName());
 		vHolder.messageView.setText(chatUser.getMessage());

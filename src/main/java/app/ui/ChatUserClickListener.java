@@ -41,7 +41,7 @@ public final class ChatUserClickListener implements View.OnClickListener
 			Request.Builder builder = new Request.Builder();
 			builder.url( "https://chat-api.example/api/chat_user/see?profileId="+profileId );
 			// The request carries the session's stored auth token.
-			builder.header( "Authorization",AppSession.getVariantA().getStoredToken( context ) );
+			builder.header( "Authorization",AppSession.getStoredToken( context ) );
 			Request request = builder.build();
 			OkHttpClient client = helper.client;
 			client.newCall( request ).enqueue( new ProfileCallback( helper,3 ) );

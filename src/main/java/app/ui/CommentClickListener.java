@@ -38,7 +38,7 @@ public final class CommentClickListener implements View.OnClickListener
 		default:{
 			// Own comments can be deleted, the others reported.
 			boolean own = comment.getProfile().get_id().equals(
-				AppSession.getVariantA().getStoredProfile( adapter.context ).get_id() );
+				AppSession.getStoredProfile( adapter.context ).get_id() );
 			PAlert alert = adapter.alert;
 			String message;
 			String confirm;

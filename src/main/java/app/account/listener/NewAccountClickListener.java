@@ -67,7 +67,7 @@ public final class NewAccountClickListener implements View.OnClickListener {
                     requestBuilder.url("https://backend.example/api/account");
                     requestBuilder.post(formBody);
                     // The session token is sent as the Authorization header.
-                    requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+                    requestBuilder.addHeader("Authorization", AppSession.getStoredToken(applicationContext));
                     Request request = requestBuilder.build();
                     OkHttpClient httpClient = client.client;
                     httpClient.newCall(request).enqueue(new RequestCallback(

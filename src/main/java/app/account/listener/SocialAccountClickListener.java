@@ -43,8 +43,8 @@ public final class SocialAccountClickListener implements View.OnClickListener {
 
             case 2:
                 // toggle auto accept request
-                if (AppSession.getVariantA().getStoredProfile(activity.getApplicationContext()) != null) {
-                    boolean autoAcceptRequests = AppSession.getVariantA()
+                if (AppSession.getStoredProfile(activity.getApplicationContext()) != null) {
+                    boolean autoAcceptRequests = AppSession
                             .getStoredProfile(activity.getApplicationContext()).autoAcceptRequests();
                     ProfileApi client = activity.client;
                     boolean autoAccept;
@@ -61,9 +61,9 @@ public final class SocialAccountClickListener implements View.OnClickListener {
                     }
                     // The profile is read again and saved with the new flag, so the session
                     // reflects the change before the request completes.
-                    Profile profile = AppSession.getVariantA().getStoredProfile(activity.getApplicationContext());
+                    Profile profile = AppSession.getStoredProfile(activity.getApplicationContext());
                     profile.setAutoAcceptRequests(autoAccept);
-                    AppSession.getVariantA().saveProfile(activity.getApplicationContext(), profile);
+                    AppSession.saveProfile(activity.getApplicationContext(), profile);
                     Toast.makeText(
                         activity.getApplicationContext(),
                         autoAccept ? "Your username is public" : "Your username is private",

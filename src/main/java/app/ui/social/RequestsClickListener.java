@@ -30,8 +30,8 @@ public final class RequestsClickListener implements View.OnClickListener {
             case 0: {
                 // Does nothing when no profile is stored, so the toggle is ignored until a profile
                 // exists.
-                if (AppSession.getVariantA().getStoredProfile(fragment.context) != null) {
-                    final boolean autoAccept = !AppSession.getVariantA().getStoredProfile(fragment.context.getApplicationContext()).autoAcceptRequests();
+                if (AppSession.getStoredProfile(fragment.context) != null) {
+                    final boolean autoAccept = !AppSession.getStoredProfile(fragment.context.getApplicationContext()).autoAcceptRequests();
                     // The server request, the UI and the stored profile are each updated with the
                     // same flipped value.
                     fragment.requestLoader.setAutoAcceptRequests(fragment.context, autoAccept);
@@ -41,9 +41,9 @@ public final class RequestsClickListener implements View.OnClickListener {
                     else {
                         fragment.showAutoAcceptOff();
                     }
-                    final Profile profile = AppSession.getVariantA().getStoredProfile(fragment.context.getApplicationContext());
+                    final Profile profile = AppSession.getStoredProfile(fragment.context.getApplicationContext());
                     profile.setAutoAcceptRequests(autoAccept);
-                    AppSession.getVariantA().saveProfile(fragment.context.getApplicationContext(), profile);
+                    AppSession.saveProfile(fragment.context.getApplicationContext(), profile);
                     final Context applicationContext = fragment.context.getApplicationContext();
                     String message;
                     if (autoAccept) {

@@ -85,7 +85,7 @@ public class SocialAccountRequestFragment extends Fragment {
                 + "&country=" + filter.getCountry() + "&language=" + filter.getLanguage() + "&gender=" + filter.getGender()
                 + "&ageFrom=" + filter.getAgeFrom() + "&ageTo=" + filter.getAgeTo() + "&type=" + filter.getType() + "&order="
                 + filter.getOrder() + "&status=" + filter.getStatus());
-        builder.header("Authorization", AppSession.getVariantA().getStoredToken(context));
+        builder.header("Authorization", AppSession.getStoredToken(context));
         final Request request = builder.build();
         final OkHttpClient client = loader.client;
         // The request runs off the UI thread; the callback handles the result and the loading
@@ -132,8 +132,8 @@ public class SocialAccountRequestFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (AppSession.getVariantA().getStoredProfile(this.context.getApplicationContext()) != null) {
-            if (AppSession.getVariantA().getStoredProfile(this.context.getApplicationContext()).autoAcceptRequests()) {
+        if (AppSession.getStoredProfile(this.context.getApplicationContext()) != null) {
+            if (AppSession.getStoredProfile(this.context.getApplicationContext()).autoAcceptRequests()) {
                 this.showAutoAcceptOn();
             }
             else {

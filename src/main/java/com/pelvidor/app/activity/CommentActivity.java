@@ -141,7 +141,7 @@ public class CommentActivity extends AppCompatActivity {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://app-server.example/api/profile/comments/" + profileId + "?skip=" + skip + "&limit=" + limit);
         // Every request carries the session token as the Authorization header.
-        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+        requestBuilder.addHeader("Authorization", AppSession.getStoredToken(applicationContext));
         Request request = requestBuilder.build();
         OkHttpClient client = requestHelper.client;
         client.newCall(request).enqueue(new RequestCallback(requestHelper, 19));

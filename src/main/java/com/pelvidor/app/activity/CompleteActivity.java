@@ -150,7 +150,7 @@ public class CompleteActivity extends AppCompatActivity {
                 // Set gesture picture
                 gestureNumber = ProfileApi.randomAvatarIndex(genderInput.getText().toString());
                 ImageView imageView = subView.findViewById(R.id.img_view);
-                AppSession.getVariantB().loadImage(getApplicationContext(), gestureNumber + ".jpg", imageView);
+                AppSession.loadImage(getApplicationContext(), gestureNumber + ".jpg", imageView);
                 profile.setImageGestureNumber(gestureNumber);
 
                 Button takePhotoButton = subView.findViewById(R.id.btn_take_photo);
@@ -203,7 +203,7 @@ public class CompleteActivity extends AppCompatActivity {
                 ImageView mineImageView = subView.findViewById(R.id.img_mine);
                 // The confirm dialog shows the gesture image next to the user's new photo, so the
                 // two can be compared.
-                AppSession.getVariantB().loadImage(getApplicationContext(), gestureNumber + ".jpg", verifyImageView);
+                AppSession.loadImage(getApplicationContext(), gestureNumber + ".jpg", verifyImageView);
                 mineImageView.setImageURI(confirmPhotoUri);
 
                 Button submitButton = subView.findViewById(R.id.btn_submit);
@@ -288,7 +288,7 @@ public class CompleteActivity extends AppCompatActivity {
         profile.setImageGestureNumber(gestureNumber);
 
         // Set country and language
-        String country = AppSession.getVariantA().getStoredCountry(getApplicationContext());
+        String country = AppSession.getStoredCountry(getApplicationContext());
         profile.setCountry(country);
         profile.setLanguage("");
 
@@ -311,7 +311,7 @@ public class CompleteActivity extends AppCompatActivity {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://app-server.example/api/profile");
         requestBuilder.post(body);
-        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+        requestBuilder.addHeader("Authorization", AppSession.getStoredToken(applicationContext));
         Request request = requestBuilder.build();
         OkHttpClient client = requestHelper.client;
         // Queued asynchronously, so the reply arrives through ProfileCallback type 5 after this

@@ -125,7 +125,7 @@ public class LikeActivity extends AppCompatActivity {
         int limit = paginator.getLimit();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://app-server.example/api/profile/like/" + profileId + "?skip=" + skip + "&limit=" + limit);
-        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+        requestBuilder.addHeader("Authorization", AppSession.getStoredToken(applicationContext));
         Request request = requestBuilder.build();
         OkHttpClient client = requestHelper.client;
         client.newCall(request).enqueue(new RequestCallback(requestHelper, 23));

@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
                         // opens.
                         getApplicationContext().getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
                                 .putString("country_code", extras.getString("country_code")).apply();
-                        AppSession.getVariantA().saveCountry(getApplicationContext(), extras.getString("country"));
+                        AppSession.saveCountry(getApplicationContext(), extras.getString("country"));
                     }
                 }
             }

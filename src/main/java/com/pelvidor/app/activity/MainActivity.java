@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         Context applicationContext = this.getApplicationContext();
         Request.Builder builder = new Request.Builder();
         builder.url("https://app-server.example/api/social_account_request/count");
-        builder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(applicationContext));
+        builder.addHeader("Authorization", AppSession.getStoredToken(applicationContext));
         Request request = builder.build();
         OkHttpClient client = loader.client;
         client.newCall(request).enqueue(new RequestCallback(loader, 4));

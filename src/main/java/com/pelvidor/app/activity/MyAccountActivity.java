@@ -53,8 +53,8 @@ public class MyAccountActivity extends AppCompatActivity {
         LinearLayout linearLayoutDeleteAccount = findViewById(R.id.linearLayout_delete_account);
         linearLayoutDeleteAccount.setOnClickListener(new MyAccountClickListener(this, 2));
 
-        if (AppSession.getVariantA().getStoredProfile(this.getApplicationContext()) != null) {
-            if (AppSession.getVariantA().getStoredProfile(this.getApplicationContext()).autoAcceptRequests()) showAutoAcceptOn();
+        if (AppSession.getStoredProfile(this.getApplicationContext()) != null) {
+            if (AppSession.getStoredProfile(this.getApplicationContext()).autoAcceptRequests()) showAutoAcceptOn();
             else showAutoAcceptOff();
         }
     }

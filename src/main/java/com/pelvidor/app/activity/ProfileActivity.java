@@ -69,7 +69,7 @@ public class ProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profile);
 
         // Variable
-        profile = AppSession.getVariantA().getStoredProfile(this.getApplicationContext());
+        profile = AppSession.getStoredProfile(this.getApplicationContext());
 
         // Alert
         alert = new PAlert(this);
@@ -161,7 +161,7 @@ public class ProfileActivity extends AppCompatActivity {
         super.onResume();
 
         // Refresh Profile
-        profile = AppSession.getVariantA().getStoredProfile(this.getApplicationContext());
+        profile = AppSession.getStoredProfile(this.getApplicationContext());
         refreshProfile();
 
     }
@@ -205,7 +205,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         // Profile Picture and more Info
         if (!profile.getImageUrl().equals("")) {
-            AppSession.getVariantB().loadCircleImage(this.getApplicationContext(), profile.getImageUrl(), imgProfile);
+            AppSession.loadCircleImage(this.getApplicationContext(), profile.getImageUrl(), imgProfile);
             imgProfile.setOnClickListener(new ProfileClickListener(this, 11));
         }
         else imgProfile.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_no_photo));

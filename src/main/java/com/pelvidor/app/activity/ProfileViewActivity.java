@@ -112,7 +112,7 @@ public class ProfileViewActivity extends AppCompatActivity {
         Request.Builder requestBuilder = new Request.Builder();
         // For example skip 20 and limit 10 asks the server for the third page of ten.
         requestBuilder.url("https://api.backend.example/api/profile/view/" + profileId + "?skip=" + skip + "&limit=" + limit);
-        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(context));
+        requestBuilder.addHeader("Authorization", AppSession.getStoredToken(context));
         Request request = requestBuilder.build();
         OkHttpClient client = apiClient.client;
         // The call runs asynchronously; results come back through the listener set above, not on

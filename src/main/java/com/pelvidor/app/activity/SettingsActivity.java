@@ -69,9 +69,8 @@ public class SettingsActivity extends AppCompatActivity {
         versionText.setText("Version 5");
 
         TextView signedInText = findViewById(R.id.txt_signed_in_as);
-        AppSession session = AppSession.getVariantA();
         // Shows whatever phone number is stored in the session.
-        String phone = session.getPhone(getApplicationContext());
+        String phone = AppSession.getPhone(getApplicationContext());
         signedInText.setText("Signed in as " + phone);
     }
 }

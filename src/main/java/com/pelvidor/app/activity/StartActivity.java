@@ -54,10 +54,10 @@ public class StartActivity extends AppCompatActivity {
         long referrerClickTime = bundle.getLong("referrer_click_timestamp_seconds");
         long appInstallTime = bundle.getLong("install_begin_timestamp_seconds");
         boolean instantExperienceLaunched = bundle.getBoolean("google_play_instant");
-        AppSession.getVariantC().setInstallReferrerUrl(activity.activity, referrerUrl);
-        AppSession.getVariantC().setReferrerClickTime(activity.activity, referrerClickTime);
-        AppSession.getVariantC().setAppInstallTime(activity.activity, appInstallTime);
-        AppSession.getVariantC().setInstantExperienceLaunched(activity.activity, instantExperienceLaunched);
+        AppSession.setInstallReferrerUrl(activity.activity, referrerUrl);
+        AppSession.setReferrerClickTime(activity.activity, referrerClickTime);
+        AppSession.setAppInstallTime(activity.activity, appInstallTime);
+        AppSession.setInstantExperienceLaunched(activity.activity, instantExperienceLaunched);
     }
 
     @Override
@@ -81,8 +81,7 @@ public class StartActivity extends AppCompatActivity {
         agreeText.setText(pText.bold(boldText));
         agreeText.setOnClickListener(new StartClickListener(this, 2));
 
-        AppSession session = AppSession.getVariantA();
-        String token = session.getStoredToken(getApplicationContext());
+        String token = AppSession.getStoredToken(getApplicationContext());
         // A stored token means the user is already signed in. This activity is not finished, so
         // the back button returns here.
         if (!token.equals("")) {
@@ -90,8 +89,7 @@ public class StartActivity extends AppCompatActivity {
             startActivity(intent);
         }
 
-        AppSession referrerSession = AppSession.getVariantC();
-        String savedReferrerUrl = referrerSession.getInstallReferrerUrl(activity);
+        String savedReferrerUrl = AppSession.getInstallReferrerUrl(activity);
         // Check if already saved
         if (savedReferrerUrl.equals("")) {
             ReferrerClient referrerClient = new ReferrerClient(this);

@@ -98,7 +98,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         // The profile may be null. In that case no fields are filled and the save, country and
         // language rows get no click listeners, so the screen cannot submit.
-        profile = AppSession.getVariantA().getStoredProfile(getApplicationContext());
+        profile = AppSession.getStoredProfile(getApplicationContext());
         alert = new PAlert(this);
                 
         // View
@@ -139,7 +139,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
             imageGestureNumber = profile.getImageGestureNumber();
 
             if (!profile.getImageUrl().equals("")) {
-                AppSession.getVariantB().loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
+                AppSession.loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
             }
 
             // A temp URL means an earlier photo has not been approved yet. It is drawn over the
@@ -147,7 +147,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
             if (!profile.getImageUrl_temp().equals("")) {
                 underReviewText.setVisibility(View.VISIBLE);
 
-                AppSession.getVariantB().loadImage(getApplicationContext(), profile.getImageUrl_temp(), profileImage);
+                AppSession.loadImage(getApplicationContext(), profile.getImageUrl_temp(), profileImage);
             } else {
                 underReviewText.setVisibility(View.GONE);
             }
@@ -215,7 +215,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 // The second photo must match this pose.
                 imageGestureNumber = ProfileApi.randomAvatarIndex(genderInput.getText().toString());
                 ImageView gestureImage = dialogView.findViewById(R.id.img_view);
-                AppSession.getVariantB().loadLocalImage(getApplicationContext(), imageGestureNumber + ".jpg", gestureImage);
+                AppSession.loadLocalImage(getApplicationContext(), imageGestureNumber + ".jpg", gestureImage);
 
                 if (profile != null) {
                     profile.setImageGestureNumber(imageGestureNumber);
@@ -270,7 +270,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                 // The same pose index chosen in the first dialog is reused here, so the user can
                 // compare the sample with their own photo.
-                AppSession.getVariantB().loadLocalImage(getApplicationContext(), imageGestureNumber + ".jpg", verifyImage);
+                AppSession.loadLocalImage(getApplicationContext(), imageGestureNumber + ".jpg", verifyImage);
 
                 myImage.setImageURI(verifyImageUri);
 
@@ -294,11 +294,11 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 // getString("country") is compared directly, so the extras must contain "country"
                 // whenever they are not null.
                 if (extras.getString("country").equals("Default")) {
-                    AppSession.getVariantA().saveCountry(getApplicationContext(), "");
+                    AppSession.saveCountry(getApplicationContext(), "");
                     countryText.setText("Country");
                     countryText.setTextColor(getResources().getColor(R.color.colorGray));
                 } else {
-                    AppSession.getVariantA().saveCountry(getApplicationContext(), extras.getString("country"));
+                    AppSession.saveCountry(getApplicationContext(), extras.getString("country"));
                     countryText.setText(extras.getString("country"));
                     countryText.setTextColor(getResources().getColor(R.color.colorBlack));
                 }
@@ -354,7 +354,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         // The age check only applies when the stored country is in the EU list. Integer.parseInt
         // throws if the birthday text is not a plain integer.
-        if (euCountryList.contains(AppSession.getVariantA().getStoredCountry(getApplicationContext())) &&
+        if (euCountryList.contains(AppSession.getStoredCountry(getApplicationContext())) &&
             Integer.parseInt(birthdayInput.getText().toString())<16) {
             alert.setOnListItemSelected(new UpdateProfileCallback(this, 3));
             alert.setCancelable(false);
@@ -416,12 +416,12 @@ public class UpdateProfileActivity extends AppCompatActivity {
         profile.setImageUrl_verify(verifyImageUrl);
         profile.setImageGestureNumber(imageGestureNumber);
         profile.setBio(bioInput.getText().toString());
-        profile.setCountry(AppSession.getVariantA().getStoredCountry(getApplicationContext()));
+        profile.setCountry(AppSession.getStoredCountry(getApplicationContext()));
 
         // Hiding the dot also turns off the unsaved-changes prompt in onBackPressed.
         saveDotView.setVisibility(View.GONE);
 
-        AppSession.getVariantA().saveProfile(getApplicationContext(), profile);
+        AppSession.saveProfile(getApplicationContext(), profile);
 
         imageUploader.callbacks.updateProfileCallback = new UpdateProfileCallback(this, 4);
 
@@ -443,7 +443,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         requestBuilder.url("https://api.backend.example/api/profile");
         requestBuilder.method("PUT", formBody);
         // The session token is sent as the raw Authorization value, with no scheme prefix added.
-        requestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+        requestBuilder.addHeader("Authorization", AppSession.getStoredToken(getApplicationContext()));
         Request request = requestBuilder.build();
 
         OkHttpClient client = imageUploader.client;

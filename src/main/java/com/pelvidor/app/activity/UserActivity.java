@@ -119,7 +119,7 @@ public class UserActivity extends AppCompatActivity {
 
             // profile image setup
             if (!profile.getImageUrl().equals("")) {
-                AppSession.getVariantB().loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
+                AppSession.loadImage(getApplicationContext(), profile.getImageUrl(), profileImage);
                 // The image is only tappable when a URL exists, so the handler never sees an empty
                 // image.
                 profileImage.setOnClickListener(new UserClickListener(this, 5));
@@ -172,7 +172,7 @@ public class UserActivity extends AppCompatActivity {
                 + "/" + profile.get_id();
             Request.Builder likedRequestBuilder = new Request.Builder();
             likedRequestBuilder.url(likedEndpoint);
-            likedRequestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+            likedRequestBuilder.addHeader("Authorization", AppSession.getStoredToken(getApplicationContext()));
             Request likedCountRequest = likedRequestBuilder.build();
             OkHttpClient client = requestManager.client;
             client.newCall(likedCountRequest).enqueue(new RequestCallback(requestManager, 16));
@@ -184,7 +184,7 @@ public class UserActivity extends AppCompatActivity {
                 + "/" + profile.get_id();
             Request.Builder commentRequestBuilder = new Request.Builder();
             commentRequestBuilder.url(commentEndpoint);
-            commentRequestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+            commentRequestBuilder.addHeader("Authorization", AppSession.getStoredToken(getApplicationContext()));
             Request commentCountRequest = commentRequestBuilder.build();
             // The like, comment, account and view calls all share one client but use different
             // result codes (16, 20, 6, 24). Each code picks the handler that reads the response.
@@ -201,7 +201,7 @@ public class UserActivity extends AppCompatActivity {
                 + "/" + profile.get_id();
             Request.Builder accountRequestBuilder = new Request.Builder();
             accountRequestBuilder.url(endpoint);
-            accountRequestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+            accountRequestBuilder.addHeader("Authorization", AppSession.getStoredToken(getApplicationContext()));
             Request accountListRequest = accountRequestBuilder.build();
             client.newCall(accountListRequest).enqueue(new RequestCallback(requestManager, 6));
         }
@@ -215,7 +215,7 @@ public class UserActivity extends AppCompatActivity {
                 + "?profileId=" + profile.get_id();
             Request.Builder addViewRequestBuilder = new Request.Builder();
             addViewRequestBuilder.url(addViewUrl);
-            addViewRequestBuilder.addHeader("Authorization", AppSession.getVariantA().getStoredToken(getApplicationContext()));
+            addViewRequestBuilder.addHeader("Authorization", AppSession.getStoredToken(getApplicationContext()));
             Request addViewRequest = addViewRequestBuilder.build();
             OkHttpClient client = requestManager.client;
             client.newCall(addViewRequest).enqueue(new RequestCallback(requestManager, 24));
@@ -234,7 +234,7 @@ public class UserActivity extends AppCompatActivity {
             "Send Feedback",
             "Cancel",
 
-            AppSession.getVariantA().getStoredToken(getApplicationContext()),
+            AppSession.getStoredToken(getApplicationContext()),
             11,
             "Thanks",
             "We have received your feedback."

@@ -39,7 +39,7 @@ public class UserFilterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_filter);
-        profile = AppSession.getVariantA().getStoredProfile(getApplicationContext());
+        profile = AppSession.getStoredProfile(getApplicationContext());
         alert = new PAlert(this);
 
         // Get data from intent

@@ -71,7 +71,7 @@ public class VerifyActivity extends AppCompatActivity {
         }
 
         // No country stored in the session yet
-        String sessionCountry = AppSession.getVariantA().getStoredCountry(getApplicationContext());
+        String sessionCountry = AppSession.getStoredCountry(getApplicationContext());
         // An empty session country opens the picker when the screen is created. The session getter
         // must not return null here.
         if (sessionCountry.equals("")) {
@@ -92,7 +92,7 @@ public class VerifyActivity extends AppCompatActivity {
             if (extras != null) {
                 // Set country to session
                 if (!extras.getString("country").equals("Default") && !extras.getString("country").equals("")) {
-                    AppSession.getVariantA().saveCountry(getApplicationContext(), extras.getString("country"));
+                    AppSession.saveCountry(getApplicationContext(), extras.getString("country"));
                 }
             }
         }

@@ -42,7 +42,7 @@ public class AccountRequestFilterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_filter);
-        profile = AppSession.getVariantA().getStoredProfile(getApplicationContext());
+        profile = AppSession.getStoredProfile(getApplicationContext());
         alert = new PAlert(this);
 
         // Get data from intent

@@ -93,8 +93,8 @@ public class MySocialAccountActivity extends AppCompatActivity {
         client.getAccount(getApplicationContext());
 
         // Default status for Auto Accept Requests
-        if (AppSession.getVariantA().getStoredProfile(getApplicationContext()) != null) {
-            if (AppSession.getVariantA().getStoredProfile(getApplicationContext()).autoAcceptRequests()) {
+        if (AppSession.getStoredProfile(getApplicationContext()) != null) {
+            if (AppSession.getStoredProfile(getApplicationContext()).autoAcceptRequests()) {
                 showAutoAcceptOn();
             } else {
                 showAutoAcceptOff();
