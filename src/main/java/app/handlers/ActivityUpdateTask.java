@@ -30,10 +30,10 @@ public final class ActivityUpdateTask implements Runnable {
                 userActivity.commentsImage.setImageDrawable(userActivity.getResources().getDrawable(byMe ? R.drawable.ic_comment_on : R.drawable.ic_comment_off));
                 return;
             default:
-                // The like count is stored in stateCode first, and the label is then read back
+                // The like count is stored in likeCount first, and the label is then read back
                 // from that field, so the field and the label always agree.
-                userActivity.stateCode = count;
-                userActivity.likesText.setText("" + userActivity.stateCode);
+                userActivity.likeCount = count;
+                userActivity.likesText.setText("" + userActivity.likeCount);
                 // byMe decides both the liked field and which of the two like icons is shown, so
                 // the state and the icon change together.
                 if (byMe) {

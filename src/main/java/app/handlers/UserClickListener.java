@@ -73,7 +73,7 @@ public final class UserClickListener implements View.OnClickListener
                     userActivity.liked = false;
                     userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(R.drawable.ic_like_off));
                     // The count goes down when unliking and up when liking; e.g. 5 becomes 4.
-                    userActivity.stateCode--;
+                    userActivity.likeCount--;
 
                     // Initialize likes callbacks
                     loader.callbacks.likeToggle = new ChangeCallback(16);
@@ -83,7 +83,7 @@ public final class UserClickListener implements View.OnClickListener
                 {
                     userActivity.liked = true;
                     userActivity.likeImage.setImageDrawable(userActivity.getResources().getDrawable(R.drawable.ic_like_on));
-                    userActivity.stateCode++;
+                    userActivity.likeCount++;
 
                     // Initialize likes callbacks
                     loader.callbacks.likeToggle = new ChangeCallback(17);
@@ -92,7 +92,7 @@ public final class UserClickListener implements View.OnClickListener
 
                 // Joined to an empty string so setText gets the text form of the number rather
                 // than the int.
-                userActivity.likesText.setText("" + userActivity.stateCode);
+                userActivity.likesText.setText("" + userActivity.likeCount);
                 break;
 
             // Open comment page

@@ -55,7 +55,7 @@ public class UserActivity extends AppCompatActivity {
     public Profile profile = null;    // data model
     public PAlert alert;  // alert dialog box
     public boolean loading = false;
-    public int stateCode = NONE_CODE;
+    public int likeCount = NONE_CODE;
     public boolean liked = false;
 
     public final ProfileApi requestManager = new ProfileApi();
