@@ -92,14 +92,12 @@ public final class TaskRunnable implements Runnable {
     // In case 6, showEmptyText starts as 1 (show the empty text) and is cleared to 0 once any chat
     // is loaded.
     int showEmptyText = 1;
-    Object obj = this.argument;
-    Object obj2 = this.target;
     // Each case casts target and argument to the types its caller supplied, so a type paired with
     // the wrong objects fails with ClassCastException here rather than at construction.
     switch (this.type) {
       case 0:
-        SerialExecutor serialExecutor = (SerialExecutor) obj2;
-        Runnable runnable = (Runnable) obj;
+        SerialExecutor serialExecutor = (SerialExecutor) target;
+        Runnable runnable = (Runnable) argument;
         // scheduleNext sits in finally so the serial queue keeps draining even when a task throws;
         // without it the executor would stay blocked with active never cleared.
         try {
@@ -109,19 +107,19 @@ public final class TaskRunnable implements Runnable {
           serialExecutor.scheduleNext();
         }
       case 1:
-        ((com.bumptech.glide.e_2) obj2).onFontRetrieved((Typeface) obj);
+        ((com.bumptech.glide.e_2) target).onFontRetrieved((Typeface) argument);
         return;
       case 2:
-        JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) obj2;
-        JobParameters jobParameters = (JobParameters) obj;
+        JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) target;
+        JobParameters jobParameters = (JobParameters) argument;
         // Passing false to jobFinished tells JobScheduler that this job needs no reschedule.
         jobInfoSchedulerService.jobFinished(jobParameters, false);
         return;
       case 3:
         // This case serves the (Runnable, Semaphore) constructor and releases one permit after the
         // runnable returns, so a waiter on the semaphore wakes only once the work has finished.
-        Runnable task = (Runnable) obj;
-        Semaphore semaphore = (Semaphore) obj2;
+        Runnable task = (Runnable) argument;
+        Semaphore semaphore = (Semaphore) target;
         // release sits in finally so a waiter wakes even when run throws.
         try {
           task.run();
@@ -130,8 +128,8 @@ public final class TaskRunnable implements Runnable {
           semaphore.release();
         }
       case 4:
-        com.onesignal.ListResultHandler blockedCallback = (com.onesignal.ListResultHandler) obj2;
-        ArrayList blocked = (ArrayList) obj;
+        com.onesignal.ListResultHandler blockedCallback = (com.onesignal.ListResultHandler) target;
+        ArrayList blocked = (ArrayList) argument;
         BlockedActivity blockedActivity = (BlockedActivity) blockedCallback.owner;
         blockedActivity.blockedProfiles.addAll(blocked);
         SwipeRefreshLayout swipeRefreshLayout = blockedActivity.swipeRefresh;
@@ -159,8 +157,8 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 5:
-        ChatEventListener chatEventListener = (ChatEventListener) obj2;
-        Object[] args = (Object[]) obj;
+        ChatEventListener chatEventListener = (ChatEventListener) target;
+        Object[] args = (Object[]) argument;
         ChatActivity chatActivity = chatEventListener.activity;
         JSONObject event = (JSONObject) args[0];
         try {
@@ -202,8 +200,8 @@ public final class TaskRunnable implements Runnable {
           return;
         }
       case 6:
-        androidx.fragment.app.PagedListCallbacks chatCallback = (androidx.fragment.app.PagedListCallbacks) obj2;
-        ArrayList loadedChats = (ArrayList) obj;
+        androidx.fragment.app.PagedListCallbacks chatCallback = (androidx.fragment.app.PagedListCallbacks) target;
+        ArrayList loadedChats = (ArrayList) argument;
         ChatActivity chatActivity2 = (ChatActivity) chatCallback.owner;
         chatActivity2.chats.addAll(loadedChats);
         ChatActivity.linkChats(chatActivity2);
@@ -246,8 +244,8 @@ public final class TaskRunnable implements Runnable {
         chatActivity2.queryHelper.doneLoading();
         return;
       case 7:
-        ChatUserLoader chatUserLoader = (ChatUserLoader) obj2;
-        ArrayList loadedChatUsers = (ArrayList) obj;
+        ChatUserLoader chatUserLoader = (ChatUserLoader) target;
+        ArrayList loadedChatUsers = (ArrayList) argument;
         ((ChatUserActivity) chatUserLoader.owner).chatUsers.addAll(loadedChatUsers);
         ChatUserActivity chatUserActivity = (ChatUserActivity) chatUserLoader.owner;
         SwipeRefreshLayout swipeRefreshLayout3 = chatUserActivity.swipeRefresh;
@@ -288,30 +286,29 @@ public final class TaskRunnable implements Runnable {
         ((ChatUserActivity) chatUserLoader.owner).queryHelper.doneLoading();
         return;
       case 8:
-        CoinsActivity coinsActivity = (CoinsActivity) obj2;
-        List list = (List) obj;
-        int i16 = CoinsActivity.REQUEST_CODE;
+        CoinsActivity coinsActivity = (CoinsActivity) target;
+        List list = (List) argument;
         coinsActivity.getClass();
         // Every element is checked against all four product ids; if an id repeats, the later entry
         // wins, and ids that never appear leave their fields unchanged.
-        for (int i17 = 0; i17 < list.size(); i17++) {
-          if (((ProductDetail) list.get(i17)).productId.equals("com.pelvidor.app.200")) {
-            coinsActivity.product200 = (ProductDetail) list.get(i17);
+        for (int i = 0; i < list.size(); i++) {
+          if (((ProductDetail) list.get(i)).productId.equals("com.pelvidor.app.200")) {
+            coinsActivity.product200 = (ProductDetail) list.get(i);
           }
-          if (((ProductDetail) list.get(i17)).productId.equals("com.pelvidor.app.600")) {
-            coinsActivity.product600 = (ProductDetail) list.get(i17);
+          if (((ProductDetail) list.get(i)).productId.equals("com.pelvidor.app.600")) {
+            coinsActivity.product600 = (ProductDetail) list.get(i);
           }
-          if (((ProductDetail) list.get(i17)).productId.equals("com.pelvidor.app.1000")) {
-            coinsActivity.product1000 = (ProductDetail) list.get(i17);
+          if (((ProductDetail) list.get(i)).productId.equals("com.pelvidor.app.1000")) {
+            coinsActivity.product1000 = (ProductDetail) list.get(i);
           }
-          if (((ProductDetail) list.get(i17)).productId.equals("com.pelvidor.app.10000")) {
-            coinsActivity.product10000 = (ProductDetail) list.get(i17);
+          if (((ProductDetail) list.get(i)).productId.equals("com.pelvidor.app.10000")) {
+            coinsActivity.product10000 = (ProductDetail) list.get(i);
           }
         }
         return;
       case 9:
-        com.onesignal.ListResultHandler commentCallback = (com.onesignal.ListResultHandler) obj2;
-        ArrayList loadedComments = (ArrayList) obj;
+        com.onesignal.ListResultHandler commentCallback = (com.onesignal.ListResultHandler) target;
+        ArrayList loadedComments = (ArrayList) argument;
         CommentActivity commentActivity = (CommentActivity) commentCallback.owner;
         commentActivity.comments.addAll(loadedComments);
         SwipeRefreshLayout swipeRefreshLayout4 = commentActivity.refreshLayout;
@@ -339,8 +336,8 @@ public final class TaskRunnable implements Runnable {
         commentActivity.paginator.doneLoading();
         return;
       case 10:
-        CompleteActivity completeActivity = (CompleteActivity) obj2;
-        String answer = (String) obj;
+        CompleteActivity completeActivity = (CompleteActivity) target;
+        String answer = (String) argument;
         // Only the exact answer "Yes" resets the photo; any other string leaves the selection as
         // it was.
         if (answer.equals("Yes")) {
@@ -355,8 +352,8 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 11:
-        androidx.fragment.app.PagedListCallbacks likeCallback = (androidx.fragment.app.PagedListCallbacks) obj2;
-        ArrayList loadedLikes = (ArrayList) obj;
+        androidx.fragment.app.PagedListCallbacks likeCallback = (androidx.fragment.app.PagedListCallbacks) target;
+        ArrayList loadedLikes = (ArrayList) argument;
         LikeActivity likeActivity = (LikeActivity) likeCallback.owner;
         likeActivity.likes.addAll(loadedLikes);
         SwipeRefreshLayout swipeRefreshLayout5 = likeActivity.refreshLayout;
@@ -389,8 +386,8 @@ public final class TaskRunnable implements Runnable {
         likeActivity.paginator.doneLoading();
         return;
       case 12:
-        MainActivity mainActivity = (MainActivity) obj2;
-        Boolean deleted = (Boolean) obj;
+        MainActivity mainActivity = (MainActivity) target;
+        Boolean deleted = (Boolean) argument;
         if (deleted.booleanValue()) {
           Context applicationContext = mainActivity.getApplicationContext();
           ProfileApi.logout(applicationContext);
@@ -408,8 +405,8 @@ public final class TaskRunnable implements Runnable {
         mainActivity.alert.show("Unable to delete your account, please try again later.");
         return;
       case 13:
-        MyAccountActivity myAccountActivity = (MyAccountActivity) obj2;
-        String choice = (String) obj;
+        MyAccountActivity myAccountActivity = (MyAccountActivity) target;
+        String choice = (String) argument;
         // Only "Delete" starts deletion, and the dialog callback is installed before deleteAccount
         // so the result has somewhere to go.
         if (choice.equals("Delete")) {
@@ -420,8 +417,8 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 14:
-        MyAccountActivity myAccountActivity2 = (MyAccountActivity) obj2;
-        Boolean accountDeleted = (Boolean) obj;
+        MyAccountActivity myAccountActivity2 = (MyAccountActivity) target;
+        Boolean accountDeleted = (Boolean) argument;
         if (accountDeleted.booleanValue()) {
           Context applicationContext2 = myAccountActivity2.getApplicationContext();
           ProfileApi.logout(applicationContext2);
@@ -436,8 +433,8 @@ public final class TaskRunnable implements Runnable {
         myAccountActivity2.alert.show("Something went wrong, please try again later.");
         return;
       case 15:
-        ProfileActivity profileActivity = (ProfileActivity) obj2;
-        Profile profile = (Profile) obj;
+        ProfileActivity profileActivity = (ProfileActivity) target;
+        Profile profile = (Profile) argument;
         // A null profile leaves the screen unchanged; on success the profile is saved, then read
         // back from the session, so the screen shows the stored copy.
         if (profile != null) {
@@ -448,8 +445,8 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 16:
-        AccountsCallback accountsCallback = (AccountsCallback) obj2;
-        ArrayList<Account> profileAccounts = (ArrayList) obj;
+        AccountsCallback accountsCallback = (AccountsCallback) target;
+        ArrayList<Account> profileAccounts = (ArrayList) argument;
         // Up to three account slots are filled from the first three entries; with five accounts,
         // slots 1 to 3 are shown and the "more" controls appear.
         if (profileAccounts.size() >= 1) {
@@ -494,8 +491,8 @@ public final class TaskRunnable implements Runnable {
           return;
         }
       case 17:
-        com.onesignal.ListResultHandler viewsCallback = (com.onesignal.ListResultHandler) obj2;
-        ArrayList loadedViews = (ArrayList) obj;
+        com.onesignal.ListResultHandler viewsCallback = (com.onesignal.ListResultHandler) target;
+        ArrayList loadedViews = (ArrayList) argument;
         ProfileViewActivity profileViewActivity = (ProfileViewActivity) viewsCallback.owner;
         profileViewActivity.items.addAll(loadedViews);
         SwipeRefreshLayout swipeRefreshLayout6 = profileViewActivity.swipeRefresh;
@@ -528,8 +525,8 @@ public final class TaskRunnable implements Runnable {
         profileViewActivity.helper.doneLoading();
         return;
       case 18:
-        androidx.recyclerview.widget.AccountMemberCallbacks accountsLoader = (androidx.recyclerview.widget.AccountMemberCallbacks) obj2;
-        ArrayList<Account> userAccounts = (ArrayList) obj;
+        androidx.recyclerview.widget.AccountMemberCallbacks accountsLoader = (androidx.recyclerview.widget.AccountMemberCallbacks) target;
+        ArrayList<Account> userAccounts = (ArrayList) argument;
         UserActivity userActivity = (UserActivity) accountsLoader.owner;
         userActivity.usernamesProgress.setVisibility(View.GONE);
         // With no accounts, only the empty views are shown and no rows are inflated.
@@ -613,8 +610,8 @@ public final class TaskRunnable implements Runnable {
         userActivity.noAccountLayout.setVisibility(View.GONE);
         return;
       case 19:
-        ActivityEventBridge activityEventBridge = (ActivityEventBridge) obj2;
-        ArrayList<Account> loadedAccounts = (ArrayList) obj;
+        ActivityEventBridge activityEventBridge = (ActivityEventBridge) target;
+        ArrayList<Account> loadedAccounts = (ArrayList) argument;
         // The empty-state views are hidden when the callback list has entries, but visibility is
         // shown again below based on the activity's own accounts list, which is what the adapter
         // displays.
@@ -644,8 +641,8 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 20:
-        com.onesignal.ListResultHandler requestsCallback = (com.onesignal.ListResultHandler) obj2;
-        ArrayList loadedRequests = (ArrayList) obj;
+        com.onesignal.ListResultHandler requestsCallback = (com.onesignal.ListResultHandler) target;
+        ArrayList loadedRequests = (ArrayList) argument;
         SocialAccountRequestFragment socialAccountRequestFragment = (SocialAccountRequestFragment) requestsCallback.owner;
         socialAccountRequestFragment.items.addAll(loadedRequests);
         SwipeRefreshLayout swipeRefreshLayout7 = socialAccountRequestFragment.swipeRefresh;
@@ -679,8 +676,8 @@ public final class TaskRunnable implements Runnable {
         socialAccountRequestFragment.helper.doneLoading();
         return;
       default:
-        MembersFragment membersFragment = (MembersFragment) obj2;
-        Profile profile2 = (Profile) obj;
+        MembersFragment membersFragment = (MembersFragment) target;
+        Profile profile2 = (Profile) argument;
         // Any type not listed above lands here, so any unknown type value is treated as a
         // MembersFragment profile save.
         AppSession.saveProfile(membersFragment.context.getApplicationContext(), profile2);
