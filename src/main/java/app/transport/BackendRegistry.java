@@ -27,6 +27,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonIOException;
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.StartActivity;
+import com.onesignal.influence.data.OSChannelTracker;
+import com.onesignal.influence.data.OSInfluenceChannelTracker;
+import com.onesignal.influence.data.OSInfluenceDataRepository;
+import com.onesignal.influence.domain.OSInfluenceChannel;
 import com.onesignal.u3_2;
 
 import f6.m_2;
@@ -203,10 +207,10 @@ public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListene
         this.kind = 29;
         Map map = new ConcurrentHashMap();
         this.primary = map;
-        x6.e_2 repository = new x6.e_2(storage);
+        OSInfluenceDataRepository repository = new OSInfluenceDataRepository(storage);
         this.secondary = repository;
-        map.put(d7.a_2.a, new e7.b_2(repository, logger, clock, 0));
-        map.put(d7.a_2.b, new e7.b_2(repository, logger, clock, 1));
+        map.put(OSInfluenceChannel.IAM, new OSInfluenceChannelTracker(repository, logger, clock, 0));
+        map.put(OSInfluenceChannel.NOTIFICATION, new OSInfluenceChannelTracker(repository, logger, clock, 1));
     }
 
 
@@ -251,16 +255,16 @@ public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListene
 
 
 
-    public final e7.a_2 getBaseTracker() {
-        Object obj = ((ConcurrentHashMap) this.primary).get(d7.a_2.a);
+    public final OSChannelTracker getBaseTracker() {
+        Object obj = ((ConcurrentHashMap) this.primary).get(OSInfluenceChannel.IAM);
         o8.d_2.i(obj);
-        return (e7.a_2) obj;
+        return (OSChannelTracker) obj;
     }
 
-    public final e7.a_2 getOpenTracker() {
-        Object obj = ((ConcurrentHashMap) this.primary).get(d7.a_2.b);
+    public final OSChannelTracker getOpenTracker() {
+        Object obj = ((ConcurrentHashMap) this.primary).get(OSInfluenceChannel.NOTIFICATION);
         o8.d_2.i(obj);
-        return (e7.a_2) obj;
+        return (OSChannelTracker) obj;
     }
 
 
@@ -322,7 +326,7 @@ public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListene
     public final ArrayList getEntries(int entryAction) {
         y_2.o(entryAction, "entryAction");
         ArrayList trackers = new ArrayList();
-        e7.a_2 tracker = null;
+        OSChannelTracker tracker = null;
         int index = entryAction - 1;
         if (entryAction != 0) {
             if (index == 2) {

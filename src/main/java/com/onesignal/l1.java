@@ -10,15 +10,15 @@ import java.util.List;
  */
 public final class l1 implements DialogInterface.OnClickListener {
    public final List prompts;
-   public final n1_2 controller;
-   public final p1_2 message;
+   public final OSInAppMessageController controller;
+   public final OSInAppMessage message;
 
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
       this.controller.showMultiplePrompts(this.message, this.prompts);
    }
 
-   public l1(n1_2 controller, p1_2 message, List prompts) {
+   public l1(OSInAppMessageController controller, OSInAppMessage message, List prompts) {
       this.controller = controller;
       this.message = message;
       this.prompts = prompts;

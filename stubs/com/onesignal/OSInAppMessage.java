@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's in-app message.
 package com.onesignal;
 
-public class p1_2 {
+public class OSInAppMessage {
 }

@@ -3,7 +3,7 @@ package com.onesignal;
 
 import java.util.List;
 
-public class n1_2 {
-    public void showMultiplePrompts(p1_2 message, List prompts) {
+public class OSInAppMessageController {
+    public void showMultiplePrompts(OSInAppMessage message, List prompts) {
     }
 }
