@@ -1,7 +1,5 @@
 package app.callback;
 
-import a2.o_2;
-
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -12,6 +10,10 @@ import android.text.TextUtils;
 import app.identity.AppSession;
 
 import com.android.billingclient.api.Purchase;
+import com.koushikdutta.ion.ContextReference;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.IonRequestBuilder;
+import com.koushikdutta.ion.o_2;
 import com.pelvidor.app.model.Filter;
 import com.pelvidor.app.model.Profile;
 import com.pelvidor.app.plugin.PJson;
@@ -28,9 +30,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
-
-import q6.Ion;
-import q6.IonRequestBuilder;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -256,13 +255,13 @@ public final class ProfileApi {
             ion = new Ion(context);
             Ion.instances.put(ionName, ion);
         }
-        q6.a_2 contextReference = null;
+        ContextReference contextReference = null;
         if (context instanceof Service) {
-            contextReference = new q6.a_2((Service) context, 2);
+            contextReference = new ContextReference((Service) context, 2);
         } else if (context instanceof Activity) {
-            contextReference = new q6.a_2((Activity) context, 1);
+            contextReference = new ContextReference((Activity) context, 1);
         } else if (context instanceof Context) {
-            contextReference = new q6.a_2(context, 0);
+            contextReference = new ContextReference(context, 0);
         }
 
         IonRequestBuilder ionBuilder = new IonRequestBuilder(contextReference, ion);
@@ -291,7 +290,7 @@ public final class ProfileApi {
         }
         part.parts.add(filePart);
 
-        v2.d_2 jsonParser = new v2.d_2(26);
+        com.koushikdutta.ion.gson.d_2 jsonParser = new com.koushikdutta.ion.gson.d_2(26);
         String acceptType = "application/json";
         if (!TextUtils.isEmpty(acceptType)) {
             String currentAccept = (String) ionBuilder.getHeaders().get("Accept");
@@ -319,7 +318,7 @@ public final class ProfileApi {
             }
         }
 
-        q6.j_2 parseFuture = new q6.j_2(ionBuilder, jsonParser);
+        com.koushikdutta.ion.j_2 parseFuture = new com.koushikdutta.ion.j_2(ionBuilder, jsonParser);
         if (uri == null) {
             parseFuture.setComplete(new Exception("Invalid URI"), null, null);
         } else {
@@ -340,7 +339,7 @@ public final class ProfileApi {
                 parseFuture.initialRequest = httpRequest = ionBuilder.prepareRequest(uri);
                 h6.l_2 responseFuture = new h6.l_2();
                 new o_2(ionBuilder, httpRequest, responseFuture).run();
-                responseFuture.setCallback(new q6.h_2(ionBuilder, parseFuture));
+                responseFuture.setCallback(new com.koushikdutta.ion.h_2(ionBuilder, parseFuture));
             }
         }
 

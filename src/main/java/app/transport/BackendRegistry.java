@@ -25,6 +25,7 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonIOException;
+import com.koushikdutta.ion.Loader;
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.StartActivity;
 import com.onesignal.influence.data.OSChannelTracker;
@@ -83,7 +84,7 @@ import com.google.gson.reflect.TypeToken;
  * type of primary and secondary depend on kind. Methods cast the fields without checking kind, so
  * a call meant for another kind can throw on the cast or on a null field.
  */
-public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListener, ObjectConstructor, w_2, g6.a_2, g6.d_2, m6.a_2 {
+public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListener, ObjectConstructor, w_2, g6.a_2, g6.d_2, Loader {
     // Selects which of the roles below this instance plays.
     public int kind;
     public Object primary;

@@ -1,5 +1,6 @@
 package app.transport.runtime;
 
+import com.koushikdutta.ion.gson.GsonParser;
 import com.pelvidor.app.activity.MainActivity;
 import com.pelvidor.app.model.Block;
 import com.pelvidor.app.plugin.PAlert;
@@ -29,7 +30,6 @@ import okhttp3.Request;
 import app.callback.RequestCallback;
 import okhttp3.internal.Util;
 import metrics.DropReason;
-import parsing.JsonTypeParser;
 import store.SqlEventStore;
 import streams.BufferListInputStream;
 import tasks.BoundTask;
@@ -56,7 +56,7 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
 
     @Override
     public final Object convert(Object data) throws UnsupportedEncodingException {
-        JsonTypeParser parser = (JsonTypeParser) this.owner;
+        GsonParser parser = (GsonParser) this.owner;
         String charsetName = (String) this.payload;
         BufferList bufferList = (BufferList) data;
         parser.getClass();

@@ -1,7 +1,7 @@
 // Stand-in for Ion's GsonParser: the charset and the element type it parses to.
-package parsing;
+package com.koushikdutta.ion.gson;
 
-public class JsonTypeParser {
+public class GsonParser {
     public Object charset;
     public Object type;
 }

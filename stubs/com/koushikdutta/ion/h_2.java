@@ -1,5 +1,5 @@
 // Stands in for Ion's reply handler (not served): hands the loaded reply to the transform future.
-package q6;
+package com.koushikdutta.ion;
 
 import results.ResultCallback;
 

@@ -1,5 +1,5 @@
 // Stands in for Ion's request builder (not served): the request's method, url, headers, timeout and body.
-package q6;
+package com.koushikdutta.ion;
 
 import android.net.Uri;
 
@@ -11,7 +11,7 @@ import j6.MultipartFormDataBody;
 import java.lang.ref.WeakReference;
 
 public class IonRequestBuilder {
-    public final a_2 contextReference;
+    public final ContextReference contextReference;
     public final Ion ion;
     public String method;
     public String uri;
@@ -21,7 +21,7 @@ public class IonRequestBuilder {
     public MultipartFormDataBody multipartBody;
     public final Headers headers = new Headers().set("Accept", "*/*");
 
-    public IonRequestBuilder(a_2 context, Ion ion) {
+    public IonRequestBuilder(ContextReference context, Ion ion) {
         this.contextReference = context;
         this.ion = ion;
     }

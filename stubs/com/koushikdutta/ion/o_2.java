@@ -1,5 +1,5 @@
 // Stands in for Ion's loader runnable (not served): sends the prepared request with OkHttp and completes the future with the reply text.
-package a2;
+package com.koushikdutta.ion;
 
 import i6.m_2;
 
@@ -14,8 +14,6 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import q6.IonRequestBuilder;
 
 public final class o_2 implements Runnable {
     public final IonRequestBuilder builder;

@@ -1,5 +1,5 @@
 // Stands in for Ion's Gson parsers (not served); kind 26 reads the reply as a JsonObject.
-package v2;
+package com.koushikdutta.ion.gson;
 
 import com.google.gson.JsonParser;
 

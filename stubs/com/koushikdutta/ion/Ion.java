@@ -1,5 +1,5 @@
 // Stands in for Koush Ion's Ion (not served): the named instances, the loaders and the client that sends.
-package q6;
+package com.koushikdutta.ion;
 
 import android.content.Context;
 

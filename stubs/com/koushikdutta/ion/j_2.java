@@ -1,5 +1,5 @@
 // Stands in for Ion's parsing future (not served): the initial request, and setComplete to report the result; callbacks run on the main thread as Ion's do.
-package q6;
+package com.koushikdutta.ion;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,10 +10,10 @@ import results.ResultCallback;
 
 public final class j_2 extends h6.l_2 {
     public final IonRequestBuilder builder;
-    public final v2.d_2 parser;
+    public final com.koushikdutta.ion.gson.d_2 parser;
     public m_2 initialRequest;
 
-    public j_2(IonRequestBuilder builder, v2.d_2 parser) {
+    public j_2(IonRequestBuilder builder, com.koushikdutta.ion.gson.d_2 parser) {
         this.builder = builder;
         this.parser = parser;
     }

@@ -1,6 +1,6 @@
 // Stand-in for Ion's Loader: loads a request into a future.
-package m6;
+package com.koushikdutta.ion;
 
-public interface a_2 {
+public interface Loader {
     h6.e_2 load(f6.u_2 request);
 }
