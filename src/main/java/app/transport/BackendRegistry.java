@@ -22,7 +22,10 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.k0_2;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory;
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonIOException;
 import com.koushikdutta.ion.Loader;
@@ -84,7 +87,7 @@ import com.google.gson.reflect.TypeToken;
  * type of primary and secondary depend on kind. Methods cast the fields without checking kind, so
  * a call meant for another kind can throw on the cast or on a null field.
  */
-public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListener, ObjectConstructor, w_2, g6.a_2, g6.d_2, Loader {
+public final class BackendRegistry implements Factory, OnApplyWindowInsetsListener, ObjectConstructor, w_2, g6.a_2, g6.d_2, Loader {
     // Selects which of the roles below this instance plays.
     public int kind;
     public Object primary;
@@ -656,13 +659,13 @@ public final class BackendRegistry implements m3.b_2, OnApplyWindowInsetsListene
     }
 
     /**
-     * Builds a new l3.f_2 on every call from the current values of both providers.
+     * Builds a new MetadataBackendRegistry on every call from the current values of both providers.
      */
     @Override
     public final Object get() {
         Context context = (Context) ((d8.a_2) this.primary).get();
-        l3.d_2 settings = (l3.d_2) ((d8.a_2) this.secondary).get();
-        return new l3.f_2(context, settings);
+        CreationContextFactory creationContextFactory = (CreationContextFactory) ((d8.a_2) this.secondary).get();
+        return new MetadataBackendRegistry(context, creationContextFactory);
     }
 
     /**

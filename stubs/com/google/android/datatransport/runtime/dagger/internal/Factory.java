@@ -1,6 +1,6 @@
 // Stand-in for datatransport's Dagger Factory (a Provider): get = provide.
-package m3;
+package com.google.android.datatransport.runtime.dagger.internal;
 
-public interface b_2 {
+public interface Factory {
     Object get();
 }
