@@ -27,6 +27,9 @@ import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.ProtobufImpl;
 import com.google.gson.JsonIOException;
 import com.koushikdutta.ion.Loader;
 import com.pelvidor.app.R;
@@ -251,10 +254,10 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
      * Copies the map, so later changes to secondary do not reach the built object, and the copy is
      * read-only. A null map yields an empty map.
      */
-    public final m5.c_2 build() {
+    public final FieldDescriptor build() {
         String name = (String) this.primary;
         Map map = (Map) this.secondary;
-        return new m5.c_2(name, map == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap(map)));
+        return new FieldDescriptor(name, map == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap(map)));
     }
 
 
@@ -273,14 +276,14 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
 
 
     /**
-     * Creates the map on first use. The entry is keyed by p5.e_2.class, so a second call replaces
+     * Creates the map on first use. The entry is keyed by Protobuf.class, so a second call replaces
      * the first property.
      */
-    public final void addProperty(p5.a_2 property) {
+    public final void addProperty(ProtobufImpl property) {
         if (this.secondary == null) {
             this.secondary = new HashMap();
         }
-        ((Map) this.secondary).put(p5.e_2.class, property);
+        ((Map) this.secondary).put(Protobuf.class, property);
     }
 
     /**

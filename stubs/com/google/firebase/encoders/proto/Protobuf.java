@@ -1,5 +1,5 @@
 // Stand-in for Firebase encoders' Protobuf annotation type (used as a map key).
-package p5;
+package com.google.firebase.encoders.proto;
 
-public class e_2 {
+public class Protobuf {
 }

@@ -1,13 +1,13 @@
 // Stand-in for Firebase encoders' FieldDescriptor (name and property map).
-package m5;
+package com.google.firebase.encoders;
 
 import java.util.Map;
 
-public final class c_2 {
+public final class FieldDescriptor {
     public final String name;
     public final Map properties;
 
-    public c_2(String name, Map properties) {
+    public FieldDescriptor(String name, Map properties) {
         this.name = name;
         this.properties = properties;
     }
