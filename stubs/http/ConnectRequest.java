@@ -1,7 +1,7 @@
 // Stand-in for AndroidAsync's proxy connect request (not served here): only the callback the merged classes call.
 package http;
 
-import async.AsyncSocket;
+import com.koushikdutta.async.AsyncSocket;
 
 public class ConnectRequest {
     public Callback callback;

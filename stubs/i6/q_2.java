@@ -9,7 +9,7 @@ public class q_2 {
     public Middleware middleware;
 
     public static class Callback {
-        public void onConnectCompleted(Exception exc, f6.m_2 socket) {
+        public void onConnectCompleted(Exception exc, com.koushikdutta.async.m_2 socket) {
         }
     }
 
@@ -23,7 +23,7 @@ public class q_2 {
     }
 
     public static class Middleware {
-        public void tryHandshake(f6.m_2 socket, SocketData data, Object uri, Object port, Callback callback) {
+        public void tryHandshake(com.koushikdutta.async.m_2 socket, SocketData data, Object uri, Object port, Callback callback) {
         }
     }
 }

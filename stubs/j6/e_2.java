@@ -1,7 +1,9 @@
 // Stand-in for AndroidAsync's MultipartFormDataBody parser state: the last part and its data.
 package j6;
 
-public class e_2 extends f6.r_2 {
+import com.koushikdutta.async.FilteredDataEmitter;
+
+public class e_2 extends FilteredDataEmitter {
     public Object lastPart;
     public Object lastData;
 

@@ -1,6 +1,9 @@
 // Stand-in for Ion's merged loader group: load starts loading the request, giving its future.
 package app.identity;
 
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.SimpleFuture;
+
 public final class j_2 {
     public final int kind;
 
@@ -8,7 +11,7 @@ public final class j_2 {
         this.kind = kind;
     }
 
-    public h6.e_2 load(f6.u_2 request) {
-        return new h6.l_2();
+    public Future load(com.koushikdutta.async.u_2 request) {
+        return new SimpleFuture();
     }
 }

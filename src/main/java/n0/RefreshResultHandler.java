@@ -1,9 +1,9 @@
 package n0;
 
 import app.handlers.FeatureResultRunnable;
+import com.koushikdutta.async.future.FutureCallback;
 import com.pelvidor.app.activity.account.NewAccountActivity;
 import status.StatusCallback;
-import results.ResultCallback;
 
 import app.callback.ProfileApi;
 
@@ -19,7 +19,7 @@ import app.ui.social.SocialAccountRequestFragment;
  * that made it. 23, 24: pull-to-refresh of the request list and of the popular grid reload from
  * the first page.
  */
-public final class RefreshResultHandler implements SwipeRefreshLayout.OnRefreshListener, StatusCallback, ResultCallback {
+public final class RefreshResultHandler implements SwipeRefreshLayout.OnRefreshListener, StatusCallback, FutureCallback {
     public final int kind;
     public final Object owner;
 

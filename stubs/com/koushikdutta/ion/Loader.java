@@ -1,6 +1,8 @@
 // Stand-in for Ion's Loader: loads a request into a future.
 package com.koushikdutta.ion;
 
+import com.koushikdutta.async.future.Future;
+
 public interface Loader {
-    h6.e_2 load(f6.u_2 request);
+    Future load(com.koushikdutta.async.u_2 request);
 }

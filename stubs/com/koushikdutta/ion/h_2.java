@@ -1,9 +1,9 @@
 // Stands in for Ion's reply handler (not served): hands the loaded reply to the transform future.
 package com.koushikdutta.ion;
 
-import results.ResultCallback;
+import com.koushikdutta.async.future.FutureCallback;
 
-public final class h_2 implements ResultCallback {
+public final class h_2 implements FutureCallback {
     public final IonRequestBuilder builder;
     public final j_2 transform;
 

@@ -4,11 +4,12 @@ package com.koushikdutta.ion;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.async.future.SimpleFuture;
+
 import i6.m_2;
 
-import results.ResultCallback;
-
-public final class j_2 extends h6.l_2 {
+public final class j_2 extends SimpleFuture {
     public final IonRequestBuilder builder;
     public final com.koushikdutta.ion.gson.d_2 parser;
     public m_2 initialRequest;
@@ -23,7 +24,7 @@ public final class j_2 extends h6.l_2 {
     }
 
     @Override
-    protected void deliver(ResultCallback callback, Exception exception, Object result) {
+    protected void deliver(FutureCallback callback, Exception exception, Object result) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(exception, result));
     }
 }

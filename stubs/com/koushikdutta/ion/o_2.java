@@ -1,6 +1,8 @@
 // Stands in for Ion's loader runnable (not served): sends the prepared request with OkHttp and completes the future with the reply text.
 package com.koushikdutta.ion;
 
+import com.koushikdutta.async.future.SimpleFuture;
+
 import i6.m_2;
 
 import j6.MultipartFormDataBody;
@@ -18,9 +20,9 @@ import okhttp3.Response;
 public final class o_2 implements Runnable {
     public final IonRequestBuilder builder;
     public final m_2 request;
-    public final h6.l_2 future;
+    public final SimpleFuture future;
 
-    public o_2(IonRequestBuilder builder, m_2 request, h6.l_2 future) {
+    public o_2(IonRequestBuilder builder, m_2 request, SimpleFuture future) {
         this.builder = builder;
         this.request = request;
         this.future = future;

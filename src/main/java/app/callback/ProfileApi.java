@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import app.identity.AppSession;
 
 import com.android.billingclient.api.Purchase;
+import com.koushikdutta.async.future.SimpleFuture;
 import com.koushikdutta.ion.ContextReference;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.IonRequestBuilder;
@@ -337,7 +338,7 @@ public final class ProfileApi {
                 parseFuture.setComplete(new Exception("Invalid URI"), null, null);
             } else {
                 parseFuture.initialRequest = httpRequest = ionBuilder.prepareRequest(uri);
-                h6.l_2 responseFuture = new h6.l_2();
+                SimpleFuture responseFuture = new SimpleFuture();
                 new o_2(ionBuilder, httpRequest, responseFuture).run();
                 responseFuture.setCallback(new com.koushikdutta.ion.h_2(ionBuilder, parseFuture));
             }

@@ -12,21 +12,21 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.a2_2;
 
 import com.google.android.gms.internal.play_billing.t2_2;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ParseCallback;
+import com.koushikdutta.async.StringCollector;
+import com.koushikdutta.async.ThreadQueue;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.async.future.SimpleResult;
 
 import accounts.ModelCache;
 import accounts.RequestState;
 
 import app.background.TaskHolder;
 
-import async.AsyncSocket;
-import async.ParseCallback;
-import async.StringCollector;
-import async.WaitQueue;
-
 import cache.CacheControl;
 import cache.DirectiveHandler;
-
-import callbacks.CompletedCallback;
 
 import diskcache.PooledLock;
 
@@ -77,9 +77,6 @@ import parsing.ParseUtils;
 
 import pools.ArrayPool;
 
-import results.ResultCallback;
-import results.SimpleResult;
-
 import text.Unreachable;
 
 import typeface.FontStyleExtractor;
@@ -95,7 +92,7 @@ import writing.WriterSettings;
  * One class serving many unrelated callback roles; kind selects the role and fixes how payload
  * must be cast, so a method called under the wrong kind throws ClassCastException.
  */
-public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Callback, FontStyleExtractor, LoaderFactory, AssetFetcherFactory, DataEncoder, ParseCallback, CompletedCallback, DirectiveHandler, ResultCallback {
+public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Callback, FontStyleExtractor, LoaderFactory, AssetFetcherFactory, DataEncoder, ParseCallback, CompletedCallback, DirectiveHandler, FutureCallback {
     public final int kind;
     public final Object payload;
 
@@ -288,7 +285,7 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
         }
     }
 
-    @Override // async.ParseCallback
+    @Override // com.koushikdutta.async.ParseCallback
     public final void parsed(Object chunk) {
         switch (this.kind) {
             case 25:
@@ -310,7 +307,7 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
         return ((FontFileEntry) font).weight;
     }
 
-    @Override // results.ResultCallback
+    @Override // com.koushikdutta.async.future.FutureCallback
     public final void onCompleted(Exception exc, Object result) {
         HttpResponse response = (HttpResponse) result;
         RequestState state = (RequestState) this.payload;
@@ -392,9 +389,9 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
                 break;
             default:
                 ((Semaphore) this.payload).release();
-                WeakHashMap queues = WaitQueue.queues;
+                WeakHashMap queues = ThreadQueue.queues;
                 synchronized (queues) {
-                    for (WaitQueue queue : (Collection<WaitQueue>) queues.values()) {
+                    for (ThreadQueue queue : (Collection<ThreadQueue>) queues.values()) {
                         if (queue.owner == this) {
                             queue.semaphore.release();
                         }
@@ -404,7 +401,7 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
         }
     }
 
-    @Override // callbacks.CompletedCallback
+    @Override // com.koushikdutta.async.callback.CompletedCallback
     public final void onCompleted(Exception exc) {
         // A socket that closed without reporting an error is still passed on as a failure, so the
         // callback never sees success on a dead socket.

@@ -2,8 +2,6 @@ package app.transport;
 
 import a0.y_2;
 
-import a2.g_2;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -31,6 +29,16 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.proto.ProtobufImpl;
 import com.google.gson.JsonIOException;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.FilteredDataEmitter;
+import com.koushikdutta.async.StringCallback;
+import com.koushikdutta.async.callback.DataCallback;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.SimpleFuture;
+import com.koushikdutta.async.g_2;
+import com.koushikdutta.async.m_2;
+import com.koushikdutta.async.u_2;
 import com.koushikdutta.ion.Loader;
 import com.pelvidor.app.R;
 import com.pelvidor.app.activity.StartActivity;
@@ -40,14 +48,7 @@ import com.onesignal.influence.data.OSInfluenceDataRepository;
 import com.onesignal.influence.domain.OSInfluenceChannel;
 import com.onesignal.u3_2;
 
-import f6.m_2;
-import f6.p_2;
-import f6.u_2;
-import f6.w_2;
-
 import app.background.s0_2;
-
-import h6.l_2;
 
 import i6.q_2;
 
@@ -90,7 +91,7 @@ import com.google.gson.reflect.TypeToken;
  * type of primary and secondary depend on kind. Methods cast the fields without checking kind, so
  * a call meant for another kind can throw on the cast or on a null field.
  */
-public final class BackendRegistry implements Factory, OnApplyWindowInsetsListener, ObjectConstructor, w_2, g6.a_2, g6.d_2, Loader {
+public final class BackendRegistry implements Factory, OnApplyWindowInsetsListener, ObjectConstructor, DataCallback, com.koushikdutta.async.callback.a_2, StringCallback, Loader {
     // Selects which of the roles below this instance plays.
     public int kind;
     public Object primary;
@@ -236,17 +237,17 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
     }
 
     @Override
-    public final h6.e_2 load(u_2 request) {
+    public final Future load(u_2 request) {
         String key = request.getKey();
-        h6.e_2 future = new j_2(13).load(request);
+        Future future = new j_2(13).load(request);
         p3.j_2 callback = new p3.j_2(this, 5, key);
-        return ((l_2) future).then(new n0.RefreshResultHandler(11, callback));
+        return ((SimpleFuture) future).then(new n0.RefreshResultHandler(11, callback));
     }
 
 
     @Override
-    public final void onDataAvailable(f6.q_2 emitter, p_2 data) {
-        data.c((p_2) this.primary);
+    public final void onDataAvailable(DataEmitter emitter, ByteBufferList data) {
+        data.c((ByteBufferList) this.primary);
     }
 
 
@@ -517,20 +518,20 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
                 }
             default:
                 // For the default kind, lines other than a lone "\r" go to primary. A lone "\r"
-                // wraps primary in f_2, sets a new p_2 on the parser and installs a g_2 around
+                // wraps primary in f_2, sets a new ByteBufferList on the parser and installs a g_2 around
                 // this as its data callback.
                 if (!"\r".equals(line)) {
                     ((v5.d_2) this.primary).addLine(line);
                     return;
                 }
                 ((j6.e_2) this.secondary).handleLast();
-                f6.r_2 base = (j6.e_2) this.secondary;
+                FilteredDataEmitter base = (j6.e_2) this.secondary;
                 base.dataCallback = null;
                 f_2 headers = new f_2((v5.d_2) this.primary);
                 j6.e_2 parser = (j6.e_2) this.secondary;
                 if (parser.dataCallback == null) {
                     parser.lastPart = headers;
-                    parser.lastData = new p_2();
+                    parser.lastData = new ByteBufferList();
                     ((j6.e_2) this.secondary).dataCallback = new g_2(26, this);
                     return;
                 }
@@ -656,7 +657,7 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
                 ((m_2) this.primary).close();
                 return;
             default:
-                ((g6.a_2) this.primary).onCompleted(exc);
+                ((com.koushikdutta.async.callback.a_2) this.primary).onCompleted(exc);
                 return;
         }
     }

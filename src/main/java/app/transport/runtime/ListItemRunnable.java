@@ -1,5 +1,13 @@
 package app.transport.runtime;
 
+import com.koushikdutta.async.BufferList;
+import com.koushikdutta.async.future.CallbackHolder;
+import com.koushikdutta.async.future.CompletionCallback;
+import com.koushikdutta.async.future.FailCallback;
+import com.koushikdutta.async.future.ResultConverter;
+import com.koushikdutta.async.future.ResultFuture;
+import com.koushikdutta.async.future.ThenFutureCallback;
+import com.koushikdutta.async.stream.ByteBufferListInputStream;
 import com.koushikdutta.ion.gson.GsonParser;
 import com.pelvidor.app.activity.MainActivity;
 import com.pelvidor.app.model.Block;
@@ -10,13 +18,6 @@ import app.callback.ProfileApi;
 import app.identity.AppSession;
 import app.ui.BlockedAdapter;
 
-import bytes.BufferList;
-import futures.CallbackHolder;
-import futures.CompletionCallback;
-import futures.ErrorHandler;
-import futures.FutureFactory;
-import futures.ResultConverter;
-import futures.ResultFuture;
 import guard.GuardedWork;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -31,7 +32,6 @@ import app.callback.RequestCallback;
 import okhttp3.internal.Util;
 import metrics.DropReason;
 import store.SqlEventStore;
-import streams.BufferListInputStream;
 import tasks.BoundTask;
 
 import java.io.EOFException;
@@ -60,7 +60,7 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
         String charsetName = (String) this.payload;
         BufferList bufferList = (BufferList) data;
         parser.getClass();
-        BufferListInputStream inputStream = new BufferListInputStream(bufferList);
+        ByteBufferListInputStream inputStream = new ByteBufferListInputStream(bufferList);
         InputStreamReader inputStreamReader = (Charset) parser.charset != null ? new InputStreamReader(inputStream, (Charset) parser.charset)
                 : charsetName != null ? new InputStreamReader(inputStream, charsetName) : new InputStreamReader(inputStream);
         JsonReader jsonReader = new JsonReader(inputStreamReader);
@@ -160,7 +160,7 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
         }
     }
 
-    @Override // futures.CompletionCallback
+    @Override // com.koushikdutta.async.future.CompletionCallback
     public final void onCompleted(Exception exc, Object result, androidx.activity.result.c_2 state) {
         switch (kind) {
             case 2:
@@ -179,7 +179,7 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
                 if (exc == null) {
                     ResultFuture created;
                     try {
-                        created = ((FutureFactory) payload).create(result);
+                        created = ((ThenFutureCallback) payload).create(result);
                     } catch (Exception e) {
                         future2.complete(e, null, state);
                         return;
@@ -198,7 +198,7 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
                 }
                 ResultFuture recovered;
                 try {
-                    ((ErrorHandler) task.target).handle(exc);
+                    ((FailCallback) task.target).handle(exc);
                     recovered = new ResultFuture(null);
                 } catch (Exception e) {
                     future3.complete(e, null, state);

@@ -1,6 +1,0 @@
-// Stand-in for AndroidAsync's AsyncSocket (not served here): only what the merged classes call.
-package async;
-
-public interface AsyncSocket {
-    boolean isOpen();
-}

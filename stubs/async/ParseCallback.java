@@ -1,6 +1,0 @@
-// Stand-in for AndroidAsync's PushParser.ParseCallback (not served here): only what the merged classes override.
-package async;
-
-public interface ParseCallback {
-    void parsed(Object data);
-}

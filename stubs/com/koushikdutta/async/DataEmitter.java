@@ -1,0 +1,5 @@
+// Stand-in for AndroidAsync's DataEmitter.
+package com.koushikdutta.async;
+
+public interface DataEmitter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidAsync's Future.
+package com.koushikdutta.async.future;
+
+public interface Future {
+}

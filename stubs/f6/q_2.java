@@ -1,5 +1,0 @@
-// Stand-in for AndroidAsync's DataEmitter.
-package f6;
-
-public interface q_2 {
-}

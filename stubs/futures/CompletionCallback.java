@@ -1,6 +1,0 @@
-// Stand-in for AndroidAsync's future completion callback.
-package futures;
-
-public interface CompletionCallback {
-    void onCompleted(Exception exc, Object result, androidx.activity.result.c_2 state);
-}

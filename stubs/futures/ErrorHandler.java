@@ -1,6 +1,0 @@
-// Stand-in for AndroidAsync's FailCallback: handles a failure.
-package futures;
-
-public interface ErrorHandler {
-    void handle(Exception exc) throws Exception;
-}

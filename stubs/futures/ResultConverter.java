@@ -1,8 +1,0 @@
-// Stand-in for AndroidAsync's future ThenCallback/converter: convert(data).
-package futures;
-
-import java.io.UnsupportedEncodingException;
-
-public interface ResultConverter {
-    Object convert(Object data) throws UnsupportedEncodingException;
-}

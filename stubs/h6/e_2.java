@@ -1,5 +1,0 @@
-// Stand-in for AndroidAsync's Future.
-package h6;
-
-public interface e_2 {
-}
