@@ -17,7 +17,6 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.recyclerview.widget.k0_2;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.CreationContextFactory;
@@ -25,6 +24,7 @@ import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.RelativePadding;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.proto.ProtobufImpl;
@@ -709,10 +709,10 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         s0_2 owner = (s0_2) this.primary;
-        k0_2 initialPadding = (k0_2) this.secondary;
-        int start = initialPadding.a;
-        int end = initialPadding.c;
-        int bottom = initialPadding.d;
+        RelativePadding initialPadding = (RelativePadding) this.secondary;
+        int start = initialPadding.start;
+        int end = initialPadding.end;
+        int bottom = initialPadding.bottom;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner.behavior;
         bottomSheetBehavior.insetTop = insets.getSystemWindowInsetTop();
         WeakHashMap weakHashMap = ViewSupport.viewMap;

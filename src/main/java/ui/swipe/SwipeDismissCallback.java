@@ -3,8 +3,7 @@ package ui.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.i0_2;
-
+import com.google.android.material.behavior.SettleRunnable;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import androidx.customview.widget.ViewDragHelper;
@@ -147,7 +146,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // The runnable is posted only when the settle still needs animation frames; if it returns
         // false, no runnable is posted.
         if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
-            i0_2 settleRunnable = new i0_2(this.swipeBehavior, child, dismiss);
+            SettleRunnable settleRunnable = new SettleRunnable(this.swipeBehavior, child, dismiss);
             ViewCompat.postOnAnimation(child, settleRunnable);
         }
     }
