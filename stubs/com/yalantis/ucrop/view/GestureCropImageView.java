@@ -9,7 +9,7 @@ import android.widget.ImageView;
 public class GestureCropImageView extends ImageView {
     public final RectF cropRect = new RectF();
     public final Matrix currentImageMatrix = new Matrix();
-    public q7.g_2 transformImageListener;
+    public TransformImageListener transformImageListener;
 
     public GestureCropImageView(Context context) {
         super(context);

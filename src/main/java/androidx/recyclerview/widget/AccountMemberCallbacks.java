@@ -4,6 +4,7 @@ import android.view.View;
 import app.background.TaskRunnable;
 import app.callback.AccountListCallback;
 import com.pelvidor.app.activity.UserActivity;
+import com.yalantis.ucrop.view.TransformImageListener;
 
 import app.accounts.ResultRunnable;
 import app.callback.UserListCallback;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * A merged group of the app's small handlers: kind picks the handler, owner is the screen that owns it.
  * Each screen that constructs it adds its own branch.
  */
-public final class AccountMemberCallbacks implements UserListCallback, AccountListCallback, q7.g_2 {
+public final class AccountMemberCallbacks implements UserListCallback, AccountListCallback, TransformImageListener {
     public final int kind;
     public final Object owner;
 

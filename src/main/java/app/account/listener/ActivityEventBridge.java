@@ -12,6 +12,8 @@ import com.pelvidor.app.activity.account.MySocialAccountActivity;
 import com.onesignal.u3_2;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.TransformImageListener;
+import com.yalantis.ucrop.view.widget.ScrollingListener;
 
 import io.socket.client.Manager;
 import io.socket.emitter.Emitter;
@@ -20,8 +22,6 @@ import io.socket.parser.Packet;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
-
-import q7.g_2;
 
 import u7.l_2;
 
@@ -32,7 +32,7 @@ import okhttp3.internal.connection.RealConnectionPool;
  * One bridge class serves several unrelated callers; target's runtime type depends on which
  * constructor was used, and each method casts it to the type it expects.
  */
-public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
+public final class ActivityEventBridge implements AccountListCallback, ScrollingListener {
     public final Object target;
 
     public ActivityEventBridge() {
@@ -93,7 +93,7 @@ public final class ActivityEventBridge implements AccountListCallback, r7.a_2 {
             // The rotation is about the centre of the crop rect, so the image turns in place.
             matrix.postRotate(angle, centerX, centerY);
             gestureCropImageView.setImageMatrix(matrix);
-            g_2 listener = gestureCropImageView.transformImageListener;
+            TransformImageListener listener = gestureCropImageView.transformImageListener;
             if (listener != null) {
                 float imageAngle = gestureCropImageView.getMatrixAngle(matrix);
                 AccountMemberCallbacks rotateListener = (AccountMemberCallbacks) listener;

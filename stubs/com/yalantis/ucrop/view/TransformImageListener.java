@@ -1,0 +1,5 @@
+// Stand-in for uCrop's TransformImageView.TransformImageListener.
+package com.yalantis.ucrop.view;
+
+public interface TransformImageListener {
+}
