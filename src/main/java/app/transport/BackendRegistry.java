@@ -23,6 +23,8 @@ import com.google.android.datatransport.runtime.backends.CreationContextFactory;
 import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.RelativePadding;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -200,7 +202,7 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
     /**
      * Kind 9: primary caches results from secondary, keyed by the value passed to it.
      */
-    public BackendRegistry(w3.f_2 availability) {
+    public BackendRegistry(GoogleApiAvailabilityLight availability) {
         this.kind = 9;
         this.primary = new SparseIntArray();
         com.bumptech.glide.d_2.checkNotNull(availability);
@@ -363,7 +365,7 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
      * gives 0 without a query. Every outcome is cached, nonzero ones included, so later calls
      * return it directly.
      */
-    public final int getClientAvailability(Context context, x3.c_2 api) {
+    public final int getClientAvailability(Context context, Api api) {
         com.bumptech.glide.d_2.checkNotNull(context);
         com.bumptech.glide.d_2.checkNotNull(api);
         int result = ((SparseIntArray) this.primary).get(12451000, -1);
@@ -381,7 +383,7 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
                 index++;
             }
             if (result == -1) {
-                result = ((w3.f_2) this.secondary).isGooglePlayServicesAvailable(context, 12451000);
+                result = ((GoogleApiAvailabilityLight) this.secondary).isGooglePlayServicesAvailable(context, 12451000);
             }
             ((SparseIntArray) this.primary).put(12451000, result);
         }

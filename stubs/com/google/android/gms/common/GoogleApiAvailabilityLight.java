@@ -1,9 +1,9 @@
 // Stand-in for Play services' GoogleApiAvailabilityLight: no Play services here (1 = SERVICE_MISSING).
-package w3;
+package com.google.android.gms.common;
 
 import android.content.Context;
 
-public class f_2 {
+public class GoogleApiAvailabilityLight {
     public int isGooglePlayServicesAvailable(Context context, int minVersion) {
         return 1;
     }
