@@ -3,10 +3,9 @@ package com.koushikdutta.ion;
 
 import android.net.Uri;
 
-import i6.Headers;
-import i6.m_2;
-
-import j6.MultipartFormDataBody;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.Headers;
+import com.koushikdutta.async.http.body.MultipartFormDataBody;
 
 import java.lang.ref.WeakReference;
 
@@ -35,7 +34,7 @@ public class IonRequestBuilder {
         return headers;
     }
 
-    public final m_2 prepareRequest(Uri uri) {
-        return new m_2(uri, method, headers, body, timeoutMilliseconds);
+    public final AsyncHttpRequest prepareRequest(Uri uri) {
+        return new AsyncHttpRequest(uri, method, headers, body, timeoutMilliseconds);
     }
 }

@@ -6,13 +6,12 @@ import android.os.Looper;
 
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.async.future.SimpleFuture;
-
-import i6.m_2;
+import com.koushikdutta.async.http.AsyncHttpRequest;
 
 public final class j_2 extends SimpleFuture {
     public final IonRequestBuilder builder;
     public final com.koushikdutta.ion.gson.d_2 parser;
-    public m_2 initialRequest;
+    public AsyncHttpRequest initialRequest;
 
     public j_2(IonRequestBuilder builder, com.koushikdutta.ion.gson.d_2 parser) {
         this.builder = builder;

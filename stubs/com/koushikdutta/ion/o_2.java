@@ -2,10 +2,8 @@
 package com.koushikdutta.ion;
 
 import com.koushikdutta.async.future.SimpleFuture;
-
-import i6.m_2;
-
-import j6.MultipartFormDataBody;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.body.MultipartFormDataBody;
 
 import java.io.IOException;
 import java.util.Map;
@@ -19,10 +17,10 @@ import okhttp3.Response;
 
 public final class o_2 implements Runnable {
     public final IonRequestBuilder builder;
-    public final m_2 request;
+    public final AsyncHttpRequest request;
     public final SimpleFuture future;
 
-    public o_2(IonRequestBuilder builder, m_2 request, SimpleFuture future) {
+    public o_2(IonRequestBuilder builder, AsyncHttpRequest request, SimpleFuture future) {
         this.builder = builder;
         this.request = request;
         this.future = future;

@@ -11,6 +11,10 @@ import app.identity.AppSession;
 
 import com.android.billingclient.api.Purchase;
 import com.koushikdutta.async.future.SimpleFuture;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.body.FilePart;
+import com.koushikdutta.async.http.body.MultipartFormDataBody;
+import com.koushikdutta.async.http.body.Part;
 import com.koushikdutta.ion.ContextReference;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.IonRequestBuilder;
@@ -18,12 +22,6 @@ import com.koushikdutta.ion.o_2;
 import com.pelvidor.app.model.Filter;
 import com.pelvidor.app.model.Profile;
 import com.pelvidor.app.plugin.PJson;
-
-import i6.m_2;
-
-import j6.FilePart;
-import j6.MultipartFormDataBody;
-import j6.Part;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -301,7 +299,7 @@ public final class ProfileApi {
             }
         }
 
-        m_2 httpRequest = null;
+        AsyncHttpRequest httpRequest = null;
         Uri uri = null;
         try {
             uri = Uri.parse(ionBuilder.uri);

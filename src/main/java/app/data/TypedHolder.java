@@ -19,14 +19,17 @@ import com.koushikdutta.async.ThreadQueue;
 import com.koushikdutta.async.callback.CompletedCallback;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.async.future.SimpleResult;
+import com.koushikdutta.async.http.ConnectRequest;
+import com.koushikdutta.async.http.cache.CacheControl;
+import com.koushikdutta.async.http.cache.CacheControlHandler;
+import com.koushikdutta.async.http.cache.HeaderParser;
+import com.koushikdutta.async.http.filter.GZIPInputFilter;
+import com.koushikdutta.async.http.filter.HeaderCallback;
 
 import accounts.ModelCache;
 import accounts.RequestState;
 
 import app.background.TaskHolder;
-
-import cache.CacheControl;
-import cache.DirectiveHandler;
 
 import diskcache.PooledLock;
 
@@ -35,10 +38,6 @@ import encoding.EncodeOptions;
 
 import fontfiles.FontFileEntry;
 
-import gzip.GzipFilter;
-import gzip.HeaderCallback;
-
-import http.ConnectRequest;
 import http.HttpResponse;
 
 import java.io.BufferedWriter;
@@ -73,7 +72,6 @@ import netloaders.CachedLoader;
 import pairs.ObjectPair;
 
 import parsing.Node;
-import parsing.ParseUtils;
 
 import pools.ArrayPool;
 
@@ -92,7 +90,7 @@ import writing.WriterSettings;
  * One class serving many unrelated callback roles; kind selects the role and fixes how payload
  * must be cast, so a method called under the wrong kind throws ClassCastException.
  */
-public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Callback, FontStyleExtractor, LoaderFactory, AssetFetcherFactory, DataEncoder, ParseCallback, CompletedCallback, DirectiveHandler, FutureCallback {
+public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Callback, FontStyleExtractor, LoaderFactory, AssetFetcherFactory, DataEncoder, ParseCallback, CompletedCallback, CacheControlHandler, FutureCallback {
     public final int kind;
     public final Object payload;
 
@@ -258,7 +256,7 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
         return success;
     }
 
-    @Override // cache.DirectiveHandler
+    @Override // com.koushikdutta.async.http.cache.CacheControlHandler
     public final void handle(String directive, String parameter) {
         // Directive names match case-insensitively; unknown directives are ignored, and parameter
         // is read only for max-age and s-maxage.
@@ -273,11 +271,11 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
             return;
         }
         if (directive.equalsIgnoreCase("max-age")) {
-            ((CacheControl) obj).maxAgeSeconds = ParseUtils.parseSeconds(parameter);
+            ((CacheControl) obj).maxAgeSeconds = HeaderParser.parseSeconds(parameter);
             return;
         }
         if (directive.equalsIgnoreCase("s-maxage")) {
-            ((CacheControl) obj).sMaxAgeSeconds = ParseUtils.parseSeconds(parameter);
+            ((CacheControl) obj).sMaxAgeSeconds = HeaderParser.parseSeconds(parameter);
         } else if (directive.equalsIgnoreCase("public")) {
             ((CacheControl) obj).isPublic = true;
         } else if (directive.equalsIgnoreCase("must-revalidate")) {
@@ -335,10 +333,10 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
             default:
                 // The stored header checksum is two little-endian bytes compared with the low 16
                 // bits of the running CRC.
-                short expected = GzipFilter.peekShort(bytes, ByteOrder.LITTLE_ENDIAN);
+                short expected = GZIPInputFilter.peekShort(bytes, ByteOrder.LITTLE_ENDIAN);
                 HeaderCallback headerCallback = (HeaderCallback) this.payload;
                 short actual = (short) headerCallback.filter.crc.getValue();
-                GzipFilter filter = headerCallback.filter;
+                GZIPInputFilter filter = headerCallback.filter;
                 if (actual != expected) {
                     filter.report(new IOException("CRC mismatch"));
                     break;

@@ -39,6 +39,8 @@ import com.koushikdutta.async.callback.DataCallback;
 import com.koushikdutta.async.future.Future;
 import com.koushikdutta.async.future.SimpleFuture;
 import com.koushikdutta.async.g_2;
+import com.koushikdutta.async.http.body.f_2;
+import com.koushikdutta.async.http.q_2;
 import com.koushikdutta.async.m_2;
 import com.koushikdutta.async.u_2;
 import com.koushikdutta.ion.Loader;
@@ -51,10 +53,6 @@ import com.onesignal.influence.domain.OSInfluenceChannel;
 import com.onesignal.u3_2;
 
 import app.background.s0_2;
-
-import i6.q_2;
-
-import j6.f_2;
 
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
@@ -523,18 +521,18 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
                 // wraps primary in f_2, sets a new ByteBufferList on the parser and installs a g_2 around
                 // this as its data callback.
                 if (!"\r".equals(line)) {
-                    ((v5.d_2) this.primary).addLine(line);
+                    ((com.koushikdutta.async.http.d_2) this.primary).addLine(line);
                     return;
                 }
-                ((j6.e_2) this.secondary).handleLast();
-                FilteredDataEmitter base = (j6.e_2) this.secondary;
+                ((com.koushikdutta.async.http.body.e_2) this.secondary).handleLast();
+                FilteredDataEmitter base = (com.koushikdutta.async.http.body.e_2) this.secondary;
                 base.dataCallback = null;
-                f_2 headers = new f_2((v5.d_2) this.primary);
-                j6.e_2 parser = (j6.e_2) this.secondary;
+                f_2 headers = new f_2((com.koushikdutta.async.http.d_2) this.primary);
+                com.koushikdutta.async.http.body.e_2 parser = (com.koushikdutta.async.http.body.e_2) this.secondary;
                 if (parser.dataCallback == null) {
                     parser.lastPart = headers;
                     parser.lastData = new ByteBufferList();
-                    ((j6.e_2) this.secondary).dataCallback = new g_2(26, this);
+                    ((com.koushikdutta.async.http.body.e_2) this.secondary).dataCallback = new g_2(26, this);
                     return;
                 }
                 return;

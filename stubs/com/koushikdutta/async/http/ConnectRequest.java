@@ -1,5 +1,5 @@
 // Stand-in for AndroidAsync's proxy connect request (not served here): only the callback the merged classes call.
-package http;
+package com.koushikdutta.async.http;
 
 import com.koushikdutta.async.AsyncSocket;
 

@@ -1,5 +1,5 @@
 // Stand-in for AndroidAsync's Headers: the raw "name: value" lines.
-package v5;
+package com.koushikdutta.async.http;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 // Stand-in for AndroidAsync's HeaderParser.CacheControlHandler (not served here): only what the merged classes override.
-package cache;
+package com.koushikdutta.async.http.cache;
 
-public interface DirectiveHandler {
+public interface CacheControlHandler {
     void handle(String directive, String parameter);
 }

@@ -1,11 +1,11 @@
 // Stand-in for AndroidAsync's GZIPInputFilter (not served here): only the members the merged classes use.
-package gzip;
+package com.koushikdutta.async.http.filter;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.zip.CRC32;
 
-public class GzipFilter {
+public class GZIPInputFilter {
     public final CRC32 crc = new CRC32();
     public boolean checkHeaderCrc;
     public Exception error;

@@ -1,5 +1,5 @@
 // Stands in for AndroidAsync's FilePart (not served). The code lost the part's name; the upload sends it as "image".
-package j6;
+package com.koushikdutta.async.http.body;
 
 import java.io.File;
 

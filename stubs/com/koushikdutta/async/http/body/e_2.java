@@ -1,5 +1,5 @@
 // Stand-in for AndroidAsync's MultipartFormDataBody parser state: the last part and its data.
-package j6;
+package com.koushikdutta.async.http.body;
 
 import com.koushikdutta.async.FilteredDataEmitter;
 

@@ -1,7 +1,7 @@
 // Stand-in for AndroidAsync's GZIP header step (not served here): only the fields the merged classes read.
-package gzip;
+package com.koushikdutta.async.http.filter;
 
 public class HeaderCallback {
-    public GzipFilter filter;
+    public GZIPInputFilter filter;
     public Object state;
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidAsync's cache-control holder (not served here): only the fields the merged classes set.
-package cache;
+package com.koushikdutta.async.http.cache;
 
 public class CacheControl {
     public boolean noCache;

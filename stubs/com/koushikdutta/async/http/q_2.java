@@ -1,5 +1,5 @@
 // Stand-in for AndroidAsync's proxy-CONNECT state in AsyncSSLSocketMiddleware (only the members BackendRegistry reads).
-package i6;
+package com.koushikdutta.async.http;
 
 public class q_2 {
     public Callback callback;

@@ -1,5 +1,5 @@
 // Stands in for AndroidAsync's MultipartFormDataBody (not served): its parts, built into an OkHttp MultipartBody.
-package j6;
+package com.koushikdutta.async.http.body;
 
 import java.util.ArrayList;
 

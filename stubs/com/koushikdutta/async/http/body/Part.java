@@ -1,7 +1,7 @@
 // Stands in for AndroidAsync's multipart Part (not served).
-package j6;
+package com.koushikdutta.async.http.body;
 
-import i6.Headers;
+import com.koushikdutta.async.http.Headers;
 
 public class Part {
     public final Headers headers = new Headers();

@@ -1,5 +1,5 @@
 // Stands in for AndroidAsync's request/part headers (not served).
-package i6;
+package com.koushikdutta.async.http;
 
 import java.util.LinkedHashMap;
 
