@@ -5,6 +5,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.android.installreferrer.commons.InstallReferrerCommons;
+
 import app.transport.BackendRegistry;
 import data.ReferrerClient;
 
@@ -19,7 +21,7 @@ public class ReferrerConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        com.bumptech.glide.f_2.logVerbose("Install Referrer service connected.");
+        InstallReferrerCommons.logVerbose("Install Referrer service connected.");
         client.service = binder;
         client.connectionState = 2;
         listener.reportResult(0);
@@ -27,7 +29,7 @@ public class ReferrerConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        com.bumptech.glide.f_2.logWarn("Install Referrer service disconnected.");
+        InstallReferrerCommons.logWarn("Install Referrer service disconnected.");
         client.service = null;
         client.connectionState = 0;
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import data.ReferrerClient;
 import app.handlers.StartClickListener;
 
-import com.bumptech.glide.f_2;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 import com.pelvidor.app.R;
 import com.pelvidor.app.plugin.PAlert;
 import com.pelvidor.app.plugin.PText;
@@ -98,25 +98,25 @@ public class StartActivity extends AppCompatActivity {
             int clientState = referrerClient.connectionState;
             // Reports 0 at once when it is already bound, so no second binding is made.
             if (clientState == 2 && referrerClient.service != null && referrerClient.serviceConnection != null) {
-                f_2.logVerbose("Service connection is valid. No need to re-initialize.");
+                InstallReferrerCommons.logVerbose("Service connection is valid. No need to re-initialize.");
                 referrerCallback.reportResult(0);
                 return;
             }
             // Connecting or closed clients both report 3 and return without binding again; a
             // closed client cannot be reused.
             if (clientState == 1) {
-                f_2.logWarn("Client is already in the process of connecting to the service.");
+                InstallReferrerCommons.logWarn("Client is already in the process of connecting to the service.");
                 referrerCallback.reportResult(3);
                 return;
             }
             if (clientState == 3) {
-                f_2.logWarn(
+                InstallReferrerCommons.logWarn(
                         "Client was already closed and can't be reused. Please create another instance.");
                 referrerCallback.reportResult(3);
                 return;
             }
 
-            f_2.logVerbose("Starting install referrer service setup.");
+            InstallReferrerCommons.logVerbose("Starting install referrer service setup.");
             // Targets the Play Store component directly, so no other package can answer this bind.
             Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
             intent.setComponent(new ComponentName(
@@ -157,7 +157,7 @@ public class StartActivity extends AppCompatActivity {
                         try {
                             bindResult = context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
                         } catch (SecurityException e) {
-                            f_2.logWarn("No permission to connect to service.");
+                            InstallReferrerCommons.logWarn("No permission to connect to service.");
                             // Every failure resets the state to 0 and reports its own code: 4 no
                             // permission, 1 blocked, 2 unavailable or wrong version.
                             referrerClient.connectionState = 0;
@@ -167,20 +167,20 @@ public class StartActivity extends AppCompatActivity {
                         if (bindResult) {
                             // On success the result arrives later through the connection, so
                             // nothing is reported here.
-                            f_2.logVerbose("Service was bonded successfully.");
+                            InstallReferrerCommons.logVerbose("Service was bonded successfully.");
                             return;
                         }
-                        f_2.logWarn("Connection to service is blocked.");
+                        InstallReferrerCommons.logWarn("Connection to service is blocked.");
                         referrerClient.connectionState = 0;
                         referrerCallback.reportResult(1);
                         return;
                     }
                 }
-                f_2.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.");
+                InstallReferrerCommons.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.");
                 referrerClient.connectionState = 0;
             } else {
                 referrerClient.connectionState = 0;
-                f_2.logVerbose("Install Referrer service unavailable on device.");
+                InstallReferrerCommons.logVerbose("Install Referrer service unavailable on device.");
             }
             // Reached when the service is missing or the Play Store is too old.
             referrerCallback.reportResult(2);

@@ -1,9 +1,9 @@
-// Stand-in for the Play Install Referrer library's InstallReferrerCommons under its shrunk name.
-package com.bumptech.glide;
+// Stand-in for the Play Install Referrer library's InstallReferrerCommons.
+package com.android.installreferrer.commons;
 
 import android.util.Log;
 
-public final class f_2 {
+public final class InstallReferrerCommons {
     private static final String TAG = "InstallReferrerClient";
 
     public static void logVerbose(String message) {
