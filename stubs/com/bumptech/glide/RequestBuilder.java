@@ -9,15 +9,15 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.WeakHashMap;
 
-import request.BaseOptions;
-import transform.CropTransformation;
-
-public class RequestBuilder extends BaseOptions {
+public class RequestBuilder extends BaseRequestOptions {
     /** The latest request per view (touched on the main thread only), so a reused view shows only its last load. */
     private static final WeakHashMap<ImageView, RequestBuilder> latest = new WeakHashMap<>();
 
@@ -65,7 +65,7 @@ public class RequestBuilder extends BaseOptions {
                     if (latest.get(view) != this) {
                         return;
                     }
-                    CropTransformation crop = transformation;
+                    CenterCrop crop = transformation;
                     view.setImageBitmap(crop == null ? bitmap : crop.transform(bitmap, view.getWidth(), view.getHeight()));
                 });
             } catch (Exception e) {

@@ -11,6 +11,18 @@ import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.a2_2;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.cache.WriteLock;
+import com.bumptech.glide.load.model.AssetFetcherFactory;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.HolderLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.google.android.gms.internal.play_billing.t2_2;
 import com.koushikdutta.async.AsyncSocket;
 import com.koushikdutta.async.ParseCallback;
@@ -26,15 +38,9 @@ import com.koushikdutta.async.http.cache.HeaderParser;
 import com.koushikdutta.async.http.filter.GZIPInputFilter;
 import com.koushikdutta.async.http.filter.HeaderCallback;
 
-import accounts.ModelCache;
 import accounts.RequestState;
 
 import app.background.TaskHolder;
-
-import diskcache.PooledLock;
-
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
 
 import fontfiles.FontFileEntry;
 
@@ -60,20 +66,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 
-import loaders.AssetFetcherFactory;
-import loaders.AssetLoader;
-import loaders.HolderLoader;
-import loaders.Loader;
-import loaders.LoaderFactory;
-import loaders.MultiLoaderFactory;
-
-import netloaders.CachedLoader;
-
 import pairs.ObjectPair;
 
 import parsing.Node;
-
-import pools.ArrayPool;
 
 import text.Unreachable;
 
@@ -90,7 +85,7 @@ import writing.WriterSettings;
  * One class serving many unrelated callback roles; kind selects the role and fixes how payload
  * must be cast, so a method called under the wrong kind throws ClassCastException.
  */
-public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Callback, FontStyleExtractor, LoaderFactory, AssetFetcherFactory, DataEncoder, ParseCallback, CompletedCallback, CacheControlHandler, FutureCallback {
+public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Callback, FontStyleExtractor, ModelLoaderFactory, AssetFetcherFactory, Encoder, ParseCallback, CompletedCallback, CacheControlHandler, FutureCallback {
     public final int kind;
     public final Object payload;
 
@@ -199,25 +194,25 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
         return callback != null && callback.onOpenSubMenu(menu);
     }
 
-    @Override // loaders.LoaderFactory
-    public final Loader build(MultiLoaderFactory factory) {
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public final ModelLoader build(MultiModelLoaderFactory factory) {
         switch (this.kind) {
             case 14:
-                return new AssetLoader((AssetManager) this.payload, this);
+                return new AssetUriLoader((AssetManager) this.payload, this);
             case 15:
                 return new HolderLoader(1, (TaskHolder) this.payload);
             default:
-                return new CachedLoader((ModelCache) this.payload);
+                return new HttpGlideUrlLoader((ModelCache) this.payload);
         }
     }
 
-    @Override // loaders.AssetFetcherFactory
+    @Override // com.bumptech.glide.load.model.AssetFetcherFactory
     public final com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager assetManager, String assetPath) {
         return new com.bumptech.glide.load.data.k_2(assetManager, assetPath, 1);
     }
 
-    @Override // encoding.DataEncoder
-    public final boolean encode(Object data, File file, EncodeOptions options) {
+    @Override // com.bumptech.glide.load.Encoder
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         ArrayPool arrayPool = (ArrayPool) this.payload;
         // The 64 KiB buffer is borrowed from the pool and always returned in finally, even after a
@@ -351,20 +346,20 @@ public class TypedHolder implements a2_2, MenuPresenter.Callback, MenuBuilder.Ca
         }
     }
 
-    public final PooledLock obtainBuffer() {
-        PooledLock lock;
+    public final WriteLock obtainBuffer() {
+        WriteLock lock;
         // The queue is locked only for the poll; a new lock is built outside it when the pool is
         // empty.
         synchronized (this.payload) {
-            lock = (PooledLock) ((Queue) this.payload).poll();
+            lock = (WriteLock) ((Queue) this.payload).poll();
         }
         if (lock == null) {
-            lock = new PooledLock();
+            lock = new WriteLock();
         }
         return lock;
     }
 
-    public final void recycleBuffer(PooledLock lock) {
+    public final void recycleBuffer(WriteLock lock) {
         synchronized (this.payload) {
             // At most 10 locks are kept; extra recycled ones are dropped.
             if (((Queue) this.payload).size() < 10) {

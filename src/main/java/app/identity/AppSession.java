@@ -19,14 +19,23 @@ import androidx.core.text.TextDirectionHeuristicsCompat;
 
 import bidi.DirectionAlgorithm;
 
-import cachekey.CacheKeyUpdater;
-
 import calls.CallHandler;
 import calls.CallListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.CacheKeyUpdater;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.google.android.gms.internal.play_billing.t1_2;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.pelvidor.app.model.Config;
@@ -78,15 +87,6 @@ import locale.LanguageSource;
 
 import metadata.AppMetadata;
 
-import loaders.Loader;
-import loaders.LoaderFactory;
-import loaders.MultiLoaderFactory;
-import model.UnitLoader;
-
-import request.BaseOptions;
-
-import resources.ResourceHandle;
-
 import rpc.Call;
 import rpc.Connection;
 import rpc.PendingResult;
@@ -103,12 +103,6 @@ import tasks.Task;
 import tasks.TaskContinuation;
 
 import tracking.Tracker;
-
-import encoding.EncodeOptions;
-import transcode.Transcoder;
-
-import transform.CircleCropTransformation;
-import transform.CropTransformation;
 
 import app.data.InvalidPropertiesException;
 import app.data.KeyPairKey;
@@ -127,7 +121,7 @@ import okhttp3.Response;
  * One object serves many unrelated callback interfaces. Most methods here are static helpers, and
  * several interface methods do nothing or return their input unchanged.
  */
-public class AppSession implements LanguageSource, TaskContinuation, CallHandler, CallListener, ClientFactory, Tracker, Transcoder, DirectionAlgorithm, LoaderFactory, ComponentFactory, CacheKeyUpdater, EventHook, HttpCallback, HttpListener {
+public class AppSession implements LanguageSource, TaskContinuation, CallHandler, CallListener, ClientFactory, Tracker, ResourceTranscoder, DirectionAlgorithm, ModelLoaderFactory, ComponentFactory, CacheKeyUpdater, EventHook, HttpCallback, HttpListener {
     public static AppSession current;
     public static AppSession cached;
     public static AppSession variantA;
@@ -177,8 +171,8 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
     }
 
     @Override
-    public Loader build(MultiLoaderFactory factory) {
-        return UnitLoader.instance;
+    public ModelLoader build(MultiModelLoaderFactory factory) {
+        return UnitModelLoader.instance;
     }
 
     @Override
@@ -290,7 +284,7 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
      * Passes the resource through unchanged and ignores the options.
      */
     @Override
-    public ResourceHandle transcode(ResourceHandle resource, EncodeOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         return resource;
     }
 
@@ -852,10 +846,10 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         try {
             // Load failures are printed, not thrown. The view is simply left as it was.
             RequestManager requestManager = Glide.with(context);
-            BaseOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            BaseRequestOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                     .load("https://images.example/" + smallImageUrl)
                     .skipMemoryCache(false);
-            ((RequestBuilder) options.transform(new CropTransformation())).into(imageView);
+            ((RequestBuilder) options.transform(new CenterCrop())).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -868,10 +862,10 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         try {
             RequestManager requestManager = Glide.with(context);
             String fullUrl = "https://images.example/" + imageUrl;
-            BaseOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            BaseRequestOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                     .load(fullUrl)
                     .skipMemoryCache(false);
-            ((RequestBuilder) options.transform(new CropTransformation())).into(imageView);
+            ((RequestBuilder) options.transform(new CenterCrop())).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -884,10 +878,10 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
         try {
             RequestManager requestManager = Glide.with(context);
             String fullUrl = "https://images.example/" + imageUrl;
-            BaseOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            BaseRequestOptions options = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                     .load(fullUrl)
                     .skipMemoryCache(false);
-            ((RequestBuilder) options.transform(new CircleCropTransformation())).into(imageView);
+            ((RequestBuilder) options.transform(new CircleCrop())).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

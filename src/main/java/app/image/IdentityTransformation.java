@@ -1,21 +1,20 @@
 package app.image;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import resources.ResourceHandle;
-import transform.ResourceTransformation;
-
-public final class IdentityTransformation implements ResourceTransformation {
+public final class IdentityTransformation implements Transformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
-    @Override // transform.ResourceTransformation
-    public final ResourceHandle transform(h_2 pool, ResourceHandle resource, int outWidth, int outHeight) {
+    @Override // com.bumptech.glide.load.Transformation
+    public final Resource transform(BitmapPool pool, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 
-    @Override // transform.ResourceTransformation
+    @Override // com.bumptech.glide.load.Transformation
     public final void updateCacheKey(MessageDigest messageDigest) {
     }
 }

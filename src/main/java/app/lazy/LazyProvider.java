@@ -3,13 +3,11 @@ package app.lazy;
 import app.contracts.ValueProvider;
 
 import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
+import com.bumptech.glide.load.engine.cache.DiskCacheFactory;
 
 import java.util.concurrent.CopyOnWriteArraySet;
-
-import cache.InstanceFactory;
-import cache.ResultCache;
-
-import defaults.DefaultFactory;
 
 public final class LazyProvider implements ValueProvider {
 
@@ -45,19 +43,19 @@ public final class LazyProvider implements ValueProvider {
         return this.instance;
     }
 
-    public final ResultCache getCache() {
+    public final DiskCache getCache() {
         if (this.instance == null) {
             synchronized (this) {
                 if (this.instance == null) {
-                    this.instance = ((InstanceFactory) this.factory).create();
+                    this.instance = ((DiskCacheFactory) this.factory).create();
                 }
-                // Falls back to DefaultFactory(6) when the factory returns null, so getCache never
+                // Falls back to DiskCacheAdapter(6) when the factory returns null, so getCache never
                 // returns null.
                 if (this.instance == null) {
-                    this.instance = new DefaultFactory(6);
+                    this.instance = new DiskCacheAdapter(6);
                 }
             }
         }
-        return (ResultCache) this.instance;
+        return (DiskCache) this.instance;
     }
 }

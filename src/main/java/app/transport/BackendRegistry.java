@@ -18,6 +18,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.bumptech.glide.provider.ResourceDecoderEntry;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.CreationContextFactory;
 import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry;
@@ -297,9 +298,9 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
         ArrayList resourceClasses;
         resourceClasses = new ArrayList();
         for (String bucket : (List<String>) this.primary) {
-            List<c_2> list = (List) ((Map) this.secondary).get(bucket);
+            List<ResourceDecoderEntry> list = (List) ((Map) this.secondary).get(bucket);
             if (list != null) {
-                for (c_2 entry : list) {
+                for (ResourceDecoderEntry entry : list) {
                     if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !resourceClasses.contains(entry.resourceClass)) {
                         resourceClasses.add(entry.resourceClass);
                     }

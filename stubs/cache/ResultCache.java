@@ -1,5 +1,0 @@
-// Stand-in for Glide's DiskCache (Glide is not served here): only the type the merged classes name.
-package cache;
-
-public interface ResultCache {
-}

@@ -1,8 +1,0 @@
-// Stand-in for Glide's Option.CacheKeyUpdater (Glide is not served here): only what the merged classes override.
-package cachekey;
-
-import java.security.MessageDigest;
-
-public interface CacheKeyUpdater {
-    void update(byte[] keyBytes, Object value, MessageDigest digest);
-}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's Options (Glide is not served here): only the type the merged classes name.
-package encoding;
-
-public class EncodeOptions {
-}

@@ -1,8 +1,0 @@
-// Stand-in for Glide's AssetUriLoader.AssetFetcherFactory (Glide is not served here): only what the merged classes override.
-package loaders;
-
-import android.content.res.AssetManager;
-
-public interface AssetFetcherFactory {
-    com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager assetManager, String assetPath);
-}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's ModelLoader (Glide is not served here): only the type the merged classes name.
-package loaders;
-
-public interface Loader {
-}

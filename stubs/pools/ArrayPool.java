@@ -1,8 +1,0 @@
-// Stand-in for Glide's ArrayPool (Glide is not served here): only what the merged classes call.
-package pools;
-
-public interface ArrayPool {
-    Object get(int size, Class arrayClass);
-
-    void put(Object array);
-}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's DownsampleStrategy (Glide is not served here): only the type the merged classes name.
-package transform;
-
-public class DownsampleMode {
-}
