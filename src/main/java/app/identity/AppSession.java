@@ -54,7 +54,7 @@ import handles.SessionHandle;
 
 import heartbeat.HeartBeatSource;
 
-import influence.InfluenceType;
+import com.onesignal.influence.domain.OSInfluenceType;
 
 import installations.InstallationsSource;
 
@@ -83,7 +83,7 @@ import java.util.logging.Logger;
 
 import keys.PrefKeys;
 
-import locale.LanguageSource;
+import com.onesignal.language.LanguageProvider;
 
 import metadata.AppMetadata;
 
@@ -121,7 +121,7 @@ import okhttp3.Response;
  * One object serves many unrelated callback interfaces. Most methods here are static helpers, and
  * several interface methods do nothing or return their input unchanged.
  */
-public class AppSession implements LanguageSource, TaskContinuation, CallHandler, CallListener, ClientFactory, Tracker, ResourceTranscoder, DirectionAlgorithm, ModelLoaderFactory, ComponentFactory, CacheKeyUpdater, EventHook, HttpCallback, HttpListener {
+public class AppSession implements LanguageProvider, TaskContinuation, CallHandler, CallListener, ClientFactory, Tracker, ResourceTranscoder, DirectionAlgorithm, ModelLoaderFactory, ComponentFactory, CacheKeyUpdater, EventHook, HttpCallback, HttpListener {
     public static AppSession current;
     public static AppSession cached;
     public static AppSession variantA;
@@ -784,17 +784,17 @@ public class AppSession implements LanguageSource, TaskContinuation, CallHandler
      * Matches names case-insensitively, scanning from the last constant. Null or unknown names
      * give UNATTRIBUTED.
      */
-    public static InfluenceType influenceTypeFromString(String value) {
+    public static OSInfluenceType influenceTypeFromString(String value) {
         if (value != null) {
-            InfluenceType[] types = InfluenceType.values();
+            OSInfluenceType[] types = OSInfluenceType.values();
             for (int index = types.length - 1; index >= 0; index--) {
-                InfluenceType type = types[index];
+                OSInfluenceType type = types[index];
                 if (StringChecks.equalsIgnoreCase(type.name(), value)) {
                     return type;
                 }
             }
         }
-        return InfluenceType.UNATTRIBUTED;
+        return OSInfluenceType.UNATTRIBUTED;
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for OneSignal's OSInfluenceType (OneSignal is not served here): only what the merged classes use.
-package influence;
+package com.onesignal.influence.domain;
 
-public enum InfluenceType {
+public enum OSInfluenceType {
     DIRECT, INDIRECT, UNATTRIBUTED, DISABLED
 }

@@ -1,6 +1,6 @@
 // Stand-in for OneSignal's LanguageProvider (OneSignal is not served here): only what the merged classes override.
-package locale;
+package com.onesignal.language;
 
-public interface LanguageSource {
+public interface LanguageProvider {
     String getLanguage();
 }
