@@ -3,12 +3,14 @@ package store;
 
 import delivery.DeliveryContext;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 public class ContextQuery {
-    public final SqlEventStore store;
+    public final SQLiteEventStore store;
     public final DeliveryContext context;
     public final int kind;
 
-    public ContextQuery(SqlEventStore store, DeliveryContext context, int kind) {
+    public ContextQuery(SQLiteEventStore store, DeliveryContext context, int kind) {
         this.store = store;
         this.context = context;
         this.kind = kind;

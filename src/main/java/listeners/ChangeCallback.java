@@ -37,7 +37,7 @@ public final class ChangeCallback implements change.ChangeCallback, ChangeListen
      * Kind 5: the event store could not take the database lock in time (TransactionalJobRunnable).
      */
     public final void fail(Throwable cause) {
-        throw new guard.GuardException("Timed out while trying to acquire the lock.", cause);
+        throw new com.google.android.datatransport.runtime.synchronization.SynchronizationException("Timed out while trying to acquire the lock.", cause);
     }
 
     /**

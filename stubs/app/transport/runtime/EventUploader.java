@@ -4,8 +4,8 @@ package app.transport.runtime;
 import android.content.Context;
 
 import delivery.DeliveryContext;
-import guard.WorkGuard;
-import store.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 public class EventUploader {
     public Context context;
@@ -13,7 +13,7 @@ public class EventUploader {
     public EventStore metricsStore;
     public Object clock;
     public UploadScheduler scheduler;
-    public WorkGuard guard;
+    public SynchronizationGuard guard;
 
     public void upload(DeliveryContext context, int attempt) {
     }

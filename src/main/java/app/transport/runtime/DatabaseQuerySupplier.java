@@ -3,7 +3,7 @@ package app.transport.runtime;
 import delivery.DeliveryContext;
 import guard.GuardedWork;
 import store.ContextQuery;
-import store.SqlEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.util.Objects;
 
@@ -24,11 +24,11 @@ public final class DatabaseQuerySupplier implements GuardedWork {
         EventUploader uploader = this.owner;
         switch (this.kind) {
             case 0:
-                SqlEventStore store = (SqlEventStore) uploader.eventStore;
+                SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
                 Objects.requireNonNull(store);
                 return ((Boolean) store.inTransaction(new ContextQuery(store, context, 0))).booleanValue();
             default:
-                SqlEventStore store2 = (SqlEventStore) uploader.eventStore;
+                SQLiteEventStore store2 = (SQLiteEventStore) uploader.eventStore;
                 Objects.requireNonNull(store2);
                 return (Iterable) store2.inTransaction(new ContextQuery(store2, context, 1));
         }

@@ -4,8 +4,8 @@ import delivery.DeliveryContext;
 import guard.GuardedWork;
 import statements.StatementTask;
 import store.NextCallTimeUpdate;
-import store.SqlEventStore;
-import timing.TimeSource;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Objects;
 
@@ -22,13 +22,13 @@ public final class EventsUpdateSupplier implements GuardedWork {
     @Override // guard.GuardedWork
     public final Object execute() {
         EventUploader uploader = this.owner;
-        SqlEventStore store = (SqlEventStore) uploader.eventStore;
+        SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
         Objects.requireNonNull(store);
         if (this.events.iterator().hasNext()) {
-            String query = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + SqlEventStore.toIdList(this.events);
+            String query = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + SQLiteEventStore.toIdList(this.events);
             store.inTransaction(new StatementTask(store, query, "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", 2));
         }
-        long nextCallTime = ((TimeSource) uploader.clock).now() + this.delay;
+        long nextCallTime = ((Clock) uploader.clock).getTime() + this.delay;
         store.inTransaction(new NextCallTimeUpdate(nextCallTime, this.callback));
         return null;
     }

@@ -31,7 +31,7 @@ import okhttp3.Request;
 import app.callback.RequestCallback;
 import okhttp3.internal.Util;
 import metrics.DropReason;
-import store.SqlEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import tasks.BoundTask;
 
 import java.io.EOFException;
@@ -138,10 +138,10 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
             case 0:
                 EventUploader uploader = (EventUploader) owner;
                 Iterable iterable = (Iterable) payload;
-                SqlEventStore store = (SqlEventStore) uploader.eventStore;
+                SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
                 Objects.requireNonNull(store);
                 if (iterable.iterator().hasNext()) {
-                    store.getDatabase().compileStatement("DELETE FROM events WHERE _id in " + SqlEventStore.toIdList(iterable)).execute();
+                    store.getDatabase().compileStatement("DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(iterable)).execute();
                 }
                 return null;
             default:
@@ -152,7 +152,7 @@ public final class ListItemRunnable implements GuardedWork, CompletionCallback, 
                     long count = ((Integer) entry.getValue()).intValue();
                     DropReason reason = DropReason.INVALID_PAYLOD;
                     String transportName = (String) entry.getKey();
-                    SqlEventStore metricsStore = (SqlEventStore) uploader2.metricsStore;
+                    SQLiteEventStore metricsStore = (SQLiteEventStore) uploader2.metricsStore;
                     Objects.requireNonNull(metricsStore);
                     metricsStore.inTransaction(new DropCountUpdate(count, transportName, reason));
                 }

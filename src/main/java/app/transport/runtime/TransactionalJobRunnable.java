@@ -8,13 +8,13 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 
 import delivery.DeliveryContext;
-import guard.GuardException;
-import guard.WorkGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import listeners.ChangeCallback;
-import store.EventStore;
-import store.SqlEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import tasks.BoundTask;
-import timing.TimeSource;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Objects;
 
@@ -38,27 +38,27 @@ public final class TransactionalJobRunnable implements Runnable {
         Runnable runnable = this.completion;
         EventUploader uploader = this.uploader;
         UploadScheduler scheduler = uploader.scheduler;
-        WorkGuard guard = uploader.guard;
+        SynchronizationGuard guard = uploader.guard;
         try {
             EventStore eventStore = uploader.eventStore;
             Objects.requireNonNull(eventStore);
             BoundTask storeTask = new BoundTask(2, eventStore);
-            ((SqlEventStore) guard).runGuarded(storeTask);
+            ((SQLiteEventStore) guard).runCriticalSection(storeTask);
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             if (!connected) {
-                SqlEventStore store = (SqlEventStore) guard;
+                SQLiteEventStore store = (SQLiteEventStore) guard;
                 SQLiteDatabase database = store.getDatabase();
                 ChangeCallback lockFailure = new ChangeCallback(5);
-                TimeSource clock = (TimeSource) store.clock;
-                long start = clock.now();
+                Clock clock = (Clock) store.clock;
+                long start = clock.getTime();
                 // Retries while the database is locked, until the configured timeout has passed.
                 while (true) {
                     try {
                         database.beginTransaction();
                     } catch (SQLiteDatabaseLockedException e) {
-                        if (clock.now() < store.config.lockTimeoutMs + start) {
+                        if (clock.getTime() < store.config.lockTimeoutMs + start) {
                             SystemClock.sleep(50L);
                             continue;
                         }
@@ -75,7 +75,7 @@ public final class TransactionalJobRunnable implements Runnable {
                 }
             }
             uploader.upload(context, attempt);
-        } catch (GuardException e) {
+        } catch (SynchronizationException e) {
             ((DefaultUploadScheduler) scheduler).schedule(context, attempt + 1, false);
         } finally {
             runnable.run();

@@ -1,15 +1,16 @@
 // Stand-in for datatransport's SQLiteEventStore: the members the uploader internals reach.
-package store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import guard.GuardedWork;
-import guard.WorkGuard;
-import timing.TimeSource;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 
-public class SqlEventStore implements EventStore, WorkGuard {
+import guard.GuardedWork;
+
+public class SQLiteEventStore implements EventStore, SynchronizationGuard {
     public SQLiteDatabase database;
-    public TimeSource clock;
+    public Clock clock;
     public final Config config = new Config();
 
     public static class Config {
@@ -26,7 +27,7 @@ public class SqlEventStore implements EventStore, WorkGuard {
     }
 
     @Override
-    public Object runGuarded(GuardedWork work) {
+    public Object runCriticalSection(GuardedWork work) {
         return work.execute();
     }
 

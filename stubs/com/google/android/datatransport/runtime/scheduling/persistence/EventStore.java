@@ -1,5 +1,5 @@
 // Stand-in for datatransport's EventStore.
-package store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 public interface EventStore {
 }
