@@ -41,10 +41,10 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.pelvidor.app.model.Config;
 import com.pelvidor.app.model.Profile;
 
-import components.ComponentFactory;
-import components.ComponentLookup;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
-import core.FirebaseAppHandle;
+import com.google.firebase.FirebaseApp;
 
 import errors.Suppression;
 
@@ -85,7 +85,7 @@ import keys.PrefKeys;
 
 import com.onesignal.language.LanguageProvider;
 
-import metadata.AppMetadata;
+import com.google.firebase.iid.Metadata;
 
 import rpc.Call;
 import rpc.Connection;
@@ -341,16 +341,16 @@ public class AppSession implements LanguageProvider, TaskContinuation, CallHandl
      * Builds the instance-id component from its registered dependencies.
      */
     @Override
-    public Object create(ComponentLookup lookup) {
+    public Object create(ComponentContainer container) {
         Object instanceIdState = FirebaseInstanceId.j;
-        FirebaseAppHandle app = (FirebaseAppHandle) lookup.get(FirebaseAppHandle.class);
-        HeartBeatSource heartBeatSource = (HeartBeatSource) lookup.get(HeartBeatSource.class);
-        InstallationsSource installationsSource = (InstallationsSource) lookup.get(InstallationsSource.class);
+        FirebaseApp app = (FirebaseApp) container.get(FirebaseApp.class);
+        HeartBeatSource heartBeatSource = (HeartBeatSource) container.get(HeartBeatSource.class);
+        InstallationsSource installationsSource = (InstallationsSource) container.get(InstallationsSource.class);
         // Checked before reading the context, so a deleted app fails here rather than handing out
         // a half-built component.
         app.checkNotDeleted();
         Context applicationContext = app.applicationContext;
-        AppMetadata appMetadata = new AppMetadata(applicationContext);
+        Metadata appMetadata = new Metadata(applicationContext);
 
         TimeUnit timeUnit = TimeUnit.SECONDS;
         LinkedBlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<>();

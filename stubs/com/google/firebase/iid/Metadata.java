@@ -1,12 +1,12 @@
 // Stand-in for Firebase IID's Metadata (Firebase is not served here): only the constructor the merged classes call.
-package metadata;
+package com.google.firebase.iid;
 
 import android.content.Context;
 
-public class AppMetadata {
+public class Metadata {
     public final Context context;
 
-    public AppMetadata(Context context) {
+    public Metadata(Context context) {
         this.context = context;
     }
 }

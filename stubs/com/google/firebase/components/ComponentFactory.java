@@ -1,6 +1,6 @@
 // Stand-in for Firebase's ComponentFactory (Firebase is not served here): only what the merged classes override.
-package components;
+package com.google.firebase.components;
 
 public interface ComponentFactory {
-    Object create(ComponentLookup lookup);
+    Object create(ComponentContainer container);
 }

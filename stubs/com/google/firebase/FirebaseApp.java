@@ -1,9 +1,9 @@
 // Stand-in for FirebaseApp (Firebase is not served here): only what the merged classes read and call.
-package core;
+package com.google.firebase;
 
 import android.content.Context;
 
-public class FirebaseAppHandle {
+public class FirebaseApp {
     public Context applicationContext;
 
     public void checkNotDeleted() {

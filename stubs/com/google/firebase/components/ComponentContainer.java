@@ -1,6 +1,6 @@
 // Stand-in for Firebase's ComponentContainer (Firebase is not served here): only what the merged classes call.
-package components;
+package com.google.firebase.components;
 
-public interface ComponentLookup {
+public interface ComponentContainer {
     Object get(Class type);
 }
