@@ -20,7 +20,7 @@ import androidx.core.text.TextDirectionHeuristicsCompat;
 import bidi.DirectionAlgorithm;
 
 import calls.CallHandler;
-import calls.CallListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -99,8 +99,8 @@ import socket.PacketEncoder;
 
 import strings.StringChecks;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import tracking.Tracker;
 
@@ -121,7 +121,7 @@ import okhttp3.Response;
  * One object serves many unrelated callback interfaces. Most methods here are static helpers, and
  * several interface methods do nothing or return their input unchanged.
  */
-public class AppSession implements LanguageProvider, TaskContinuation, CallHandler, CallListener, ClientFactory, Tracker, ResourceTranscoder, DirectionAlgorithm, ModelLoaderFactory, ComponentFactory, CacheKeyUpdater, EventHook, HttpCallback, HttpListener {
+public class AppSession implements LanguageProvider, Continuation, CallHandler, OnFailureListener, ClientFactory, Tracker, ResourceTranscoder, DirectionAlgorithm, ModelLoaderFactory, ComponentFactory, CacheKeyUpdater, EventHook, HttpCallback, HttpListener {
     public static AppSession current;
     public static AppSession cached;
     public static AppSession variantA;

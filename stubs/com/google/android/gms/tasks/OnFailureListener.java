@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnFailureListener (not served here): only what the merged classes override.
-package calls;
+package com.google.android.gms.tasks;
 
-public interface CallListener {
+public interface OnFailureListener {
     void onFailure(Exception exception);
 }

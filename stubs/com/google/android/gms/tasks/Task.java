@@ -1,5 +1,5 @@
 // Stand-in for Play services' Task (not served here): only the type the merged classes name.
-package tasks;
+package com.google.android.gms.tasks;
 
 public class Task {
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' Continuation (not served here): only what the merged classes override.
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface TaskContinuation {
+public interface Continuation {
     Object then(Task task);
 }
