@@ -97,7 +97,7 @@ import session.ClientSession;
 import io.socket.parser.Packet;
 import socket.PacketEncoder;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
@@ -789,7 +789,7 @@ public class AppSession implements LanguageProvider, Continuation, CallHandler, 
             OSInfluenceType[] types = OSInfluenceType.values();
             for (int index = types.length - 1; index >= 0; index--) {
                 OSInfluenceType type = types[index];
-                if (StringChecks.equalsIgnoreCase(type.name(), value)) {
+                if (StringsKt.equals(type.name(), value, true)) {
                     return type;
                 }
             }
@@ -979,14 +979,14 @@ public class AppSession implements LanguageProvider, Continuation, CallHandler, 
      * ignores case.
      */
     public static boolean isNotHopByHopHeader(final String name) {
-        return !StringChecks.equalsIgnoreCase("Connection", name) &&
-                !StringChecks.equalsIgnoreCase("Keep-Alive", name) &&
-                !StringChecks.equalsIgnoreCase("Proxy-Authenticate", name) &&
-                !StringChecks.equalsIgnoreCase("Proxy-Authorization", name) &&
-                !StringChecks.equalsIgnoreCase("TE", name) &&
-                !StringChecks.equalsIgnoreCase("Trailers", name) &&
-                !StringChecks.equalsIgnoreCase("Transfer-Encoding", name) &&
-                !StringChecks.equalsIgnoreCase("Upgrade", name);
+        return !StringsKt.equals("Connection", name, true) &&
+                !StringsKt.equals("Keep-Alive", name, true) &&
+                !StringsKt.equals("Proxy-Authenticate", name, true) &&
+                !StringsKt.equals("Proxy-Authorization", name, true) &&
+                !StringsKt.equals("TE", name, true) &&
+                !StringsKt.equals("Trailers", name, true) &&
+                !StringsKt.equals("Transfer-Encoding", name, true) &&
+                !StringsKt.equals("Upgrade", name, true);
     }
 
     /**
