@@ -640,7 +640,7 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
     @Override
     public final void onCompleted(final Exception exc) {
         // Kind 21: a non-null exc goes to the client's error callback. On success, a kind-20
-        // reader wrapping this is installed along with r5.a_2. Kind 22 closes primary, and other
+        // reader wrapping this is installed along with com.koushikdutta.async.a_2. Kind 22 closes primary, and other
         // kinds forward exc unchanged.
         switch (this.kind) {
             case 21:
@@ -651,7 +651,7 @@ public final class BackendRegistry implements Factory, OnApplyWindowInsetsListen
                 androidx.activity.result.c_2 callback = new androidx.activity.result.c_2(25);
                 callback.k = new BackendRegistry(this);
                 ((m_2) this.primary).setDataCallback(callback);
-                ((m_2) this.primary).setEndCallback(new r5.a_2(26, this));
+                ((m_2) this.primary).setEndCallback(new com.koushikdutta.async.a_2(26, this));
                 return;
             case 22:
                 ((m_2) this.primary).setClosedCallback(null);

@@ -1,5 +1,5 @@
 // Stand-in for AndroidAsync's merged completed-callback group (only constructed by BackendRegistry).
-package r5;
+package com.koushikdutta.async;
 
 public final class a_2 {
     public final int kind;
