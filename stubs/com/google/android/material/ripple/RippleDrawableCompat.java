@@ -1,15 +1,17 @@
 // Stand-in for Material's RippleDrawableCompat (Material is not served here): draws its state's shape.
-package app.drawable;
+package com.google.android.material.ripple;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class StateDrawable extends Drawable {
-    public final StateDrawableConstantState state;
+import app.drawable.RippleDrawableCompatState;
 
-    public StateDrawable(StateDrawableConstantState state) {
+public class RippleDrawableCompat extends Drawable {
+    public final RippleDrawableCompatState state;
+
+    public RippleDrawableCompat(RippleDrawableCompatState state) {
         this.state = state;
     }
 
