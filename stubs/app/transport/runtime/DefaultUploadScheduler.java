@@ -2,8 +2,9 @@
 package app.transport.runtime;
 
 import delivery.DeliveryContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-public class DefaultUploadScheduler implements UploadScheduler {
+public class DefaultUploadScheduler implements WorkScheduler {
     public void schedule(DeliveryContext context, int attempt, boolean force) {
     }
 }

@@ -6,13 +6,14 @@ import android.content.Context;
 import delivery.DeliveryContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 public class EventUploader {
     public Context context;
     public EventStore eventStore;
     public EventStore metricsStore;
     public Object clock;
-    public UploadScheduler scheduler;
+    public WorkScheduler scheduler;
     public SynchronizationGuard guard;
 
     public void upload(DeliveryContext context, int attempt) {

@@ -12,6 +12,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import listeners.ChangeCallback;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import tasks.BoundTask;
 import com.google.android.datatransport.runtime.time.Clock;
@@ -37,7 +38,7 @@ public final class TransactionalJobRunnable implements Runnable {
         int attempt = this.attempt;
         Runnable runnable = this.completion;
         EventUploader uploader = this.uploader;
-        UploadScheduler scheduler = uploader.scheduler;
+        WorkScheduler scheduler = uploader.scheduler;
         SynchronizationGuard guard = uploader.guard;
         try {
             EventStore eventStore = uploader.eventStore;
