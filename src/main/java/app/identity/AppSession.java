@@ -52,11 +52,11 @@ import events.EventHook;
 
 import handles.SessionHandle;
 
-import heartbeat.HeartBeatSource;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 
 import com.onesignal.influence.domain.OSInfluenceType;
 
-import installations.InstallationsSource;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -344,8 +344,8 @@ public class AppSession implements LanguageProvider, Continuation, CallHandler, 
     public Object create(ComponentContainer container) {
         Object instanceIdState = FirebaseInstanceId.j;
         FirebaseApp app = (FirebaseApp) container.get(FirebaseApp.class);
-        HeartBeatSource heartBeatSource = (HeartBeatSource) container.get(HeartBeatSource.class);
-        InstallationsSource installationsSource = (InstallationsSource) container.get(InstallationsSource.class);
+        HeartBeatInfo heartBeatInfo = (HeartBeatInfo) container.get(HeartBeatInfo.class);
+        FirebaseInstallationsApi installations = (FirebaseInstallationsApi) container.get(FirebaseInstallationsApi.class);
         // Checked before reading the context, so a deleted app fails here rather than handing out
         // a half-built component.
         app.checkNotDeleted();
@@ -361,7 +361,7 @@ public class AppSession implements LanguageProvider, Continuation, CallHandler, 
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 30L, timeUnit, linkedBlockingQueue, threadFactory);
         LinkedBlockingQueue<Runnable> linkedBlockingQueue2 = new LinkedBlockingQueue<>();
         ThreadPoolExecutor threadPoolExecutor2 = new ThreadPoolExecutor(0, 1, 30L, timeUnit, linkedBlockingQueue2, threadFactory);
-        return new FirebaseInstanceId(app, appMetadata, threadPoolExecutor, threadPoolExecutor2, heartBeatSource, installationsSource);
+        return new FirebaseInstanceId(app, appMetadata, threadPoolExecutor, threadPoolExecutor2, heartBeatInfo, installations);
     }
 
     /**

@@ -2,15 +2,15 @@
 package com.google.firebase.iid;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import heartbeat.HeartBeatSource;
-import installations.InstallationsSource;
 import java.util.concurrent.Executor;
 
 public class FirebaseInstanceId {
     public static Object j;
 
     public FirebaseInstanceId(FirebaseApp app, Metadata metadata, Executor taskExecutor, Executor fileExecutor,
-                              HeartBeatSource heartBeat, InstallationsSource installations) {
+                              HeartBeatInfo heartBeat, FirebaseInstallationsApi installations) {
     }
 }
